@@ -1,0 +1,12 @@
+package app.camera;
+
+/**
+ * These compile-time constants are inlined into callers, so changing a value requires recompiling
+ * its users.
+ */
+public class CameraModeConstants {
+
+    public static final int MODE_VIDEO = 1;
+    public static final int MODE_PHOTO = 1;
+    public static final int MODE_BURST = 2;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members. Unlike ServiceConstants it is not final.
+ */
+public class CoreConstants {
+}

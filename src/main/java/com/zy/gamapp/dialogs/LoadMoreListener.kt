@@ -1,0 +1,5 @@
+package com.zy.gamapp.dialogs
+
+interface LoadMoreListener {
+    fun loadMore()
+}

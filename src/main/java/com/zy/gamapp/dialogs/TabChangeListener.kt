@@ -1,0 +1,6 @@
+package com.zy.gamapp.dialogs
+
+interface TabChangeListener {
+    fun onTabSelected(position: Int)
+    fun onTabChanged(position: Int)
+}

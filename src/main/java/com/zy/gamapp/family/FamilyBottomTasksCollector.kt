@@ -1,0 +1,17 @@
+package com.zy.gamapp.family
+
+import com.tencent.qcloud.tim.uikit.modules.family.FamilyTasks
+import com.zy.gamapp.base.LiveRequestCallback
+import com.zy.gamapp.network.model.GamResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each tasks response goes to the callback unchanged, one post per emission.
+ */
+class FamilyBottomTasksCollector(private val liveRequestCallback: LiveRequestCallback<FamilyTasks>) :
+    FlowCollector<GamResponse<FamilyTasks>> {
+    override suspend fun emit(value: GamResponse<FamilyTasks>) {
+        liveRequestCallback.postValue(value)
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.zy.gamapp.family
+
+import com.zy.gamapp.base.LiveRequestCallback
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Error handler of [FamilyViewModel.queryFamilyRecruitData].
+ */
+class FamilyRecruitErrorHandler(
+    private val liveRequestCallback: LiveRequestCallback<FamilyRecruit>,
+) {
+
+    suspend operator fun invoke(
+        collector: FlowCollector<GamResponse<FamilyRecruit>>,
+        e: Throwable
+    ) {
+        // Every failure is posted as code -1000 with the handled exception. This request has no
+        // local fallback.
+        liveRequestCallback.postValue(-1000, HttpManager.handleException(e))
+    }
+
+}

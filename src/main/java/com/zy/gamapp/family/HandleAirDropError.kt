@@ -1,0 +1,19 @@
+package com.zy.gamapp.family
+
+import com.tencent.qcloud.tim.uikit.modules.message.AirdropDetails
+import com.zy.gamapp.base.LiveRequestCallback
+import com.zy.gamapp.network.HttpManager
+
+/**
+ * Thrown errors go to the same callback as responses, under code -1000.
+ */
+internal suspend fun handleAirDropError(
+    e: Throwable,
+    liveRequestCallback: LiveRequestCallback<AirdropDetails>
+) {
+    e.printStackTrace()
+    liveRequestCallback.postValue(
+        -1000,
+        HttpManager.errorResponse(e)
+    )
+}

@@ -1,0 +1,12 @@
+package com.zy.gamapp.family
+
+import com.zy.gamapp.base.LiveRequestCallback
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.Empty
+
+/**
+ * Every failure, whatever its type, reaches the callback as code -1000 with a converted body.
+ */
+private suspend fun inviteJoinError(liveRequestCallback: LiveRequestCallback<Empty>, e: Throwable) {
+    liveRequestCallback.postValue(-1000, HttpManager.toErrorResponse(e))
+}

@@ -1,0 +1,17 @@
+package com.zy.gamapp.family
+
+import com.zy.gamapp.base.RequestLiveData
+import com.zy.gamapp.network.model.GamResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PlazaTabCollector(
+    private val liveRequestCallback: RequestLiveData<PlazaTab>
+) : FlowCollector<GamResponse<PlazaTab>> {
+
+    /**
+     * Posts each response unchanged, including failed ones; observers check the result code.
+     */
+    override suspend fun emit(plazaTabBean: GamResponse<PlazaTab>) {
+        liveRequestCallback.postValue(plazaTabBean)
+    }
+}

@@ -1,0 +1,21 @@
+package com.zy.gamapp.family
+
+import com.zy.gamapp.base.LiveRequestCallback
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+class QueryFamilyMembersActiveStatisticsErrorHandler(private val liveRequestCallback: LiveRequestCallback<FamilyManagerGuideTasks>) {
+
+    /**
+     * Shaped like a Flow.catch action; flowCollector is never emitted to, so the failure reaches
+     * only the callback.
+     */
+    suspend operator fun invoke(
+        flowCollector: FlowCollector<GamResponse<FamilyManagerGuideTasks>>,
+        throwable: Throwable
+    ) {
+        // -1000 is the code posted when the request flow fails with an exception
+        liveRequestCallback.postValue(-1000, HttpManager.errorResponse(throwable))
+    }
+}

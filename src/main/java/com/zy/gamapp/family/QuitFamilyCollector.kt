@@ -1,0 +1,15 @@
+package com.zy.gamapp.family
+
+import com.zy.gamapp.base.LiveRequestCallback
+import com.zy.gamapp.network.model.Empty
+import com.zy.gamapp.network.model.GamResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+class QuitFamilyCollector(private val liveRequestCallback: LiveRequestCallback<Empty>) : FlowCollector<GamResponse<Empty>> {
+    /**
+     * Each response goes to the callback as-is; failed responses are not filtered out here.
+     */
+    override suspend fun emit(value: GamResponse<Empty>) {
+        liveRequestCallback.postValue(value)
+    }
+}

@@ -1,0 +1,14 @@
+package com.zy.gamapp.family
+
+import com.zy.gamapp.base.RequestCallback
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.Empty
+import com.zy.gamapp.network.model.GamResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Posts the failure to the callback with code -1000 instead of emitting it into the flow.
+ */
+internal suspend fun FlowCollector<GamResponse<Empty>>.rewardErrorHandler(liveRequestCallback: RequestCallback<Empty>, e:Throwable){
+    liveRequestCallback.postValue(-1000, HttpManager.errorHelper.getErrorMessage(e))
+}

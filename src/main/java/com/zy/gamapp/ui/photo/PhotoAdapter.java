@@ -1,0 +1,145 @@
+package com.zy.gamapp.ui.photo;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.zy.gamapp.R;
+import com.zy.gamapp.utils.GlideKtxUtils;
+
+import java.util.List;
+
+import n0nNo0N00n.N0onNN0oo_2;
+
+import selection.SelectedPhotos;
+
+import o0onNN.NnNonN00_2;
+import o0onNN.NnnNnN_2;
+import o0onNN.nNnonoNN_2;
+
+import format.DurationFormatter;
+
+import N0o0.NnnNN0_2;
+
+/**
+ * Grid adapter where a null entry renders as the camera tile and every other entry as a photo
+ * cell.
+ */
+public class PhotoAdapter extends BaseDelegateMultiAdapter<Photo, BaseViewHolder>
+        implements NnnNnN_2 {
+
+    public static int TYPE_CAMERA = 0;
+    public static int TYPE_PHOTO = 1;
+
+    // 是否可选
+    public boolean selectable = true;
+
+    @Override
+    public nNnonoNN_2 NnnNN0(BaseQuickAdapter adapter) {
+        return NnNonN00_2.NnnNN0(this, adapter);
+    }
+
+    public PhotoAdapter() {
+        //item type
+        setMultiTypeDelegate(new NnnNN0_2<Photo>() {
+            @Override
+            public int getItemType(@N0onNN0oo_2 List<? extends Photo> list, int i) {
+                // 空数据为相机项，其余为图片项
+                Photo item = list.get(i);
+                // A null list entry is the camera tile. convert returns early for it, so its
+                // fields are never read.
+                if (item == null) {
+                    return TYPE_CAMERA;
+                } else {
+                    return TYPE_PHOTO;
+                }
+            }
+        });
+        //设置视图，对应不同的类型
+        getMultiTypeDelegate()
+                .addItemType(TYPE_CAMERA, R.layout.item_camera_easy_photos)
+                .addItemType(TYPE_PHOTO, R.layout.item_rv_photos_easy_photos);
+        // Taps on the camera frame, the selector and the thumbnail arrive as child clicks.
+        addChildClickViewIds(
+                R.id.fl_camera,
+                R.id.v_selector,
+                R.id.iv_photo
+        );
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, Photo item, @NonNull List<?> payloads) {
+        super.convert(holder, item, payloads);
+        if (item.onN0N) {
+            holder.setBackgroundResource(R.id.tv_selector, R.drawable.bg_select_true_easy_photos);
+        } else {
+            // 是否可选
+            if (!selectable) {
+                holder.setBackgroundResource(R.id.tv_selector, R.drawable.bg_select_false_unable_easy_photos);
+            } else {
+                holder.setBackgroundResource(R.id.tv_selector, R.drawable.bg_select_false_easy_photos);
+            }
+        }
+        if (item.onN0N) {
+            holder.setText(R.id.tv_selector, String.valueOf(getSelectedNumber(item)));
+        } else {
+            holder.setText(R.id.tv_selector, "");
+        }
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, Photo item) {
+        //处理数据刷新到view上
+        if (holder.getItemViewType() == TYPE_CAMERA) {
+            return;
+        }
+
+        GlideKtxUtils.loadCornerImage(getRecyclerView(), item.nnono0n,
+                holder.getView(R.id.iv_photo), 8);
+
+        if (item.onN0N) {
+            holder.setBackgroundResource(R.id.tv_selector, R.drawable.bg_select_true_easy_photos);
+        } else {
+            // Unselected cells look disabled once the number selected equals
+            // SelectedPhotos.maxCount.
+            if (SelectedPhotos.maxCount == SelectedPhotos.selectedPhotos.size()) {
+                holder.setBackgroundResource(R.id.tv_selector, R.drawable.bg_select_false_unable_easy_photos);
+            } else {
+                holder.setBackgroundResource(R.id.tv_selector, R.drawable.bg_select_false_easy_photos);
+            }
+        }
+        if (item.onN0N) {
+            holder.setText(R.id.tv_selector, String.valueOf(getSelectedNumber(item)));
+        } else {
+            holder.setText(R.id.tv_selector, "");
+        }
+
+        // nnono0n is checked first; Nn0n0Nno is consulted only when nnono0n is empty.
+        boolean isGif = !TextUtils.isEmpty(item.nnono0n) ? item.nnono0n.endsWith("gif")
+                : (!TextUtils.isEmpty(item.Nn0n0Nno) ? item.Nn0n0Nno.endsWith("gif") : false);
+        if (isGif) {
+            holder.setVisible(R.id.tv_type, true);
+            holder.setText(R.id.tv_type, "动图");
+        } else {
+            if (item.Nn0n0Nno.contains("video")) {
+                holder.setVisible(R.id.tv_type, true);
+                holder.setText(R.id.tv_type, DurationFormatter.formatDuration(item.oo0o0Non0N));
+            } else {
+                holder.setVisible(R.id.tv_type, false);
+            }
+        }
+    }
+
+
+    /**
+     * 1-based position in SelectedPhotos.selectedPhotos. Returns 0 when the photo is not selected,
+     * since indexOf returns -1.
+     */
+    public int getSelectedNumber(Photo photo) {
+        return SelectedPhotos.selectedPhotos.indexOf(photo) + 1;
+    }
+}

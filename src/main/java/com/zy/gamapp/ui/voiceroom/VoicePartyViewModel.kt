@@ -1,0 +1,872 @@
+package com.zy.gamapp.ui.voiceroom
+
+import android.content.Context
+import android.util.ArrayMap
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
+import com.lxj.xpopup.XPopup
+import com.tencent.liteav.login.UserInfo
+import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel
+import com.tencent.qcloud.tuikit.tuibarrage.presenter.TUIBarrageCallBack
+import com.tencent.qcloud.tuikit.tuibarrage.view.ITUIBarrageListener
+import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageSendView
+import com.zy.gamapp.R
+import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.ResponseCallbackV2
+import com.zy.gamapp.dialogs.BaseXpopup
+import com.zy.gamapp.interfaces.SceneType
+import com.zy.gamapp.model.responseBean.BannerResponse
+import com.zy.gamapp.model.responseBean.GiftResourceResponse
+import com.zy.gamapp.model.responseBean.LiveRoomResponse
+import com.zy.gamapp.model.responseBean.SendGiftResponse
+import com.zy.gamapp.network.ApiClient
+import com.zy.gamapp.network.HttpCallback
+import com.zy.gamapp.network.model.Empty
+import com.zy.gamapp.network.model.responseBean.BaseResponse
+import com.zy.gamapp.ui.live.dialog.ShareLiveDialog
+import com.zy.gamapp.ui.voiceroom.bean.MetaData
+import com.zy.gamapp.ui.voiceroom.bean.MyRoomItem
+import com.zy.gamapp.ui.voiceroom.bean.OnlineMembers
+import com.zy.gamapp.ui.voiceroom.bean.RoomRecentMgs
+import com.zy.gamapp.ui.voiceroom.bean.Users
+import com.zy.gamapp.ui.voiceroom.bean.UsersBanTalk
+import com.zy.gamapp.ui.voiceroom.bean.VoicePartyResponse
+import com.zy.gamapp.ui.voiceroom.bean.VoiceRoomInfo
+import com.zy.gamapp.ui.voiceroom.dialog.VoiceInPartyDialog
+import com.zy.gamlib.base.constant.currentUserExt
+import com.zy.gamlib.base.live.SingleEventLiveData
+import com.zy.gamlib.base.mvvm.vm.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class VoicePartyViewModel : BaseViewModel() {
+    var voiceInPartyDialog: VoiceInPartyDialog? = null
+    var isBusy = false
+    private val repository = VoicePartyRepository()
+    val bannerLiveData = SingleEventLiveData<BannerResponse>()
+
+
+    companion object {
+        const val canCreateXs = "can_create_xs"
+    }
+
+    /**
+     * A negative maxLength disables truncation. Otherwise the kept prefix is followed by three
+     * dots, so the result can be up to maxLength + 3 characters. ("abcdef", 3) gives "abc...";
+     * ("abc", 0) gives "...".
+     */
+    fun ellipsize(content: String, maxLength: Int): String {
+        return if (maxLength < 0 || content.length <= maxLength) {
+            content
+        } else {
+            content.subSequence(0, maxLength).toString() + "..."
+        }
+    }
+
+    /**
+     * Returns the last posted banner, or null before any has been set.
+     */
+    fun getBannerValue(): BannerResponse? = bannerLiveData.value
+
+    var shareLiveDialog: ShareLiveDialog? = null
+
+    fun shareRoomToUsers(
+        partyId: Long?,
+        shareType: Int,
+        toUserIdList: List<Long>?,
+        familyId: Int,
+        liveRequestCallback: ResponseCallback<Empty>
+    ) {
+        // Each optional field is sent only when it fits the share type. shareType 0 or below omits
+        // the type. A type-1 share with a null or empty list sends no toUserIdList. A type-2 share
+        // with familyId 0 or below sends no familyId.
+        val params = ArrayMap<String, Any?>()
+        params["partyId"] = partyId
+        //1=给好友，2=给家族
+        if (shareType > 0) {
+            params["shareType"] = shareType
+        }
+        if (shareType == 1 && toUserIdList.isNullOrEmpty().not()) {//给好友 给选中User
+            params["toUserIdList"] = toUserIdList
+        } else if (shareType == 2 && familyId > 0) {//给家族 给选中家族
+            params["familyId"] = familyId
+        }
+        // Runs on Dispatchers.IO, so both callbacks fire off the main thread and callers must
+        // switch to it before touching views. Request errors arrive only as message text, which is
+        // empty when the throwable has no message.
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.shareRoom(JSONObject(params))
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun likeUserType18(
+        lifecycleOwner: LifecycleOwner,
+        targetUserId: Long
+    ) {
+        val params = ArrayMap<String, Any>()
+        // The sender id is read from the UserInfo singleton at call time. The empty HttpCallback
+        // means the response is not handled here.
+        params["userId"] = UserInfo.getInstance().userId
+        params["targetUserId"] = targetUserId
+        params["likeType"] = 1
+        ApiClient.request(
+            lifecycleOwner, 18, "userLike", params, object : HttpCallback<BaseResponse<*>> {}
+        )
+    }
+
+
+    fun likeUserType19(
+        lifecycleOwner: LifecycleOwner?,
+        targetUserId: Long
+    ) {
+        val params = ArrayMap<String, Any>()
+        // Same body as likeUserType18; the two differ only in the second argument to
+        // ApiClient.request and in accepting a null lifecycleOwner.
+        params["userId"] = UserInfo.getInstance().userId
+        params["targetUserId"] = targetUserId
+        params["likeType"] = 1
+        ApiClient.request(
+            lifecycleOwner, 19, "userLike",
+            params, object : HttpCallback<BaseResponse<*>> {}
+        )
+
+    }
+
+    private fun showPaymentPopup(tuiBarrageSendView: TUIBarrageSendView, view: View?) {
+        // Built on whichever activity is on top when the prompt is raised, not on a context passed
+        // in.
+        val baseXpopUp = BaseXpopup(ActivityUtils.getTopActivity())
+        baseXpopUp.setTitle("每条弹幕消息需要您支付2钻石")
+        baseXpopUp.setContent("（后续不在提醒）")
+        baseXpopUp.setConfirmText("确认")
+        baseXpopUp.setCancelText("取消")
+        baseXpopUp.setOnBtnClickListener(object : BaseXpopup.OnBtnClickListener {
+            override fun onConfirm() {
+                // The flag lives in a preferences file named per user ("<userId>_config").
+                // Accepting once silences the prompt only for the current account; another login
+                // on the same device is asked again.
+                val spUtils = SPUtils.getInstance("${UserInfo.getInstance().userId}_config")
+                spUtils.put("isShowDanmuAlert", true)
+                updateBarrageHint(tuiBarrageSendView)
+                // Posted to the main thread so the click replays after the popup's confirm
+                // handling has returned. The action the user was attempting then goes through now
+                // that the price is accepted.
+                viewModelScope.launch(Dispatchers.Main) {
+                    view?.performClick()
+                }
+            }
+
+            override fun cancel() {
+                // Declining turns the danmu switch back off, so an unacknowledged user never stays
+                // in paid mode.
+                tuiBarrageSendView.switchDanButton.setChecked(false, false)
+            }
+        })
+        XPopup.Builder(ActivityUtils.getTopActivity())
+            .oNNNn(false)
+            .Nonn00Nn0o(false)
+            .on00(R.color.black)
+            .asCustom(baseXpopUp)
+            .show()
+    }
+
+    fun showVoiceInPartyDialog(
+        context: Context,
+        rooms: List<MyRoomItem>,
+        showCreateButton: Boolean = true,
+        callback: VoiceInPartyDialog.Callback?
+    ) {
+        val mVoiceInPartyDialog = voiceInPartyDialog
+        // Returns while the previous dialog is still showing, so repeated taps don't stack popups.
+        // Once it is dismissed, the stored reference is replaced by a fresh dialog.
+        if (mVoiceInPartyDialog?.isShow == true) return
+        voiceInPartyDialog = VoiceInPartyDialog(context).apply {
+            setRoomList(rooms)
+            setShowCreateButton(showCreateButton)
+            setCallback(callback)
+        }
+        XPopup.Builder(context)
+            .on00(android.graphics.Color.BLACK)
+            .asCustom(voiceInPartyDialog)
+            .show()
+    }
+
+    private var barrageListener: ITUIBarrageListener? = null
+    /**
+     * 为弹幕视图附加监听
+     */
+    fun attachBarrage(
+        tuiBarrageSendView: TUIBarrageSendView,
+        view: View?,
+    ) {
+        val barrageListener = object : ITUIBarrageListener {
+            override fun onSuccess(code: Int, msg: String, model: TUIBarrageModel) {
+                // Only danmu messages use up a free send; ordinary barrage messages leave the
+                // counter and the hint unchanged.
+                if (model.isDanmu) {
+                    // The counter is decremented before the hint is rebuilt, so the hint shows the
+                    // count left after this send.
+                    consumeFreeBulletCount()
+                    updateBarrageHint(tuiBarrageSendView)
+                }
+            }
+
+            override fun onFailed(code: Int, msg: String, model: TUIBarrageModel) {}
+        }
+        // Kept so detachBarrage can remove exactly the instance that was registered here.
+        this.barrageListener = barrageListener
+        tuiBarrageSendView.setBarrageListener(barrageListener)
+        tuiBarrageSendView.listenerCreate {
+            // The payment prompt appears only on switching danmu on, with no free sends left, and
+            // only while this user has never accepted it. Switching off, or switching on with free
+            // sends remaining, shows nothing.
+            tuiBarrageSendView.switchDanButton.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked && getFreeBulletCount() <= 0 &&
+                    !SPUtils.getInstance("${UserInfo.getInstance().userId}_config")
+                        .getBoolean("isShowDanmuAlert")
+                ) {
+                    showPaymentPopup(tuiBarrageSendView, view)
+                }
+            }
+            return@listenerCreate false
+        }
+    }
+
+    /**
+     * 更新弹幕提示
+     */
+    private fun updateBarrageHint(tuiBarrageSendView: TUIBarrageSendView) {
+        // Reads the shared counter. For 3 the hint reads "当前可免费发送3次"; at 0 or below it shows the
+        // per-message price instead.
+        val requestCount = getFreeBulletCount()
+        if (requestCount <= 0) {
+            tuiBarrageSendView.mEditText.hint = ("派对弹幕，2钻石/条")
+        } else {
+            tuiBarrageSendView.mEditText.hint = ("当前可免费发送" + requestCount + "次")
+        }
+    }
+
+    /**
+     * 挂麦申请
+     */
+    fun applyTakeSeatEvent(
+        partyId: Long,
+        liveRequestCallbackV2: ResponseCallback<Empty>
+    ) {
+        // While isBusy is true the request is dropped silently and neither callback is ever
+        // invoked.
+        if (isBusy) return
+        // No dispatcher is given, so collection and callbacks run on viewModelScope's main
+        // dispatcher, unlike the IO launches elsewhere.
+        viewModelScope.launch {
+            repository.applyTakeSeatEvent(partyId)
+                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.onSuccess(it) }
+        }
+    }
+
+    fun detachBarrage(tuiBarrageSendView: TUIBarrageSendView) {
+        // Does nothing when no listener is attached. Clearing the field makes a second detach a
+        // no-op.
+        barrageListener?.let {
+            tuiBarrageSendView.removeBarrageListener(it)
+            barrageListener = null
+        }
+    }
+
+
+    /**
+     * 麦位操作
+     */
+    fun seatOperation(
+        opType: String,
+        partyId: Long,
+        liveRequestCallback: ResponseCallbackV2<Empty>
+    ) {
+        // Same gate as applyTakeSeatEvent: a busy ViewModel skips the seat operation without
+        // calling back.
+        if (isBusy) return
+        viewModelScope.launch {
+            repository.operateSeat(opType, partyId)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    /**
+     * 扣减一次免费弹幕次数，返回剩余次数
+     */
+    private fun consumeFreeBulletCount(): Int {
+        // The counter never drops below zero. At 1 a send leaves 0; at 0 it stays 0, and sends are
+        // then charged.
+        if (currentUserExt.leftFreeBulletMsgCount > 0) {
+            currentUserExt.leftFreeBulletMsgCount--
+        }
+        return currentUserExt.leftFreeBulletMsgCount
+    }
+
+    fun showShareLiveDialog(
+        context: Context?,
+        downloadUrl: String,
+        anchorName: String,
+        roomId: String?,
+        anchorId: String
+    ) {
+        // Same guard as the party dialog: one share dialog at a time, rebuilt from scratch on
+        // every new show.
+        if (shareLiveDialog?.isShowing == true) {
+            return
+        }
+        shareLiveDialog = ShareLiveDialog(context!!)
+        shareLiveDialog?.setShareSummary("分享派对，大家一起玩~")
+        shareLiveDialog?.showFriendList = true
+        shareLiveDialog?.setSearchKeyword(anchorName)
+
+        shareLiveDialog?.setShareLink(anchorId)
+        shareLiveDialog?.setShareUrl(downloadUrl)
+        shareLiveDialog?.sceneType = SceneType.PARTY
+        shareLiveDialog?.addMenuItem(
+            R.mipmap.zentetec_ic_share_friend,
+            "私信好友",
+            "friend_item"
+        )
+        shareLiveDialog?.addMenuItem(
+            R.mipmap.zentetec_ic_share_family,
+            "我的家族",
+            "family_item"
+        )
+        // The host is recognised by comparing anchorId with the logged-in user id. Only the host
+        // gets the extra sub-description; the title and texts are otherwise identical in both
+        // branches.
+        if (anchorId == UserInfo.getInstance().userId) {//主播分享 弹框
+            shareLiveDialog?.setShareSubDesc("主播分享到其他应用，可能会因离开而黑屏哦~")
+            // With anchorName "小明" the title becomes "小明的直播间".
+            val formattedTitle = String.format("%s的直播间", anchorName)
+            shareLiveDialog?.setWechatTitle(formattedTitle)
+            val formattedDescription =
+                String.format(
+                    "这个直播也太有意思了~还等什么呢，快来围观！",
+                    anchorName,
+                    AppUtils.getAppName()
+                )
+            shareLiveDialog?.setShareSubtitle(formattedDescription)
+            val formattedDescription2 =
+                String.format(
+                    "这个直播也太有意思了~还等什么呢，快来围观！",
+                    anchorName,
+                    AppUtils.getAppName()
+                )
+            shareLiveDialog?.setShareContent(formattedDescription2)
+            val shareDesc =
+                String.format(
+                    "这个直播也太有意思了~还等什么呢，快来围观！",
+                    anchorName,
+                    AppUtils.getAppName()
+                )
+            shareLiveDialog?.setShareDesc(shareDesc)
+        } else {//观众分享
+            val formattedTitle = String.format("%s的直播间", anchorName)
+            shareLiveDialog?.setWechatTitle(formattedTitle)
+            val formattedDescription =
+                String.format(
+                    "这个直播也太有意思了~还等什么呢，快来围观！",
+                    anchorName,
+                    AppUtils.getAppName()
+                )
+            shareLiveDialog?.setShareSubtitle(formattedDescription)
+
+            val formattedDescription2 =
+                String.format(
+                    "这个直播也太有意思了~还等什么呢，快来围观！",
+                    anchorName,
+                    AppUtils.getAppName()
+                )
+            shareLiveDialog?.setShareContent(formattedDescription2)
+            val shareDesc =
+                String.format(
+                    "这个直播也太有意思了~还等什么呢，快来围观！",
+                    anchorName,
+                    AppUtils.getAppName()
+                )
+            shareLiveDialog?.setShareDesc(shareDesc)
+        }
+        shareLiveDialog?.show()
+    }
+
+    /**
+     * 获取派对的管理员列表
+     */
+    fun getManagerList(
+        partyId: Long,
+        page: Int,
+        liveRequestCallback: ResponseCallbackV2<Users>
+    ) {
+        viewModelScope.launch {
+            repository.getManagerList(partyId, page)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun getRoomMetadataByAdmin(
+        partyId: Long,
+        key: String,
+        liveRequestCallbackV2: ResponseCallback<MetaData>,
+    ) {
+        viewModelScope.launch {
+            repository.setRoomMetadataByAdminQuery(partyId, key)
+                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.onSuccess(it) }
+        }
+    }
+
+    fun getUserCardData(
+        lifecycleOwner: LifecycleOwner,
+        toUserId: String,
+        partyId: String,
+        liveRequestCallback: HttpCallback<BaseResponse<*>>,
+    ) {
+        // 获取人员卡片信息
+        viewModelScope.launch(Dispatchers.IO) {
+            fetchUserCard(
+                toUserId,
+                partyId,
+                lifecycleOwner,
+                liveRequestCallback
+            )
+        }
+
+    }
+
+    fun updateRoomInfo(
+        auditType: String,
+        userId: String,
+        content: String,
+        roomId: String,
+        liveRequestCallback: ResponseCallbackV2<Empty>,
+        partyNo: Long = 0L,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.updateRoomInfo(
+                auditType,
+                userId,
+                content,
+                roomId,
+                partyNo
+            )
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun getPartyInfo(
+        roomId: String,
+        liveRequestCallback: ResponseCallback<VoiceRoomInfo>,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getPartyInfo(roomId)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    /**
+     * 上报派对在线时长
+     */
+    fun uploadPartyOnlineTime(
+        roomId: String,
+        dataNum: Int,
+        liveRequestCallback: ResponseCallback<Empty>,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.uploadPartyOnlineTime(roomId, dataNum)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+
+    }
+
+    fun syncSeat(
+        userId: String,
+        roomId: String,
+        liveRequestCallbackV2: ResponseCallbackV2<Empty>,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.syncSeat(userId, roomId)
+                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.onSuccess(it) }
+        }
+    }
+
+    fun getBanTalkList(
+        partyId: Long,
+        page: Int,
+        liveRequestCallbackV2: ResponseCallbackV2<UsersBanTalk>,
+    ) {
+        viewModelScope.launch {
+            repository.getBanTalkList(partyId, page)
+                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.onSuccess(it) }
+        }
+    }
+
+    fun getOnlineUserList(
+        roomId: String,
+        partyId: Long,
+        page: Int = 1,
+        liveRequestCallback: ResponseCallbackV2<OnlineMembers>,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getOnlineUserList(roomId, partyId, page)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun createZegoVoiceParty(
+        type: Int,
+        mode: Int,
+        seatCount: Int = 0,
+        partyNo: Long = 0L,
+        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            zegoCreateVoiceParty(
+                type,
+                this@VoicePartyViewModel,
+                mode,
+                seatCount,
+                partyNo,
+                liveRequestCallback
+            )
+        }
+    }
+
+    fun getGiftData(
+        anchorId: String,
+        liveRequestCallback: ResponseCallback<GiftResourceResponse>
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getGiftData(anchorId)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun getLikerList(liveRequestCallback: ResponseCallbackV2<LiveRoomResponse>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getLikerList()
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun getRecentParty(liveRequestCallback: ResponseCallbackV2<VoicePartyResponse>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getRecentParty()
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun getBannerData(type: Int, liveRequestCallback: ResponseCallbackV2<BannerResponse>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getBannerData(type)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun createVoiceParty(type: Int, partyNo: Long = 0L, liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.createVoiceParty(type, partyNo = partyNo)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun loadMyRoomListAndShow(context: Context, callback: VoiceInPartyDialog.Callback) {
+        // Runs on viewModelScope's main dispatcher, so the dialog can be built directly in
+        // collect.
+        viewModelScope.launch {
+            repository.getMyRoomList()
+                .catch { }
+                .collect { data ->
+                    val mData = data?.userVoiceRoom?.items ?: emptyList()
+                    showVoiceInPartyDialog(context, mData, true, callback)
+                }
+        }
+    }
+
+    fun sendPropGift(body: JSONObject, liveRequestCallback: ResponseCallback<SendGiftResponse>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.sendPropGift(body)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun enterParty(
+        partyId: Long,
+        liveRequestCallback: ResponseCallback<VoiceRoomInfo>
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.enterParty(partyId)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun endPartyData(partyId: Long, liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.endPartyData(partyId)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun enterMessage(
+        roomId: String,
+        joinSource: Int,
+        sourceUserId: String,
+        liveRequestCallback: ResponseCallbackV2<Empty>
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.enterMessage(
+                roomId,
+                joinSource,
+                sourceUserId
+            )
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun sendPartyMessage(
+        msg: TUIBarrageModel,
+        atUserValue: String?,
+        partyId: String?,
+        isAnchor: Boolean,
+        actionCallback: TUIBarrageCallBack.ActionCallback,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Failures are swallowed and the action callback is never invoked. On success it
+            // always reports code 0 with an empty message.
+            repository.sendPartyMessage(msg, atUserValue, partyId)
+                .catch { }
+                .collect {
+                    // Called once per emitted value, so a flow that emits several times reports
+                    // success several times.
+                    actionCallback.onCallback(0, "")
+                }
+        }
+    }
+
+    /**
+     * 结束派对
+     */
+    fun endParty(
+        partyId: Long,
+        roomId: String,
+        anchorId: String,
+        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.endPartyRoom(partyId, roomId, anchorId)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    /**
+     * 发送礼物
+     */
+    fun sendGift(body: JSONObject, liveRequestCallback: ResponseCallback<SendGiftResponse>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.sendGift(body)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    /**
+     * 设置元数据
+     */
+    fun setRoomMetadataByAdmin(
+        partyId: Long,
+        key: String,
+        value: String,
+        liveRequestCallbackV2: ResponseCallback<Empty>
+    ) {
+        viewModelScope.launch {
+            repository.setRoomMetadataByAdmin(partyId, key, value)
+                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.onSuccess(it) }
+        }
+    }
+
+    fun removeFromBlackList(
+        userId: String,
+        liveRequestCallback: ResponseCallbackV2<Empty>
+    ) {
+        viewModelScope.launch {
+            repository.optBlackList(userId, 2)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    /**
+     * 结束派对
+     */
+    @Suppress("OPT_IN_USAGE")
+    fun endPartyV2(
+        partyId: Long,
+        roomId: String,
+        anchorId: String,
+        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>
+    ) {
+        // Launched in GlobalScope rather than viewModelScope, so the end request and its callback
+        // still run after this ViewModel is cleared. The screen can close right after ending the
+        // party without cancelling the call.
+        GlobalScope.launch(Dispatchers.IO) {
+            repository.endPartyRoom(partyId, roomId, anchorId)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    /**
+     * 获取黑名单列表
+     */
+    fun getBlackList(
+        page: Int,
+        liveRequestCallback: ResponseCallbackV2<Users>
+    ) {
+        viewModelScope.launch {
+            repository.getBlackList(page)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun getPartyOwnerInfo(
+        partyNo: Long,
+        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getPartyOwnerInfo(partyNo)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun loadRoomHistory(
+        roomId: String,
+        liveRequestCallbackV2: ResponseCallback<RoomRecentMgs>
+    ) {
+        viewModelScope.launch {
+            repository.getRoomHistory(roomId)
+                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.onSuccess(it) }
+        }
+
+    }
+
+    fun getFamilyPartyList(
+        page: Int = 1,
+        liveRequestCallback: ResponseCallbackV2<VoicePartyResponse>,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getPartyList(page, 1)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun likeOwner(
+        partyOwner: Long, partyId: Long, interestType: Int,
+        liveRequestCallbackV2: ResponseCallback<Empty>,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // The owner id is passed to the repository as a decimal string.
+            repository.likeSomeOne(
+                partyOwner.toString(),
+                partyId,
+                interestType
+            )
+                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.onSuccess(it) }
+        }
+    }
+
+    fun switchPartyRoomType(
+        roomId: String,
+        partyPlayType: Int,
+        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.switchPartyRoomType(roomId, partyPlayType)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun getPartyList(
+        page: Int = 1,
+        liveRequestCallback: ResponseCallbackV2<VoicePartyResponse>,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getPartyList(page)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    /**
+     * 切换派对类型
+     */
+    fun updatePartyType(
+        partyId: Long,
+        type: Int,
+        liveRequestCallback: ResponseCallbackV2<Empty>
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.updatePartyType(partyId, type)
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    fun getHostList(
+        roomId: String,
+        partyId: Long,
+        page: Int = 1,
+        liveRequestCallback: ResponseCallbackV2<OnlineMembers>,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getHostList(
+                roomId,
+                partyId,
+                page
+            )
+                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
+                .collect { liveRequestCallback.onSuccess(it) }
+        }
+    }
+
+    /**
+     * The same counter on currentUserExt that consumeFreeBulletCount decrements, so every reader
+     * sees sends already made in this session.
+     */
+    fun getFreeBulletCount(): Int = currentUserExt.leftFreeBulletMsgCount
+}

@@ -1,0 +1,14 @@
+package com.zy.gamapp.ui.voiceroom.fragment
+
+import com.zentetec.trtc.talk.room.common.CommonDefine
+import com.zentetec.trtc.talk.room.localized.ErrorLocalized
+import kotlin.jvm.functions.Function2
+
+/**
+ * A stateless singleton, so one instance can be shared by every caller.
+ */
+internal object ErrorLocalizedReporter : Function2<CommonDefine.Error, String, Unit> {
+    override fun invoke(error: CommonDefine.Error, message: String) {
+        ErrorLocalized.onError(error, message)
+    }
+}

@@ -1,0 +1,14 @@
+package com.zy.gamapp.ui.voiceroom.fragment
+
+import kotlin.jvm.functions.Function0
+
+internal class GiftPanelAnchorUserIdGetter(
+    private val fragment: BaseRoomLiveFragment
+) : Function0<Long> {
+    /**
+     * Reads anchorUserId on each call, so later changes on the fragment are seen.
+     */
+    override fun invoke(): Long {
+        return fragment.anchorUserId
+    }
+}

@@ -1,0 +1,14 @@
+package com.zy.gamapp.ui.voiceroom.fragment
+
+import kotlin.jvm.functions.Function0
+
+internal class GiftPanelPartyIdGetter(
+    private val fragment: BaseRoomLiveFragment
+) : Function0<Long> {
+    /**
+     * Reads the fragment's current partyId on each call instead of capturing it once.
+     */
+    override fun invoke(): Long {
+        return fragment.partyId
+    }
+}

@@ -1,0 +1,15 @@
+package com.zy.gamapp.ui.voiceroom.fragment
+
+import androidx.fragment.app.FragmentActivity
+import kotlin.jvm.functions.Function0
+
+internal class MythicalRoomActivityGetter(
+    private val fragment: BaseRoomLiveFragment
+) : Function0<FragmentActivity> {
+    /**
+     * Throws if the fragment has no activity when called.
+     */
+    override fun invoke(): FragmentActivity {
+        return fragment.requireActivity()
+    }
+}

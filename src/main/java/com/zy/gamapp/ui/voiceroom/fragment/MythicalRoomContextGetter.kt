@@ -1,0 +1,15 @@
+package com.zy.gamapp.ui.voiceroom.fragment
+
+import android.content.Context
+import kotlin.jvm.functions.Function0
+
+internal class MythicalRoomContextGetter(
+    private val fragment: BaseRoomLiveFragment
+) : Function0<Context> {
+    /**
+     * Throws if the fragment is not attached when called.
+     */
+    override fun invoke(): Context {
+        return fragment.requireContext()
+    }
+}

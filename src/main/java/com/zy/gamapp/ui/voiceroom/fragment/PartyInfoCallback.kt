@@ -1,0 +1,41 @@
+package com.zy.gamapp.ui.voiceroom.fragment
+
+import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.zy.gamapp.R
+import com.zy.gamapp.base.ApiCallback
+import com.zy.gamapp.network.model.Empty
+import com.zy.gamapp.network.model.GamResponse
+import imageloader.DynamicPresenter
+
+/**
+ * Applies a party setting locally only after the server accepts it; type picks the field that
+ * value is written to, and any other type changes nothing.
+ */
+class PartyInfoCallback(
+    private val type: String,
+    private val fragment: BaseRoomLiveFragment,
+    private val value: String
+) : ApiCallback<Empty>() {
+    override fun onSuccessful(response: GamResponse<Empty>) {
+        if (response.resultCode == 0) {
+            if (type == "avatar") {
+                // Stored first, because the popup update and the owner image below both read
+                // partyAvatar rather than value.
+                fragment.partyAvatar = value
+                fragment.roomPopupDelegate.updateAvatar(fragment.partyAvatar)
+                DynamicPresenter.requestFor(fragment.binding.roomOwnerAvatar)
+                    .load(fragment.partyAvatar)
+                    .placeholder(R.drawable.zentetec_default_head)
+                    .error(R.drawable.zentetec_default_head)
+                    .into(fragment.binding.roomOwnerAvatar)
+            } else if (type == "tip") {
+                fragment.partyTip = value
+                fragment.showBulletDialog()
+            }
+        } else {
+            // A non-zero result code leaves local state unchanged and shows the server message.
+            ToastUtil.toastShortMessage(response.resultInfo)
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.zy.gamapp.ui.voiceroom.fragment
+
+import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.network.model.Empty
+import com.zy.gamapp.network.model.GamResponse
+
+class PartyVisibleCallback(
+    private val fragment: BaseRoomLiveFragment,
+    private val visible: Int
+) : ResponseCallback<Empty>(fragment) {
+    override fun onSuccessful(response: GamResponse<Empty>) {
+        super.onSuccessful(response)
+        // Only resultCode 0 counts as success; any other code leaves partyVisible unchanged and
+        // shows the server's resultInfo instead.
+        if (response.resultCode == 0) {
+            fragment.partyVisible = visible
+            fragment.roomPopupDelegate.updatePartyVisible(fragment.partyVisible)
+            ToastUtil.toastShortMessage("修改成功")
+        } else {
+            ToastUtil.toastShortMessage(response.resultInfo)
+        }
+    }
+}

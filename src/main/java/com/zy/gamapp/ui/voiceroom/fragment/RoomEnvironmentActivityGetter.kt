@@ -1,0 +1,12 @@
+package com.zy.gamapp.ui.voiceroom.fragment
+
+import androidx.fragment.app.FragmentActivity
+import kotlin.jvm.functions.Function0
+
+internal class RoomEnvironmentActivityGetter(
+    private val fragment: BaseRoomLiveFragment
+) : Function0<FragmentActivity> {
+    override fun invoke(): FragmentActivity {
+        return fragment.requireActivity()
+    }
+}

@@ -1,0 +1,13 @@
+package com.zy.gamapp.ui.voiceroom.fragment
+
+import kotlin.jvm.functions.Function0
+
+internal class RoomEnvironmentAttachedGetter(
+    private val fragment: BaseRoomLiveFragment
+) : Function0<Boolean> {
+    override fun invoke(): Boolean {
+        // True only while added and not detached, so requireContext and requireActivity can
+        // succeed.
+        return !fragment.isDetached() && fragment.isAdded()
+    }
+}

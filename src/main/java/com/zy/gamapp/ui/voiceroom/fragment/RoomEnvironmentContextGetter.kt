@@ -1,0 +1,12 @@
+package com.zy.gamapp.ui.voiceroom.fragment
+
+import android.content.Context
+import kotlin.jvm.functions.Function0
+
+internal class RoomEnvironmentContextGetter(
+    private val fragment: BaseRoomLiveFragment
+) : Function0<Context> {
+    override fun invoke(): Context {
+        return fragment.requireContext()
+    }
+}

@@ -1,0 +1,20 @@
+package com.zy.gamapp.ui.voiceroom.fragment
+
+import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.zentetec.trtc.talk.room.common.RoomDefine
+import kotlin.jvm.functions.Function1
+
+internal class RoomUserInfoGate(
+    private val block: () -> Unit
+) : Function1<RoomDefine.UserInfo, Unit> {
+    /**
+     * Muted users get a toast and the block is skipped; otherwise the block runs once.
+     */
+    override fun invoke(userInfo: RoomDefine.UserInfo) {
+        if (userInfo.isMessageDisabled) {
+            ToastUtil.toastShortMessage("您已被禁言")
+            return
+        }
+        block()
+    }
+}

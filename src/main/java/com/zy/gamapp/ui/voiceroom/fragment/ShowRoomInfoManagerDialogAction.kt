@@ -1,0 +1,9 @@
+package com.zy.gamapp.ui.voiceroom.fragment
+
+/**
+ * Keeps a strong fragment reference for as long as this action is held.
+ */
+internal class ShowRoomInfoManagerDialogAction(private val fragment: BaseRoomLiveFragment) : () ->
+        Unit {
+    override fun invoke() = fragment.openManagerDialog()
+}

@@ -1,0 +1,20 @@
+package renreRen;
+
+import callback.DialogCallback;
+
+import com.zy.gamapp.ui.home.HomeActivity;
+
+public final class HomeTaskCallback implements DialogCallback {
+	public final HomeActivity activity;
+
+	public HomeTaskCallback(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(Object arg) {
+		// Casts to String, so a non-String argument throws ClassCastException. A null argument is
+		// passed through as null.
+		HomeActivity.sendWhenOnline(activity, (String) arg);
+	}
+}

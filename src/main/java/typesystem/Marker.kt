@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Has no members; arity and typeAt in TypeSystemContext.Defaults take it as receiver.
+ */
+interface Marker
