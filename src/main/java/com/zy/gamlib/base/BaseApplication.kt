@@ -63,6 +63,7 @@ abstract class BaseApplication : MultiDexApplication(), ViewModelStoreOwner,
         loadModuleProxy.load(base)
     }
 
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") // android-all carries the SDK's hidden Context.getDeviceId/getUserId
     open fun getDeviceId(): String {
         return ""
     }
@@ -171,9 +172,9 @@ abstract class BaseApplication : MultiDexApplication(), ViewModelStoreOwner,
                         }
                     })
                 if (success) {
-                    LogUtil.log("OkHttpDownloaderTag", "[${file.name}] 下载完成并通过MD5校验")
+                    LogUtil.log("OkHttpDownloaderTag", "[${file.fileName}] 下载完成并通过MD5校验")
                 } else {
-                    LogUtil.log("OkHttpDownloaderTag", "[${file.name}] 下载失败或校验不通过")
+                    LogUtil.log("OkHttpDownloaderTag", "[${file.fileName}] 下载失败或校验不通过")
                 }
             }
         }
@@ -206,6 +207,7 @@ abstract class BaseApplication : MultiDexApplication(), ViewModelStoreOwner,
         coroutineScope.cancel()
     }
 
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     open fun getUserId(): String {
         return ""
     }

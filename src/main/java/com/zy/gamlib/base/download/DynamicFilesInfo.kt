@@ -8,7 +8,7 @@ object DynamicFilesInfo {
     /**
      * This is resolved on first use, so the application instance exists before filesDir is read.
      */
-    private val dirLazy = lazy { BaseApplication.getInstance().filesDir.absolutePath }
+    private val dirLazy = lazy { BaseApplication.application.filesDir.absolutePath }
     private val dir get() = dirLazy.value
     private val abiLazy = lazy { AbiUtils.getAbi() }
 

@@ -1,0 +1,33 @@
+package api
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/**
+ * Keeps the activities that are alive, in the order they were created, so the app can ask which
+ * screen is on top.
+ */
+class ActivityStack : Application.ActivityLifecycleCallbacks {
+
+    companion object {
+        private val activities = ArrayList<Activity>()
+
+        /** The simple class name of the newest live activity, or "" when none is alive. */
+        fun getTopActivityName(): String = activities.lastOrNull()?.javaClass?.simpleName ?: ""
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        activities.add(activity)
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        activities.remove(activity)
+    }
+
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+}
