@@ -3,6 +3,8 @@ package com.zy.gamapp.family
 import com.tencent.qcloud.tim.uikit.modules.message.AirdropList
 import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
+import kotlinx.coroutines.flow.FlowCollector
 
 internal fun airDropListErrorHandler(
     liveRequestCallback: LiveRequestCallback<AirdropList>,
@@ -11,4 +13,16 @@ internal fun airDropListErrorHandler(
     e.printStackTrace()
     // A thrown error is reported as code -1000 with HttpManager's error text.
     liveRequestCallback.postValue(-1000, HttpManager.getHttpErrorInfo(e))
+}
+
+/**
+ * As with airdrop details, the failure travels downstream as a -1000 response rather than as an
+ * exception.
+ */
+internal suspend fun FlowCollector<GamResponse<AirdropList>>.airdropListErrorHandler(e:Throwable){
+    e.printStackTrace()
+    val result = GamResponse<AirdropList>()
+    result.resultCode = -1000
+    result.resultInfo = HttpManager.errorHelper.getErrorMessage(e)
+    emit(result)
 }

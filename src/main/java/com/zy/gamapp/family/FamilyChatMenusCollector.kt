@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-private class FamilyChatMenusCollector(
+internal class FamilyChatMenusCollector(
     private val collector: FlowCollector<GamResponse<FamilyChatMenusWrap>>,
     private val owner: LifecycleOwner,
     private val key: String

@@ -22,7 +22,10 @@ internal fun fetchFamilyChatMenusError(
     liveRequestCallback.postValue(-1000, HttpManager.errorMessage(e))
 }
 
-internal class FamilyChatMenusCollector(
+/**
+ * The last collector of the chat-menus fetch: posts each response to the callback.
+ */
+internal class FetchFamilyChatMenusCollector(
     private val liveRequestCallback: LiveRequestCallback<FamilyChatMenusWrap>,
 ) : FlowCollector<GamResponse<FamilyChatMenusWrap>> {
     override suspend fun emit(value: GamResponse<FamilyChatMenusWrap>) {

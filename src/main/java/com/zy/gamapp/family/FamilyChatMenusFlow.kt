@@ -5,7 +5,7 @@ import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FamilyChatMenusFlow(
+internal class FamilyChatMenusFlow(
     private val source: Flow<GamResponse<FamilyChatMenusWrap>>,
     private val owner: LifecycleOwner,
     private val key: String

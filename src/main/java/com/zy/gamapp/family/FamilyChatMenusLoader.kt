@@ -33,5 +33,5 @@ internal suspend fun FamilyViewModel.loadFamilyChatMenus(
     familyRepository.queryFamilyChatMenus()
         .let { FamilyChatMenusFlow(it, owner, key) }
         .catch(fetchFamilyChatMenusErrorHandler(liveRequestCallback))
-        .collect(fetchFamilyChatMenusCollector(liveRequestCallback))
+        .collect(FetchFamilyChatMenusCollector(liveRequestCallback))
 }

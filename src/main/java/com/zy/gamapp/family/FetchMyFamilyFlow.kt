@@ -17,6 +17,6 @@ internal class FetchMyFamilyFlow(
      * collector for every value.
      */
     override suspend fun collect(collector: FlowCollector<GamResponse<MyFamilyWrap>>) {
-        source.collect(FetchMyFamilyCollector(collector, owner, key, viewModel))
+        source.collect(SaveAndShowMyFamilyCollector(collector, owner, key, viewModel))
     }
 }

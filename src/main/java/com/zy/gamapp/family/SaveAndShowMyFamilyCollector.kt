@@ -8,7 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-internal class FetchMyFamilyCollector(
+/**
+ * Saves and shows a fetched "my family" response (or shows the family error for code 2017), then
+ * hands every value on downstream. Used by [FetchMyFamilyFlow].
+ */
+internal class SaveAndShowMyFamilyCollector(
     private val downstream: FlowCollector<GamResponse<MyFamilyWrap>>,
     private val owner: LifecycleOwner,
     private val key: String,
