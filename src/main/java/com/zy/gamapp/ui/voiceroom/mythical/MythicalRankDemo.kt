@@ -1,7 +1,7 @@
 package com.zy.gamapp.ui.voiceroom.mythical
 
 // Builds local test pages for the mythical rank and record tabs.
-object MythicalRankRepository {
+object MythicalRankDemo {
     const val DEBUG = false
 
     fun loadPage(tab: MythicalRankTab, page: Int): MythicalRankPageResponse {
