@@ -1,0 +1,19 @@
+package com.zy.gamapp.m
+
+import com.zy.gamapp.network.model.GamResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import org.json.JSONObject
+
+/** Base of the app's repositories: the request body shape and the flow that runs a call. */
+open class GamRepository {
+    /** The body of a call: its parameters under the endpoint's wrapper key. */
+    fun wrapRequestParam(key: String, param: JSONObject): JSONObject = JSONObject().put(key, param)
+
+    /** A cold flow that runs [block] (which posts a call and emits its answer) off the main thread. */
+    fun <T> flowRequest(block: suspend FlowCollector<GamResponse<T>>.() -> Unit): Flow<GamResponse<T>> =
+        flow(block).flowOn(Dispatchers.IO)
+}

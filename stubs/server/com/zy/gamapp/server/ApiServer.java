@@ -1,0 +1,365 @@
+package com.zy.gamapp.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's own HTTP API server (not to be had here): a small server on the JDK's
+ * HttpServer, on localhost, that keeps its data in memory, seeded from one data file
+ * (stubs/server/seed.json) read at start. It answers POST /{table}/{id} (ApiClient's calls are
+ * /api/{wrapperKey}/{id}, their parameters under the wrapper key) with the envelope
+ * {resultCode, resultInfo, data}: 0 is success; an unknown path is HTTP 404.
+ *
+ * Endpoints (table/key/id: what the server does):
+ *   api/appConfig/1   app config: the seed's appConfig and the server time
+ *   api/appConfig/2   splash: the first seeded splash screen that is online, approved, in its
+ *                     time window and for the given gender (0 = all); null data when none
+ *   api/userLogin/66  SMS code: phone -> a code for that phone, valid sms.validSeconds
+ *   api/userLogin/67  login: phone + verifyCode (wrong or expired code: 1010) -> LoginResponse;
+ *                     an unknown phone registers a new user (newUserFlag 1); a banned account:
+ *                     1012 with its BannedRecord; a carrier one-key accessToken: 1 (unavailable)
+ *   api/userLogin/68  token check: token -> {userId, tokenValid}; unknown token: 1015
+ *   api/userLogin/69  bind phone: token, phone, verifyCode; a phone of another account: 1014
+ *                     with {mobile, verifyCode}
+ *   api/userLogin/70  new-user profile: token, nickName, gender (1 man, 2 woman), birthday,
+ *                     avatar -> the user's info, newUserFlag 0
+ *   api/userLogin/71  user info: token [, toUserId] -> that user's info (phone only for oneself)
+ * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1014 phone in use,
+ * 1015 not logged in.
+ */
+public class ApiServer {
+    public static final int DEFAULT_PORT = 8787;
+
+    private final HttpServer http;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+
+    private final JsonObject appConfig;
+    private final JsonArray splashScreens;
+    private final JsonObject sms;
+    private final JsonArray gifts;
+    private final JsonArray rooms;
+    private final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, Long> tokens = new HashMap<>();
+    private final Map<String, String[]> smsCodes = new HashMap<>();
+    private long nextUserId = 10001;
+
+    interface Endpoint {
+        Object handle(JsonObject params) throws Failure;
+    }
+
+    static class Failure extends Exception {
+        final int code;
+        final Object data;
+
+        Failure(int code, String message, Object data) {
+            super(message);
+            this.code = code;
+            this.data = data;
+        }
+
+        Failure(int code, String message) {
+            this(code, message, null);
+        }
+    }
+
+    /** Starts on localhost:port (0 = a free port) with the data of the seed file. */
+    public static ApiServer start(int port, String seedFile) throws IOException {
+        String seed = new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8);
+        return new ApiServer(port, JsonParser.parseString(seed).getAsJsonObject());
+    }
+
+    /** Starts on the port of system property gamapp.api.port (else 8787) and waits. */
+    public static void main(String[] args) throws IOException {
+        ApiServer server = start(Integer.getInteger("gamapp.api.port", DEFAULT_PORT),
+                System.getProperty("gamapp.seed", "stubs/server/seed.json"));
+        System.out.println("API server stand-in at " + server.url());
+    }
+
+    private ApiServer(int port, JsonObject seed) throws IOException {
+        appConfig = seed.getAsJsonObject("appConfig");
+        splashScreens = seed.getAsJsonArray("splashScreens");
+        sms = seed.getAsJsonObject("sms");
+        gifts = seed.getAsJsonArray("gifts");
+        rooms = seed.getAsJsonArray("rooms");
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            long id = user.get("userId").getAsLong();
+            users.put(id, user);
+            nextUserId = Math.max(nextUserId, id + 1);
+        }
+        endpoints.put("api/appConfig/1", this::appConfig);
+        endpoints.put("api/appConfig/2", this::splash);
+        endpoints.put("api/userLogin/66", this::sendSmsCode);
+        endpoints.put("api/userLogin/67", this::login);
+        endpoints.put("api/userLogin/68", this::checkToken);
+        endpoints.put("api/userLogin/69", this::bindPhone);
+        endpoints.put("api/userLogin/70", this::perfectProfile);
+        endpoints.put("api/userLogin/71", this::userInfo);
+
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    public String url() {
+        return "http://localhost:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The code last sent to phone (the SMS the user would read), or null. */
+    public String smsCode(String phone) {
+        String[] code = smsCodes.get(phone);
+        return code == null ? null : code[0];
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String route = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        String[] parts = route.split("/");
+        Endpoint endpoint = endpoints.get(route);
+        if (endpoint == null || !"POST".equals(exchange.getRequestMethod())) {
+            send(exchange, 404, "{\"resultCode\":404,\"resultInfo\":\"no such endpoint: " + route + "\"}");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        try {
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            // ApiClient's calls carry their parameters under the wrapper key (the path's middle part)
+            String key = parts.length == 3 ? parts[1] : "";
+            JsonObject params = body.has(key) && body.get(key).isJsonObject() ? body.getAsJsonObject(key) : body;
+            Object data = endpoint.handle(params);
+            answer.addProperty("resultCode", 0);
+            answer.addProperty("resultInfo", "success");
+            answer.add("data", data == null ? JsonNull.INSTANCE : gson.toJsonTree(data));
+        } catch (Failure f) {
+            answer.addProperty("resultCode", f.code);
+            answer.addProperty("resultInfo", f.getMessage());
+            answer.add("data", f.data == null ? JsonNull.INSTANCE : gson.toJsonTree(f.data));
+        } catch (RuntimeException e) {
+            answer.addProperty("resultCode", 1);
+            answer.addProperty("resultInfo", "请求参数错误");
+        }
+        send(exchange, 200, gson.toJson(answer));
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---- endpoints ----
+
+    private Object appConfig(JsonObject params) {
+        JsonObject config = appConfig.deepCopy();
+        config.addProperty("serverTime", System.currentTimeMillis());
+        return config;
+    }
+
+    private Object splash(JsonObject params) {
+        int gender = params.has("gender") ? params.get("gender").getAsInt() : 0;
+        long now = System.currentTimeMillis();
+        for (JsonElement e : splashScreens) {
+            JsonObject s = e.getAsJsonObject();
+            int forGender = s.get("gender").getAsInt();
+            if (s.get("status").getAsInt() == 1 && s.get("auditStatus").getAsInt() == 1
+                    && s.get("startTime").getAsLong() <= now && now <= s.get("endTime").getAsLong()
+                    && (forGender == 0 || forGender == gender)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    private Object sendSmsCode(JsonObject params) throws Failure {
+        String phone = phone(params);
+        String code = sms.has("code") ? sms.get("code").getAsString() : String.format("%04d", random.nextInt(10000));
+        long validUntil = System.currentTimeMillis() + sms.get("validSeconds").getAsLong() * 1000;
+        smsCodes.put(phone, new String[]{code, String.valueOf(validUntil)});
+        System.out.println("[api-server] SMS to " + phone + ": " + code);
+        return null;
+    }
+
+    private Object login(JsonObject params) throws Failure {
+        if (!text(params, "accessToken").isEmpty()) {
+            throw new Failure(1, "一键登录不可用，请使用手机号登录");
+        }
+        String phone = phone(params);
+        checkSmsCode(phone, text(params, "verifyCode"));
+        JsonObject user = userByPhone(phone);
+        if (user == null) {
+            long id = nextUserId++;
+            user = new JsonObject();
+            user.addProperty("userId", id);
+            user.addProperty("phone", phone);
+            user.addProperty("nickName", "用户" + phone.substring(phone.length() - 4));
+            user.addProperty("gender", 0);
+            user.addProperty("birthday", "");
+            user.addProperty("avatar", "");
+            user.addProperty("regDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            user.addProperty("newUserFlag", 1);
+            user.addProperty("realNameAuthPassed", false);
+            users.put(id, user);
+        }
+        if (user.has("banned")) {
+            JsonObject banned = user.getAsJsonObject("banned");
+            long end = Long.parseLong(banned.get("bannedEndDate").getAsString());
+            if ("4".equals(banned.get("punishType").getAsString()) || end > System.currentTimeMillis()) {
+                JsonObject record = banned.deepCopy();
+                record.addProperty("userId", user.get("userId").getAsString());
+                throw new Failure(1012, "账号已被封禁", record);
+            }
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, user.get("userId").getAsLong());
+        user.addProperty("userSig", UUID.randomUUID().toString());
+
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("userId", user.get("userId").getAsLong());
+        login.put("token", token);
+        login.put("sinVal", user.get("userSig").getAsString());
+        login.put("regDate", user.get("regDate").getAsString());
+        login.put("newUserFlag", user.get("newUserFlag").getAsInt());
+        login.put("realNameAuthPassed", user.get("realNameAuthPassed").getAsBoolean());
+        login.put("userGender", user.get("gender").getAsInt());
+        login.put("cosFileHost", appConfig.get("cosFileHost").getAsString());
+        login.put("getSourceHost", appConfig.get("sourceHost").getAsString());
+        login.put("liveOpenState", appConfig.get("liveOpen").getAsBoolean());
+        return login;
+    }
+
+    private Object checkToken(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        Map<String, Object> check = new LinkedHashMap<>();
+        check.put("userId", user.get("userId").getAsLong());
+        check.put("tokenValid", true);
+        return check;
+    }
+
+    private Object bindPhone(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        String phone = phone(params);
+        String verifyCode = text(params, "verifyCode");
+        checkSmsCode(phone, verifyCode);
+        JsonObject owner = userByPhone(phone);
+        if (owner != null && owner != user) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("mobile", phone);
+            data.put("verifyCode", verifyCode);
+            throw new Failure(1014, "该手机号已被其他账号绑定", data);
+        }
+        user.addProperty("phone", phone);
+        return null;
+    }
+
+    private Object perfectProfile(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        String nickName = text(params, "nickName").trim();
+        int gender = params.has("gender") ? params.get("gender").getAsInt() : 0;
+        if (nickName.isEmpty()) {
+            throw new Failure(1, "请输入昵称");
+        }
+        if (gender != 1 && gender != 2) {
+            throw new Failure(1, "请选择性别");
+        }
+        user.addProperty("nickName", nickName);
+        user.addProperty("gender", gender);
+        user.addProperty("birthday", text(params, "birthday"));
+        user.addProperty("avatar", text(params, "avatar"));
+        user.addProperty("newUserFlag", 0);
+        return info(user, true);
+    }
+
+    private Object userInfo(JsonObject params) throws Failure {
+        JsonObject self = userByToken(params);
+        String toUserId = text(params, "toUserId");
+        if (toUserId.isEmpty() || toUserId.equals(self.get("userId").getAsString())) {
+            return info(self, true);
+        }
+        JsonObject user = users.get(Long.parseLong(toUserId));
+        if (user == null) {
+            throw new Failure(1, "用户不存在");
+        }
+        return info(user, false);
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject info(JsonObject user, boolean self) {
+        JsonObject info = new JsonObject();
+        for (String field : new String[]{"userId", "nickName", "gender", "birthday", "avatar", "newUserFlag"}) {
+            info.add(field, user.get(field));
+        }
+        if (self) {
+            info.add("phone", user.get("phone"));
+        }
+        return info;
+    }
+
+    private static String text(JsonObject params, String name) {
+        JsonElement e = params.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static String phone(JsonObject params) throws Failure {
+        String phone = text(params, "phone").trim();
+        if (!phone.matches("1\\d{10}")) {
+            throw new Failure(1, "请输入正确的手机号");
+        }
+        return phone;
+    }
+
+    private void checkSmsCode(String phone, String verifyCode) throws Failure {
+        String[] sent = smsCodes.get(phone);
+        if (sent == null || !sent[0].equals(verifyCode) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw new Failure(1010, "验证码错误或已过期");
+        }
+        smsCodes.remove(phone);
+    }
+
+    private JsonObject userByPhone(String phone) {
+        for (JsonObject user : users.values()) {
+            if (user.has("phone") && phone.equals(user.get("phone").getAsString())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userByToken(JsonObject params) throws Failure {
+        Long id = tokens.get(text(params, "token"));
+        if (id == null) {
+            throw new Failure(1015, "登录已过期，请重新登录");
+        }
+        return users.get(id);
+    }
+}
