@@ -39,35 +39,18 @@ import okhttp3.Response;
  * the answer `{resultCode, resultInfo, data}` to the callback on the main thread: onSuccess for
  * code 0, onFailure for another code (the three-argument form when the answer carries data),
  * onServerFailure when no answer came. Nothing is delivered once the owner is destroyed or the
- * call's tag is cancelled.
+ * call is cancelled.
  */
 public class ApiClient {
     private static final Gson GSON = new Gson();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final Map<String, List<Call>> TAGGED = new HashMap<>();
+    private static final Map<Object, List<Call>> TAGGED = new HashMap<>();
 
-    public static <T> void request(LifecycleOwner owner, int id, String key, Object params, Class<T> cls, ResponseCallback<T> callback) {
-        send(owner, null, id, key, params, cls, callback);
-    }
-
-    /** As the owner form, for callers without a lifecycle: requestCancel(tag) stops the call. */
-    public static <T> void request(String tag, int id, String key, Object params, Class<T> cls, ResponseCallback<T> callback) {
-        send(null, tag, id, key, params, cls, callback);
-    }
-
-    public static void requestCancel(String tag) {
-        List<Call> calls;
-        synchronized (TAGGED) {
-            calls = TAGGED.remove(tag);
-        }
-        if (calls != null) {
-            for (Call call : calls) {
-                call.cancel();
-            }
-        }
-    }
-
-    private static <T> void send(LifecycleOwner owner, String tag, int id, String key, Object params, Class<T> cls, ResponseCallback<T> callback) {
+    /**
+     * owner: a LifecycleOwner binds the call to its lifecycle; any owner (a LifecycleOwner, a
+     * name, a presenter) is also the tag that requestCancel stops the call by.
+     */
+    public static <T> void request(Object owner, int id, String key, Object params, Class<? super T> cls, ResponseCallback<T> callback) {
         String path = TextUtils.isEmpty(key) ? "api" : "api/" + key;
         JsonElement body = toJson(params);
         if (!TextUtils.isEmpty(key)) {
@@ -80,12 +63,12 @@ public class ApiClient {
                 .post(HttpManager.createRequestBody(body.isJsonNull() ? "{}" : body.toString()))
                 .build();
         Call call = HttpManager.getClient().newCall(request);
-        if (tag != null) {
+        if (owner != null) {
             synchronized (TAGGED) {
-                List<Call> calls = TAGGED.get(tag);
+                List<Call> calls = TAGGED.get(owner);
                 if (calls == null) {
                     calls = new ArrayList<>();
-                    TAGGED.put(tag, calls);
+                    TAGGED.put(owner, calls);
                 }
                 calls.add(call);
             }
@@ -93,7 +76,7 @@ public class ApiClient {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call c, @NonNull IOException e) {
-                deliver(owner, tag, call, callback, () -> callback.onServerFailure(-1, HttpManager.getErrorMessage(e)));
+                deliver(owner, call, callback, () -> callback.onServerFailure(-1, HttpManager.getErrorMessage(e)));
             }
 
             @Override
@@ -101,21 +84,33 @@ public class ApiClient {
                 Runnable result;
                 try (Response r = response) {
                     if (!r.isSuccessful()) {
-                        String message = "HTTP " + r.code();
-                        result = () -> callback.onServerFailure(r.code(), message);
+                        int status = r.code();
+                        result = () -> callback.onServerFailure(status, "HTTP " + status);
                     } else {
                         result = answer(r.body().string(), cls, callback);
                     }
                 } catch (Exception e) {
                     result = () -> callback.onServerFailure(-1, HttpManager.getErrorMessage(e));
                 }
-                deliver(owner, tag, call, callback, result);
+                deliver(owner, call, callback, result);
             }
         });
     }
 
+    public static void requestCancel(Object tag) {
+        List<Call> calls;
+        synchronized (TAGGED) {
+            calls = TAGGED.remove(tag);
+        }
+        if (calls != null) {
+            for (Call call : calls) {
+                call.cancel();
+            }
+        }
+    }
+
     /** Reads the answer and picks the callback method that gets it. */
-    private static <T> Runnable answer(String text, Class<T> cls, ResponseCallback<T> callback) {
+    private static <T> Runnable answer(String text, Class<? super T> cls, ResponseCallback<T> callback) {
         JsonObject envelope = JsonParser.parseString(text).getAsJsonObject();
         int code = envelope.has("resultCode") ? envelope.get("resultCode").getAsInt() : -1;
         String info = envelope.has("resultInfo") && !envelope.get("resultInfo").isJsonNull()
@@ -134,9 +129,9 @@ public class ApiClient {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <T> T parse(Class<T> cls, JsonElement data, int code, String info, String dataText) {
+    private static <T> T parse(Class<? super T> cls, JsonElement data, int code, String info, String dataText) {
         if (cls == null || !BaseResponse.class.isAssignableFrom(cls)) {
-            return cls == null || data.isJsonNull() ? null : GSON.fromJson(data, cls);
+            return cls == null || data.isJsonNull() ? null : (T) GSON.fromJson(data, cls);
         }
         BaseResponse response = (BaseResponse) GSON.fromJson(data.isJsonObject() ? data : new JsonObject(), cls);
         response.setResultCode(code);
@@ -161,12 +156,12 @@ public class ApiClient {
         return null;
     }
 
-    private static <T> void deliver(LifecycleOwner owner, String tag, Call call, ResponseCallback<T> callback, Runnable result) {
-        if (tag != null) {
+    private static <T> void deliver(Object owner, Call call, ResponseCallback<T> callback, Runnable result) {
+        if (owner != null) {
             synchronized (TAGGED) {
-                List<Call> calls = TAGGED.get(tag);
-                if (calls != null) {
-                    calls.remove(call);
+                List<Call> calls = TAGGED.get(owner);
+                if (calls != null && calls.remove(call) && calls.isEmpty()) {
+                    TAGGED.remove(owner);
                 }
             }
         }
@@ -174,7 +169,8 @@ public class ApiClient {
             return;
         }
         MAIN.post(() -> {
-            if (owner == null || owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            if (!(owner instanceof LifecycleOwner)
+                    || ((LifecycleOwner) owner).getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                 result.run();
             }
         });
