@@ -89,7 +89,7 @@ public class CredentialProvider extends BasicLifecycleCredentialProvider {
     public void fetchCredential(CredentialCallback callback) {
         // The top activity must be a LifecycleOwner, otherwise this cast throws
         // ClassCastException.
-        ApiClient.fetchCosCredential((LifecycleOwner) ActivityUtils.getTopActivity(), 168,new ResponseCallback<BaseResponse>() {
+        ApiClient.request((LifecycleOwner) ActivityUtils.getTopActivity(), 168, "", null, BaseResponse.class,new ResponseCallback<BaseResponse>() {
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtil.toastShortMessage("上传失败，请重试");

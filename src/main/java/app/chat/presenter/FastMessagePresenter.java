@@ -25,7 +25,8 @@ public class FastMessagePresenter extends BasePresenter<FastMessageView> {
         // messageId goes under "id" as a String, while VoicePresenter.sendVoice sends an int id.
         parameter.put("id", messageId);
         parameter.put("messageName",messageName);
-        ApiClient.NNno00o(lifecycleOwner, 58, "userSendVoice", parameter,
+        ApiClient.request(lifecycleOwner, 58, "userSendVoice", parameter,
+                BaseResponse.class,
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -49,7 +50,7 @@ public class FastMessagePresenter extends BasePresenter<FastMessageView> {
      * list.
      */
     public void loadFastMessages(LifecycleOwner lifecycleOwner) {
-        ApiClient.nNNn0onnn(lifecycleOwner, 59, RecordResponse.class,
+        ApiClient.request(lifecycleOwner, 59, "", null, RecordResponse.class,
                 new ResponseCallback<RecordResponse>() {
                     @Override
                     public void onSuccess(RecordResponse response) {
@@ -72,7 +73,7 @@ public class FastMessagePresenter extends BasePresenter<FastMessageView> {
     public void updateVoice(LifecycleOwner lifecycleOwner, String voiceUrl,int position){
         ArrayMap<String, Object> parameter = new ArrayMap<>();
         parameter.put("id",voiceUrl);
-        ApiClient.NNno00o(lifecycleOwner, 57, "userSendVoice", parameter, new ResponseCallback<BaseResponse>() {
+        ApiClient.request(lifecycleOwner, 57, "userSendVoice", parameter, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 mvpView.onVoiceUpdated(position,voiceUrl);

@@ -18,7 +18,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
      * calling hideLoading.
      */
     public void loadRecord(LifecycleOwner lifecycleOwner) {
-        ApiClient.nNNn0onnn(lifecycleOwner, 59, RecordResponse.class, new ResponseCallback<RecordResponse>() {
+        ApiClient.request(lifecycleOwner, 59, "", null, RecordResponse.class, new ResponseCallback<RecordResponse>() {
             @Override
             public void onSuccess(RecordResponse recordResponse) {
                 // Passes the inner bean to the view, not the wrapper.

@@ -22,7 +22,7 @@ public class VoicePresenter extends BasePresenter<VoiceSendView> {
      * inner bean.
      */
     public void loadRecords(LifecycleOwner lifecycleOwner) {
-        ApiClient.nNNn0onnn(lifecycleOwner, 59, RecordResponse.class, new ResponseCallback<RecordResponse>() {
+        ApiClient.request(lifecycleOwner, 59, "", null, RecordResponse.class, new ResponseCallback<RecordResponse>() {
             @Override
             public void onSuccess(RecordResponse response) {
                 mvpView.showRecords(response.getResponseBean());
@@ -41,7 +41,7 @@ public class VoicePresenter extends BasePresenter<VoiceSendView> {
      * Posts the caller's map as is, with type 56.
      */
     public void submitVoice(LifecycleOwner lifecycleOwner, ArrayMap<String, Object> parameter) {
-        ApiClient.NNno00o(lifecycleOwner, 56, "userSendVoice", parameter, new ResponseCallback<BaseResponse>() {
+        ApiClient.request(lifecycleOwner, 56, "userSendVoice", parameter, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 mvpView.onVoiceSubmitted();
@@ -59,7 +59,7 @@ public class VoicePresenter extends BasePresenter<VoiceSendView> {
         // Only id goes to the server. time is held by the callback and handed back on success.
         ArrayMap<String, Object> parameter = new ArrayMap<>();
         parameter.put("id", id);
-        ApiClient.NNno00o(lifecycleOwner, 57, "userSendVoice", parameter, new ResponseCallback<BaseResponse>() {
+        ApiClient.request(lifecycleOwner, 57, "userSendVoice", parameter, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 mvpView.onVoiceSent(time, id);

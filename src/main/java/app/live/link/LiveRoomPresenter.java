@@ -153,7 +153,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
     public void loadRechargeList(LifecycleOwner lifecycleOwner, int value) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", 5);
-        ApiClient.requestOwner(lifecycleOwner, 161, params, RechargeResponse.class, new ResponseCallback<RechargeResponse>() {
+        ApiClient.request(lifecycleOwner, 161, "", params, RechargeResponse.class, new ResponseCallback<RechargeResponse>() {
             @Override
             public void onFailure(int resultCode, String result) {
                 mvpView.showMessage(result);
@@ -202,7 +202,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
 
         // liveId goes with the request only when non-empty, so a block can also be made outside a
         // room.
-        ApiClient.requestBlack("addBlackUser", 18, "userLike", params, new ResponseCallback<BaseResponse>() {
+        ApiClient.request("addBlackUser", 18, "userLike", params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onFailure(int resultCode, String result) {
                 mvpView.showMessage(result);
@@ -224,7 +224,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("targetUserId", toUserId);
         params.put("likeType", 4);
-        ApiClient.requestDirect("deleteBlacklist", 19, "userLike", params,
+        ApiClient.request("deleteBlacklist", 19, "userLike", params,
                 GetTargetUsersResponse.class, new ResponseCallback<GetTargetUsersResponse>() {
                     @Override
                     public void onFailure(int resultCode, String result) {
@@ -245,7 +245,8 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         params.put("anchorUserId", anchorId);
         params.put("type", type);
 
-        ApiClient.requestBase("setBanTalk", 16, "requestParam", params,
+        ApiClient.request("setBanTalk", 16, "requestParam", params,
+                BaseResponse.class,
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onFailure(int resultCode, String result) {
@@ -338,7 +339,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
     }
 
     public void loadPkSettings(LifecycleOwner lifecycleOwner) {
-        ApiClient.requestOwnerNoMap(lifecycleOwner, 43, LivePkSettingResponse.class, new ResponseCallback<LivePkSettingResponse>() {
+        ApiClient.request(lifecycleOwner, 43, "", null, LivePkSettingResponse.class, new ResponseCallback<LivePkSettingResponse>() {
             @Override
             public void onFailure(int resultCode, String result) {
             }
@@ -453,7 +454,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
      * @param lifecycleOwner
      */
     public void loadPkThankDuration(LifecycleOwner lifecycleOwner) {
-        ApiClient.requestOwnerNoMap(lifecycleOwner, 47, LivePkSettingResponse.class, new ResponseCallback<LivePkSettingResponse>() {
+        ApiClient.request(lifecycleOwner, 47, "", null, LivePkSettingResponse.class, new ResponseCallback<LivePkSettingResponse>() {
             @Override
             public void onFailure(int resultCode, String result) {
             }
@@ -479,7 +480,8 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("anchorUserId", anchorUserId);
 
-        ApiClient.requestBase("notifyLiverSetWish", 30, "liveReq", params,
+        ApiClient.request("notifyLiverSetWish", 30, "liveReq", params,
+                BaseResponse.class,
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onFailure(int resultCode, String result) {
@@ -520,7 +522,8 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         // 上报时长
         params.put("dataNum", reportTime);
 
-        ApiClient.requestBase("watchLiveReport", 19, "liveReq", params,
+        ApiClient.request("watchLiveReport", 19, "liveReq", params,
+                BaseResponse.class,
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onServerFailure(int resultCode, String result) {
@@ -951,7 +954,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
             params.put("liveId", liveId);
         }
 
-        ApiClient.requestBase("followTheAnchor", 13, "liveReq", params, new ResponseCallback<BaseResponse>() {
+        ApiClient.request("followTheAnchor", 13, "liveReq", params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 // The view gets the requested interestType (1 follow, 2 unfollow) once the server
@@ -1120,7 +1123,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         params.put("toUserId", toUserId);
         ArrayMap<String, Object> items = new ArrayMap<>();
         items.put("sendIM", params);
-        ApiClient.requestTarget(lifecycleOwner, toUserId, 87, "", items,
+        ApiClient.request(lifecycleOwner, 87, "", items,
                 ChatDetailResponse.class, new ResponseCallback<ChatDetailResponse>() {
                     @Override
                     public void onFailure(int resultCode, String result) {
@@ -1303,7 +1306,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("giftId", giftId);
         params.put("liveId", liveId);
-        ApiClient.requestBase("updateFreeGiftNum", 18, "sendIM", params, new ResponseCallback<BaseResponse>() {
+        ApiClient.request("updateFreeGiftNum", 18, "sendIM", params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
             }
@@ -1548,7 +1551,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
     public void loadBanner(int topDress) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", topDress);
-        ApiClient.requestDirect("taskBanner", 93, "appBanner", params, BannerResponse.class, new ResponseCallback<BannerResponse>() {
+        ApiClient.request("taskBanner", 93, "appBanner", params, BannerResponse.class, new ResponseCallback<BannerResponse>() {
             @Override
             public void onSuccess(BannerResponse result) {
                 if (result.getResponseBean() != null) {
@@ -1563,7 +1566,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
     }
 
     public void loadBannerOnEntry(LifecycleOwner lifecycleOwner) {
-        ApiClient.requestOwnerNoMap(lifecycleOwner, 58, BannerResponse.class, new ResponseCallback<BannerResponse>() {
+        ApiClient.request(lifecycleOwner, 58, "", null, BannerResponse.class, new ResponseCallback<BannerResponse>() {
             @Override
             public void onFailure(int resultCode, String result) {
             }

@@ -59,7 +59,7 @@ public class BindAliPayDialog extends BaseCenterPopWindow<DialogBindAliPayViewBi
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", UserInfo.getInstance().getUserId());
         map.put("payAccount", account);
-        ApiClient.postRequest(context, 30, "userAuthInfo", map, new ResponseCallback<BaseResponse>() {
+        ApiClient.request(context, 30, "userAuthInfo", map, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse obj) {
                 ToastUtil.toastShortMessage("绑定成功！");

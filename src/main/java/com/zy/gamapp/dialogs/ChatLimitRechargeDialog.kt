@@ -185,8 +185,9 @@ class ChatLimitRechargeDialog(context: Context) :
         paramsMap["rechargeConfigId"] = rechargeConfigId
         paramsMap["rechargeType"] = rechargeType
         paramsMap["rechargePrice"] = rechargePrice
-        ApiClient.post<BaseResponse<String>>(this, 26, "userRechargeRecord", paramsMap,
-            object : ResponseCallback<BaseResponse<String>> {
+        ApiClient.request(this, 26, "userRechargeRecord", paramsMap,
+            BaseResponse::class.java,
+            object : ResponseCallback<BaseResponse<String>>() {
                 override fun onFailure(code: Int, error: String) {
                     dismissLoading()
                     ToastUtil.toastShortMessage("发布失败："+error)

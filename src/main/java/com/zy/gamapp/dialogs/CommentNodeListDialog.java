@@ -358,7 +358,7 @@ public class CommentNodeListDialog extends BottomPopupView {
         params.put("level", 1);
         params.put("toUserId", moment.getUserId());
         params.put("content", content);
-        ApiClient.requestBean("CommentListDialog", 124, "momentComment", params, CommentReplyResponse.class, new ResponseCallback<CommentReplyResponse>() {
+        ApiClient.request("CommentListDialog", 124, "momentComment", params, CommentReplyResponse.class, new ResponseCallback<CommentReplyResponse>() {
             @Override
             public void onSuccess(CommentReplyResponse data) {
                 // A missing "commentId" falls back to "-1", so the local item gets id -1.
@@ -405,7 +405,7 @@ public class CommentNodeListDialog extends BottomPopupView {
                 }
             }
         };
-        ApiClient.requestBean("CommentListDialog", 124, "momentComment", params, CommentReplyResponse.class, callback);
+        ApiClient.request("CommentListDialog", 124, "momentComment", params, CommentReplyResponse.class, callback);
     }
 
     /**
@@ -764,7 +764,7 @@ public class CommentNodeListDialog extends BottomPopupView {
         params.put("index", offset);
         params.put("length", 10);
 
-        ApiClient.request("CommentListDialog", 125, "momentComment", params, new ResponseCallback<BaseResponse>() {
+        ApiClient.request("CommentListDialog", 125, "momentComment", params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
 
             @Override
             public void onSuccess(BaseResponse data) {
@@ -790,7 +790,7 @@ public class CommentNodeListDialog extends BottomPopupView {
         // The index comes from the comment's reply start index. Replies are fetched 5 at a time.
         params.put("index", p);
         params.put("length", 5);
-        ApiClient.requestBean("CommentListDialog", 125, "momentComment", params, CommentReplyResponse.class, new ResponseCallback<CommentReplyResponse>() {
+        ApiClient.request("CommentListDialog", 125, "momentComment", params, CommentReplyResponse.class, new ResponseCallback<CommentReplyResponse>() {
             @Override
             public void onSuccess(CommentReplyResponse data) {
                 CommentReplyResponse refreshComment = GsonUtils.fromJson(data.getData(), CommentReplyResponse.class);
@@ -809,7 +809,7 @@ public class CommentNodeListDialog extends BottomPopupView {
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("momentId", momentId);
         param.put("id", id);
-        ApiClient.request("CommentListDialog", 126, "momentComment", param, new ResponseCallback<BaseResponse>() {
+        ApiClient.request("CommentListDialog", 126, "momentComment", param, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 // Local rows and counts change only after the server confirms the delete.
@@ -863,7 +863,7 @@ public class CommentNodeListDialog extends BottomPopupView {
         param.put("userId", UserInfo.getInstance().getUserId());
         param.put("targetUserId", fromUserId);
         param.put("likeType", 4);
-        ApiClient.requestWithOwner(owner, 19, "userLike", param, new ResponseCallback<BaseResponse>() {
+        ApiClient.request(owner, 19, "userLike", param, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 // After the server succeeds, the user is also dropped from the chat kit's local
@@ -883,7 +883,7 @@ public class CommentNodeListDialog extends BottomPopupView {
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("momentId", moment.getMomentId());
         // Only the gift list is taken from this response.
-        ApiClient.requestBean("CommentListDialog", 130, "userMoment", params, DynamicDetailResponse.class, new ResponseCallback<DynamicDetailResponse>() {
+        ApiClient.request("CommentListDialog", 130, "userMoment", params, DynamicDetailResponse.class, new ResponseCallback<DynamicDetailResponse>() {
             @Override
             public void onSuccess(DynamicDetailResponse data) {
                 showGifts(data.getResponseBean());
@@ -903,7 +903,7 @@ public class CommentNodeListDialog extends BottomPopupView {
         params.put("momentId", moment.getMomentId());
         // Like pages are numbered by currentPage, unlike comments, which use an item offset.
         params.put("currentPage", p);
-        ApiClient.requestBean("CommentListDialog", 131, "userMoment", params, DynamicDetailResponse.class, new ResponseCallback<DynamicDetailResponse>() {
+        ApiClient.request("CommentListDialog", 131, "userMoment", params, DynamicDetailResponse.class, new ResponseCallback<DynamicDetailResponse>() {
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtil.toastShortMessage(msg);

@@ -68,7 +68,7 @@ public class FateMatchVideoEndDialog extends CenterPopupView {
         }else if(interfaceType == InterfaceTypeDef.TYPE_OPEN_BOX){
             // The cast requires the dialog to be built with a LifecycleOwner context (an activity,
             // for instance), or it throws.
-            ApiClient.openBox((LifecycleOwner) getContext(), requestCode, requestKey, params, new ResponseCallback<BaseResponse>() {
+            ApiClient.request((LifecycleOwner) getContext(), requestCode, requestKey, params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse response) {
 
@@ -89,7 +89,7 @@ public class FateMatchVideoEndDialog extends CenterPopupView {
                 }
             });
         } else if (interfaceType == InterfaceTypeDef.TYPE_VIDEO_REWARD) {
-            ApiClient.getVideoReward((LifecycleOwner) getContext(), requestCode, requestKey, params, new ResponseCallback<BaseResponse>() {
+            ApiClient.request((LifecycleOwner) getContext(), requestCode, requestKey, params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse response) {
                     openImage.clearAnimation();
@@ -115,7 +115,7 @@ public class FateMatchVideoEndDialog extends CenterPopupView {
             });
 
         } else if (interfaceType == InterfaceTypeDef.TYPE_RECEIVE_REWARD){
-            ApiClient.receiveReward((LifecycleOwner) getContext(), requestCode, requestKey, params, new ResponseCallback<BaseResponse>() {
+            ApiClient.request((LifecycleOwner) getContext(), requestCode, requestKey, params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse response) {
                     openImage.clearAnimation();

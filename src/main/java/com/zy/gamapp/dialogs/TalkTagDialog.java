@@ -175,7 +175,7 @@ public class TalkTagDialog extends BasePopupView {
         // Pages hold 20 rows.
         params.put("rows", 20);
         // lifecycleOwner must be set through setLifecycleOwner before any load.
-        ApiClient.requestBean(lifecycleOwner, 117, "topic", params, TalkTagResponse.class, new ResponseCallback<TalkTagResponse>() {
+        ApiClient.request(lifecycleOwner, 117, "topic", params, TalkTagResponse.class, new ResponseCallback<TalkTagResponse>() {
             @Override
             public void onSuccess(TalkTagResponse response) {
                 onTopicsLoaded(response.getResponseBean());

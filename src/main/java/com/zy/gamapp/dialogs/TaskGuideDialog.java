@@ -137,7 +137,7 @@ public class TaskGuideDialog extends BaseDialog {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("signSubGroupId", "man_beginner_day_sign_new");
         // The host context must implement LifecycleOwner, or this cast throws ClassCastException.
-        ApiClient.requestBean((LifecycleOwner) getContext(), 114, "userTaskObtainRewardVo", params,
+        ApiClient.request((LifecycleOwner) getContext(), 114, "userTaskObtainRewardVo", params,
                 TaskResponse.class, new ResponseCallback<TaskResponse>() {
                     @Override
                     public void onSuccess(TaskResponse body) {
@@ -230,7 +230,8 @@ public class TaskGuideDialog extends BaseDialog {
     public final void claimReward(String taskId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("taskId", taskId);
-        ApiClient.requestBase((LifecycleOwner) getContext(), 186, "userTaskObtainRewardVo", params,
+        ApiClient.request((LifecycleOwner) getContext(), 186, "userTaskObtainRewardVo", params,
+                BaseResponse.class,
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse body) {

@@ -343,7 +343,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         params.put("isSayHello", 1);
         // context is cast to LifecycleOwner, so it must implement it or the cast throws
         // ClassCastException.
-        ApiClient.requestForClass((LifecycleOwner) context, 3, "sendIM", params, DeductionResponse.class, new ResponseCallback<DeductionResponse>() {
+        ApiClient.request((LifecycleOwner) context, 3, "sendIM", params, DeductionResponse.class, new ResponseCallback<DeductionResponse>() {
             @Override
             public void onSuccess(DeductionResponse response) {
                 hideLoading();
@@ -426,7 +426,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         dataMap.put("userId", UserInfo.getInstance().getUserId());
         dataMap.put("targetUserId", targetUserId);
         dataMap.put("likeType", 4);
-        ApiClient.request(lifecycleOwner, 19, "userLike", dataMap, new ResponseCallback<BaseResponse>() {
+        ApiClient.request(lifecycleOwner, 19, "userLike", dataMap, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 // Once the server accepts, the user is also removed from the local chat blacklist.

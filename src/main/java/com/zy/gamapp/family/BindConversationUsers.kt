@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import com.blankj.utilcode.util.LogUtils
 import com.drake.net.scope.AndroidScope
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo
-import com.zy.gamapp.base.RequestCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.base.toLogString
 import com.zy.gamapp.model.responseBean.CloseFriendsResponse
 import com.zy.gamapp.network.HttpManager
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal fun bindConversationUsers(
     list: List<ConversationInfo>,
     model: FamilyViewModel,
-    liveRequestCallback: RequestCallback<CloseFriendsResponse>
+    liveRequestCallback: LiveRequestCallback<CloseFriendsResponse>
 ) {
     val recentUsersIds: ArrayList<String> = ArrayList<String>()
     val conversationMap: MutableMap<String, ConversationInfo> =

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lxj.xpopup.XPopup
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatSquareMemoryCache
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.base.click
 import com.zy.gamapp.databinding.CommonBottomSheetListBinding
 import com.zy.gamapp.dialogs.BaseXpopup
@@ -451,7 +451,7 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
     //移出群员
     private fun kickoff(item: FamilyMemberListItem, block: () -> Unit) {
         showLoading()
-        viewModel.kickoff(item.userId, object : ResponseCallback<Empty>(activity) {
+        viewModel.kickoff(item.userId, object : LiveRequestCallback<Empty>(activity) {
             override fun onFailure(status: Int, msg: String) {
                 hideLoading()
                 if (msg.isNotBlank())
@@ -484,7 +484,7 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
         viewModel.positionChange(
             userId,
             level,
-            object : ResponseCallback<Empty>(activity) {
+            object : LiveRequestCallback<Empty>(activity) {
                 override fun onFailure(status: Int, msg: String) {
                     hideLoading()
                     if (msg.isNotBlank())
@@ -514,7 +514,7 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
             family.id.toString(),
             item.userId,
             0,
-            object : ResponseCallback<Empty>(activity) {
+            object : LiveRequestCallback<Empty>(activity) {
                 override fun onFailure(status: Int, msg: String) {
                     hideLoading()
                     if (msg.isNotBlank())
@@ -545,7 +545,7 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
         i: Int
     ) {
         fragment.showLoading()
-        fragment.viewModel.mute(i, item.userId, object : ResponseCallback<Empty>(fragment.activity) {
+        fragment.viewModel.mute(i, item.userId, object : LiveRequestCallback<Empty>(fragment.activity) {
             override fun onFailure(status: Int, msg: String) {
                 super.onFailure(status, msg)
                 fragment.hideLoading()

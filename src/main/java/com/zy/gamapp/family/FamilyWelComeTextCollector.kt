@@ -1,10 +1,10 @@
 package com.zy.gamapp.family
 
-import com.zy.gamapp.base.RequestCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FamilyWelComeTextCollector<T>(val liveRequestCallback: RequestCallback<FamilyWelComeText>) : FlowCollector<GamResponse<FamilyWelComeText>>{
+internal class FamilyWelComeTextCollector<T>(val liveRequestCallback: LiveRequestCallback<FamilyWelComeText>) : FlowCollector<GamResponse<FamilyWelComeText>>{
     /**
      * Passes each response to the callback as is, without checking its result code.
      */

@@ -1,11 +1,11 @@
 package com.zy.gamapp.family
 
-import com.zy.gamapp.base.RequestLiveData
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.HttpManager
 
 internal suspend fun loadPlazaTabError(
     e: Throwable,
-    liveRequestCallback: RequestLiveData<PlazaTab>
+    liveRequestCallback: LiveRequestCallback<PlazaTab>
 ) {
     // Failures reach observers as code -1000 with the error message.
     liveRequestCallback.postValue(-1000, HttpManager.errorMessage(e))

@@ -2,12 +2,12 @@ package com.zy.gamapp.family
 
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo
-import com.zy.gamapp.base.RequestCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.model.responseBean.CloseFriendsResponse
 import java.util.stream.Collectors
 
 internal fun loadRecentChat(
-    liveRequestCallback: RequestCallback<CloseFriendsResponse>,
+    liveRequestCallback: LiveRequestCallback<CloseFriendsResponse>,
     model: FamilyViewModel
 ) {
     //判断会话列表是否加载完毕，如果没有加载完毕则先加载会话列表

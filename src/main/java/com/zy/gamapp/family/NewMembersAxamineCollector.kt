@@ -1,11 +1,11 @@
 package com.zy.gamapp.family
 
-import com.zy.gamapp.base.RequestLiveData
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NewMembersAxamineCollector(
-    private val liveRequestCallback: RequestLiveData<ApplyRecordWrap>
+    private val liveRequestCallback: LiveRequestCallback<ApplyRecordWrap>
 ) : FlowCollector<GamResponse<ApplyRecordWrap>> {
     /**
      * Forwards every response as is, whatever its result code; observers must check it.

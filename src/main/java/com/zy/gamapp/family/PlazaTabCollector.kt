@@ -1,11 +1,11 @@
 package com.zy.gamapp.family
 
-import com.zy.gamapp.base.RequestLiveData
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PlazaTabCollector(
-    private val liveRequestCallback: RequestLiveData<PlazaTab>
+    private val liveRequestCallback: LiveRequestCallback<PlazaTab>
 ) : FlowCollector<GamResponse<PlazaTab>> {
 
     /**

@@ -1,11 +1,11 @@
 package com.zy.gamapp.family
 
-import com.zy.gamapp.base.RequestLiveData
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class UpdateFamilyDataCollector(private val liveRequestCallback: RequestLiveData<Empty>) :
+class UpdateFamilyDataCollector(private val liveRequestCallback: LiveRequestCallback<Empty>) :
     FlowCollector<GamResponse<Empty>> {
 
     /**

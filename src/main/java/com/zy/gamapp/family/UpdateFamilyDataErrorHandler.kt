@@ -1,13 +1,13 @@
 package com.zy.gamapp.family
 
-import com.zy.gamapp.base.RequestLiveData
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.Empty
 
 // Posts the failure to the callback with result code -1000, then prints the stack trace.
 fun reportUpdateFamilyDataError(
     error: Throwable,
-    liveRequestCallback: RequestLiveData<Empty>
+    liveRequestCallback: LiveRequestCallback<Empty>
 ) {
     // Uses the same -1000 code as the other family error handlers.
     liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(error))

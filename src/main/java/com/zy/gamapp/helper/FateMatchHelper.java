@@ -56,7 +56,7 @@ public class FateMatchHelper {
 
         // The context is cast to LifecycleOwner, so callers must pass a lifecycle-aware component
         // or this throws ClassCastException.
-        ApiClient.sendRequest((LifecycleOwner) context, 60, request, FateMatchResponse.class, new ResponseCallback<FateMatchResponse>() {
+        ApiClient.request((LifecycleOwner) context, 60, "", request, FateMatchResponse.class, new ResponseCallback<FateMatchResponse>() {
             @Override
             public void onSuccess(FateMatchResponse response) {
                 dispatchMatchResponse(FateMatchHelper.this, context, response.getResponseBean());

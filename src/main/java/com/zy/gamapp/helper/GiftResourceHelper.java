@@ -194,7 +194,7 @@ public class GiftResourceHelper {
         param.put("userId", UserInfo.getInstance().getUserId());
 
         param.put("giftType", 5);               //礼物类型
-        ApiClient.sendModuleRequest(lifecycleOwner, 1, "gift", param, GiftResourceResponse.class, new ResponseCallback<GiftResourceResponse>() {
+        ApiClient.request(lifecycleOwner, 1, "gift", param, GiftResourceResponse.class, new ResponseCallback<GiftResourceResponse>() {
             @Override
             public void onSuccess(GiftResourceResponse response) {
                 ((GiftResourceResponse) response.getResponseBean()).getGiftList();

@@ -26,7 +26,7 @@ import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.R
 import com.zy.gamapp.base.BaseMvvmFragment
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.databinding.LayoutFamilyMemberAllBinding
 import com.zy.gamapp.databinding.RlFragMultipleContactsSelectBinding
 import com.zy.gamapp.family.DataLoaderPresenter
@@ -520,7 +520,7 @@ class MultipleSelectMemberFragment :
 
         getViewModel().loadAllFamilyMembers(
             familyId,
-            object : ResponseCallback<FamilyMembers>(this) {
+            object : LiveRequestCallback<FamilyMembers>(this) {
                 override fun onFailure(resultCode: Int, message: String) {
                     super.onFailure(resultCode, message)
                     if (currentPage == 1) {

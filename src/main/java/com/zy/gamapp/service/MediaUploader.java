@@ -205,7 +205,7 @@ public class MediaUploader {
             List<String> filePaths = (List<String>) params.get("file_urlKey");
             callback.onFilesUploaded(filePaths);
         } else {
-            ApiClient.request(this, code, api, params, new ResponseCallback<BaseResponse>() {
+            ApiClient.request(this, code, api, params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse result) {
                     if (callback != null) {

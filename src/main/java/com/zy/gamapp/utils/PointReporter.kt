@@ -216,7 +216,7 @@ object PointReporter {
         val batches = eventList.chunked(batchSize)
         for (batch in batches) {
             try {
-                ApiClient.requestWithList(
+                ApiClient.request(
                     "PointReporter",
                     21,
                     "requestList",
@@ -239,9 +239,10 @@ object PointReporter {
             // the call.
             val extraParamsMap = getExtraParamsMap()
             extraParamsMap["requestParam"] = event
-            ApiClient.requestWithMap(
+            ApiClient.request(
                 "PointReporter",
                 20,
+                "",
                 extraParamsMap,
                 BaseResponse::class.java,
                 ReportPointCallback(event)

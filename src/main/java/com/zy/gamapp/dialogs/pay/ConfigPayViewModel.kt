@@ -50,6 +50,7 @@ class ConfigPayViewModel : BaseViewModel() {
             26,
             "userRechargeRecord",
             params,
+            BaseResponse::class.java,
             PayCallback(rechargeType, this)
         )
     }
@@ -136,6 +137,7 @@ class ConfigPayViewModel : BaseViewModel() {
             27,
             "userRechargeRecord",
             params,
+            BaseResponse::class.java,
             object : ResponseCallback<BaseResponse<*>>() {
                 override fun onSuccess(response: BaseResponse<*>?) {
                     LogUtil.d(TAG, "reportRechargeVoucherId onSuccess")

@@ -15,8 +15,7 @@ import com.tencent.qcloud.tuikit.tuibarrage.presenter.TUIBarrageCallBack
 import com.tencent.qcloud.tuikit.tuibarrage.view.ITUIBarrageListener
 import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageSendView
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ResponseCallback
-import com.zy.gamapp.base.ResponseCallbackV2
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.dialogs.BaseXpopup
 import com.zy.gamapp.interfaces.SceneType
 import com.zy.gamapp.model.responseBean.BannerResponse
@@ -24,7 +23,7 @@ import com.zy.gamapp.model.responseBean.GiftResourceResponse
 import com.zy.gamapp.model.responseBean.LiveRoomResponse
 import com.zy.gamapp.model.responseBean.SendGiftResponse
 import com.zy.gamapp.network.ApiClient
-import com.zy.gamapp.network.HttpCallback
+import com.zy.gamapp.network.ResponseCallback
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.responseBean.BaseResponse
 import com.zy.gamapp.ui.live.dialog.ShareLiveDialog
@@ -82,7 +81,7 @@ class VoicePartyViewModel : BaseViewModel() {
         shareType: Int,
         toUserIdList: List<Long>?,
         familyId: Int,
-        liveRequestCallback: ResponseCallback<Empty>
+        liveRequestCallback: LiveRequestCallback<Empty>
     ) {
         // Each optional field is sent only when it fits the share type. shareType 0 or below omits
         // the type. A type-1 share with a null or empty list sends no toUserIdList. A type-2 share
@@ -113,13 +112,13 @@ class VoicePartyViewModel : BaseViewModel() {
         targetUserId: Long
     ) {
         val params = ArrayMap<String, Any>()
-        // The sender id is read from the UserInfo singleton at call time. The empty HttpCallback
+        // The sender id is read from the UserInfo singleton at call time. The null callback
         // means the response is not handled here.
         params["userId"] = UserInfo.getInstance().userId
         params["targetUserId"] = targetUserId
         params["likeType"] = 1
-        ApiClient.request(
-            lifecycleOwner, 18, "userLike", params, object : HttpCallback<BaseResponse<*>> {}
+        ApiClient.request<BaseResponse<*>>(
+            lifecycleOwner, 18, "userLike", params, BaseResponse::class.java, null
         )
     }
 
@@ -134,9 +133,9 @@ class VoicePartyViewModel : BaseViewModel() {
         params["userId"] = UserInfo.getInstance().userId
         params["targetUserId"] = targetUserId
         params["likeType"] = 1
-        ApiClient.request(
+        ApiClient.request<BaseResponse<*>>(
             lifecycleOwner, 19, "userLike",
-            params, object : HttpCallback<BaseResponse<*>> {}
+            params, BaseResponse::class.java, null
         )
 
     }
@@ -260,7 +259,7 @@ class VoicePartyViewModel : BaseViewModel() {
      */
     fun applyTakeSeatEvent(
         partyId: Long,
-        liveRequestCallbackV2: ResponseCallback<Empty>
+        liveRequestCallbackV2: LiveRequestCallback<Empty>
     ) {
         // While isBusy is true the request is dropped silently and neither callback is ever
         // invoked.
@@ -290,7 +289,7 @@ class VoicePartyViewModel : BaseViewModel() {
     fun seatOperation(
         opType: String,
         partyId: Long,
-        liveRequestCallback: ResponseCallbackV2<Empty>
+        liveRequestCallback: LiveRequestCallback<Empty>
     ) {
         // Same gate as applyTakeSeatEvent: a busy ViewModel skips the seat operation without
         // calling back.
@@ -408,7 +407,7 @@ class VoicePartyViewModel : BaseViewModel() {
     fun getManagerList(
         partyId: Long,
         page: Int,
-        liveRequestCallback: ResponseCallbackV2<Users>
+        liveRequestCallback: LiveRequestCallback<Users>
     ) {
         viewModelScope.launch {
             repository.getManagerList(partyId, page)
@@ -420,7 +419,7 @@ class VoicePartyViewModel : BaseViewModel() {
     fun getRoomMetadataByAdmin(
         partyId: Long,
         key: String,
-        liveRequestCallbackV2: ResponseCallback<MetaData>,
+        liveRequestCallbackV2: LiveRequestCallback<MetaData>,
     ) {
         viewModelScope.launch {
             repository.setRoomMetadataByAdminQuery(partyId, key)
@@ -433,7 +432,7 @@ class VoicePartyViewModel : BaseViewModel() {
         lifecycleOwner: LifecycleOwner,
         toUserId: String,
         partyId: String,
-        liveRequestCallback: HttpCallback<BaseResponse<*>>,
+        liveRequestCallback: ResponseCallback<BaseResponse<*>>,
     ) {
         // 获取人员卡片信息
         viewModelScope.launch(Dispatchers.IO) {
@@ -452,7 +451,7 @@ class VoicePartyViewModel : BaseViewModel() {
         userId: String,
         content: String,
         roomId: String,
-        liveRequestCallback: ResponseCallbackV2<Empty>,
+        liveRequestCallback: LiveRequestCallback<Empty>,
         partyNo: Long = 0L,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -470,7 +469,7 @@ class VoicePartyViewModel : BaseViewModel() {
 
     fun getPartyInfo(
         roomId: String,
-        liveRequestCallback: ResponseCallback<VoiceRoomInfo>,
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPartyInfo(roomId)
@@ -485,7 +484,7 @@ class VoicePartyViewModel : BaseViewModel() {
     fun uploadPartyOnlineTime(
         roomId: String,
         dataNum: Int,
-        liveRequestCallback: ResponseCallback<Empty>,
+        liveRequestCallback: LiveRequestCallback<Empty>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.uploadPartyOnlineTime(roomId, dataNum)
@@ -498,7 +497,7 @@ class VoicePartyViewModel : BaseViewModel() {
     fun syncSeat(
         userId: String,
         roomId: String,
-        liveRequestCallbackV2: ResponseCallbackV2<Empty>,
+        liveRequestCallbackV2: LiveRequestCallback<Empty>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.syncSeat(userId, roomId)
@@ -510,7 +509,7 @@ class VoicePartyViewModel : BaseViewModel() {
     fun getBanTalkList(
         partyId: Long,
         page: Int,
-        liveRequestCallbackV2: ResponseCallbackV2<UsersBanTalk>,
+        liveRequestCallbackV2: LiveRequestCallback<UsersBanTalk>,
     ) {
         viewModelScope.launch {
             repository.getBanTalkList(partyId, page)
@@ -523,7 +522,7 @@ class VoicePartyViewModel : BaseViewModel() {
         roomId: String,
         partyId: Long,
         page: Int = 1,
-        liveRequestCallback: ResponseCallbackV2<OnlineMembers>,
+        liveRequestCallback: LiveRequestCallback<OnlineMembers>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getOnlineUserList(roomId, partyId, page)
@@ -537,7 +536,7 @@ class VoicePartyViewModel : BaseViewModel() {
         mode: Int,
         seatCount: Int = 0,
         partyNo: Long = 0L,
-        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>,
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             zegoCreateVoiceParty(
@@ -553,7 +552,7 @@ class VoicePartyViewModel : BaseViewModel() {
 
     fun getGiftData(
         anchorId: String,
-        liveRequestCallback: ResponseCallback<GiftResourceResponse>
+        liveRequestCallback: LiveRequestCallback<GiftResourceResponse>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getGiftData(anchorId)
@@ -562,7 +561,7 @@ class VoicePartyViewModel : BaseViewModel() {
         }
     }
 
-    fun getLikerList(liveRequestCallback: ResponseCallbackV2<LiveRoomResponse>) {
+    fun getLikerList(liveRequestCallback: LiveRequestCallback<LiveRoomResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getLikerList()
                 .catch { liveRequestCallback.onError(it.message.orEmpty()) }
@@ -570,7 +569,7 @@ class VoicePartyViewModel : BaseViewModel() {
         }
     }
 
-    fun getRecentParty(liveRequestCallback: ResponseCallbackV2<VoicePartyResponse>) {
+    fun getRecentParty(liveRequestCallback: LiveRequestCallback<VoicePartyResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getRecentParty()
                 .catch { liveRequestCallback.onError(it.message.orEmpty()) }
@@ -578,7 +577,7 @@ class VoicePartyViewModel : BaseViewModel() {
         }
     }
 
-    fun getBannerData(type: Int, liveRequestCallback: ResponseCallbackV2<BannerResponse>) {
+    fun getBannerData(type: Int, liveRequestCallback: LiveRequestCallback<BannerResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getBannerData(type)
                 .catch { liveRequestCallback.onError(it.message.orEmpty()) }
@@ -586,7 +585,7 @@ class VoicePartyViewModel : BaseViewModel() {
         }
     }
 
-    fun createVoiceParty(type: Int, partyNo: Long = 0L, liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>) {
+    fun createVoiceParty(type: Int, partyNo: Long = 0L, liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.createVoiceParty(type, partyNo = partyNo)
                 .catch { liveRequestCallback.onError(it.message.orEmpty()) }
@@ -607,7 +606,7 @@ class VoicePartyViewModel : BaseViewModel() {
         }
     }
 
-    fun sendPropGift(body: JSONObject, liveRequestCallback: ResponseCallback<SendGiftResponse>) {
+    fun sendPropGift(body: JSONObject, liveRequestCallback: LiveRequestCallback<SendGiftResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.sendPropGift(body)
                 .catch { liveRequestCallback.onError(it.message.orEmpty()) }
@@ -617,7 +616,7 @@ class VoicePartyViewModel : BaseViewModel() {
 
     fun enterParty(
         partyId: Long,
-        liveRequestCallback: ResponseCallback<VoiceRoomInfo>
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.enterParty(partyId)
@@ -626,7 +625,7 @@ class VoicePartyViewModel : BaseViewModel() {
         }
     }
 
-    fun endPartyData(partyId: Long, liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>) {
+    fun endPartyData(partyId: Long, liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.endPartyData(partyId)
                 .catch { liveRequestCallback.onError(it.message.orEmpty()) }
@@ -638,7 +637,7 @@ class VoicePartyViewModel : BaseViewModel() {
         roomId: String,
         joinSource: Int,
         sourceUserId: String,
-        liveRequestCallback: ResponseCallbackV2<Empty>
+        liveRequestCallback: LiveRequestCallback<Empty>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.enterMessage(
@@ -678,7 +677,7 @@ class VoicePartyViewModel : BaseViewModel() {
         partyId: Long,
         roomId: String,
         anchorId: String,
-        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.endPartyRoom(partyId, roomId, anchorId)
@@ -690,7 +689,7 @@ class VoicePartyViewModel : BaseViewModel() {
     /**
      * 发送礼物
      */
-    fun sendGift(body: JSONObject, liveRequestCallback: ResponseCallback<SendGiftResponse>) {
+    fun sendGift(body: JSONObject, liveRequestCallback: LiveRequestCallback<SendGiftResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.sendGift(body)
                 .catch { liveRequestCallback.onError(it.message.orEmpty()) }
@@ -705,7 +704,7 @@ class VoicePartyViewModel : BaseViewModel() {
         partyId: Long,
         key: String,
         value: String,
-        liveRequestCallbackV2: ResponseCallback<Empty>
+        liveRequestCallbackV2: LiveRequestCallback<Empty>
     ) {
         viewModelScope.launch {
             repository.setRoomMetadataByAdmin(partyId, key, value)
@@ -716,7 +715,7 @@ class VoicePartyViewModel : BaseViewModel() {
 
     fun removeFromBlackList(
         userId: String,
-        liveRequestCallback: ResponseCallbackV2<Empty>
+        liveRequestCallback: LiveRequestCallback<Empty>
     ) {
         viewModelScope.launch {
             repository.optBlackList(userId, 2)
@@ -733,7 +732,7 @@ class VoicePartyViewModel : BaseViewModel() {
         partyId: Long,
         roomId: String,
         anchorId: String,
-        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>
     ) {
         // Launched in GlobalScope rather than viewModelScope, so the end request and its callback
         // still run after this ViewModel is cleared. The screen can close right after ending the
@@ -750,7 +749,7 @@ class VoicePartyViewModel : BaseViewModel() {
      */
     fun getBlackList(
         page: Int,
-        liveRequestCallback: ResponseCallbackV2<Users>
+        liveRequestCallback: LiveRequestCallback<Users>
     ) {
         viewModelScope.launch {
             repository.getBlackList(page)
@@ -761,7 +760,7 @@ class VoicePartyViewModel : BaseViewModel() {
 
     fun getPartyOwnerInfo(
         partyNo: Long,
-        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPartyOwnerInfo(partyNo)
@@ -772,7 +771,7 @@ class VoicePartyViewModel : BaseViewModel() {
 
     fun loadRoomHistory(
         roomId: String,
-        liveRequestCallbackV2: ResponseCallback<RoomRecentMgs>
+        liveRequestCallbackV2: LiveRequestCallback<RoomRecentMgs>
     ) {
         viewModelScope.launch {
             repository.getRoomHistory(roomId)
@@ -784,7 +783,7 @@ class VoicePartyViewModel : BaseViewModel() {
 
     fun getFamilyPartyList(
         page: Int = 1,
-        liveRequestCallback: ResponseCallbackV2<VoicePartyResponse>,
+        liveRequestCallback: LiveRequestCallback<VoicePartyResponse>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPartyList(page, 1)
@@ -795,7 +794,7 @@ class VoicePartyViewModel : BaseViewModel() {
 
     fun likeOwner(
         partyOwner: Long, partyId: Long, interestType: Int,
-        liveRequestCallbackV2: ResponseCallback<Empty>,
+        liveRequestCallbackV2: LiveRequestCallback<Empty>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             // The owner id is passed to the repository as a decimal string.
@@ -812,7 +811,7 @@ class VoicePartyViewModel : BaseViewModel() {
     fun switchPartyRoomType(
         roomId: String,
         partyPlayType: Int,
-        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.switchPartyRoomType(roomId, partyPlayType)
@@ -823,7 +822,7 @@ class VoicePartyViewModel : BaseViewModel() {
 
     fun getPartyList(
         page: Int = 1,
-        liveRequestCallback: ResponseCallbackV2<VoicePartyResponse>,
+        liveRequestCallback: LiveRequestCallback<VoicePartyResponse>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPartyList(page)
@@ -838,7 +837,7 @@ class VoicePartyViewModel : BaseViewModel() {
     fun updatePartyType(
         partyId: Long,
         type: Int,
-        liveRequestCallback: ResponseCallbackV2<Empty>
+        liveRequestCallback: LiveRequestCallback<Empty>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.updatePartyType(partyId, type)
@@ -851,7 +850,7 @@ class VoicePartyViewModel : BaseViewModel() {
         roomId: String,
         partyId: Long,
         page: Int = 1,
-        liveRequestCallback: ResponseCallbackV2<OnlineMembers>,
+        liveRequestCallback: LiveRequestCallback<OnlineMembers>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getHostList(

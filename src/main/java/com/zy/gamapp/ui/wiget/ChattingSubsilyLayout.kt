@@ -22,7 +22,7 @@ import com.zentetec.trtc.talk.room.api.Logger
 import com.zy.gamapp.R
 import com.zy.gamapp.base.BaseChatFragment
 import com.zy.gamapp.base.ClickUtils
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.base.dp
 import com.zy.gamapp.databinding.ChatSubsilyLayoutBinding
 import com.zy.gamapp.model.responseBean.RewardTier
@@ -145,7 +145,7 @@ open class ChattingSubsilyLayout(context: Context, attr: AttributeSet?) : FrameL
         cancelPendingClicks()
         getChatViewModel()?.getUserSubsidyRecord(
             userId,
-            object : ResponseCallback<UserSubsidyRecord>(chatFragment) {
+            object : LiveRequestCallback<UserSubsidyRecord>(chatFragment) {
                 override fun onSuccessful(response: GamResponse<UserSubsidyRecord>) {
                     if (response.isSuccessful) {
                         this@ChattingSubsilyLayout.show()

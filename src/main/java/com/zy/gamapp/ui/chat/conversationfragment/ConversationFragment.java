@@ -38,7 +38,7 @@ import com.zy.gamapp.R;
 import com.zy.gamapp.base.BaseFragment;
 import com.zy.gamapp.base.MainKt;
 import com.zy.gamapp.base.ClickListenerWrapper;
-import com.zy.gamapp.base.ChatCallback;
+import com.zy.gamapp.base.LiveRequestCallback;
 import com.zy.gamapp.base.OwnerInfoCallback;
 import com.zy.gamapp.business.PriviegeJump;
 import com.zy.gamapp.databinding.FamilyRecommendItemBinding;
@@ -779,7 +779,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
     public final void loadDailyTaskEntry() {
         ChatViewModel vm = getChatViewModel();
         if (vm == null) return;
-        vm.loadDailyTask(new ChatCallback<PriviegeJump>(this) {
+        vm.loadDailyTask(new LiveRequestCallback<PriviegeJump>(this) {
             @Override
             public void onSuccessful(@NonNull GamResponse<PriviegeJump> response) {
                 if (response.isSuccessful()) {

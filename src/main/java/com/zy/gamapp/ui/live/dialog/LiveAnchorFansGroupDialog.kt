@@ -217,7 +217,7 @@ class LiveAnchorFansGroupDialog : DialogFragment() {
             53,
             "requestParam", requestParam,
             FansGroupMemberResponse::class.java,
-            object : ResponseCallback<FansGroupMemberResponse> {
+            object : ResponseCallback<FansGroupMemberResponse>() {
                 override fun onSuccess(data: FansGroupMemberResponse) {
                     // A success without responseBean binds neither the header nor the pages.
                     data.responseBean?.let {
@@ -247,7 +247,7 @@ class LiveAnchorFansGroupDialog : DialogFragment() {
             26,
             "requestParam", requestParam,
             BaseResponse::class.java,
-            object : ResponseCallback<BaseResponse<*>?> {
+            object : ResponseCallback<BaseResponse<*>?>() {
                 override fun onSuccess(response: BaseResponse<*>?) {
                     ToastUtil.toastShortMessage("提交成功，请等待审核")
                     showSubmittedName(text)

@@ -129,6 +129,7 @@ class LiveOverThankListDialog(context: Context) : BottomPopupView(context) {
                 42,
                 "requestParam",
                 requestParams,
+                BaseResponse::class.java,
                 object : ResponseCallback<BaseResponse<*>>() {
                     override fun onSuccess(response: BaseResponse<*>?) {
                         ToastUtil.toastLongMessage("私信感谢已发送")

@@ -470,8 +470,9 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
     private fun setHideProgram(hidden: Boolean) {
         val map = ArrayMap<String, Any>()
         map.put("hideProgram", hidden)
-        ApiClient.requestBaseResponse(
+        ApiClient.request(
             this, 62, "privacyConf", map,
+            BaseResponse::class.java,
             object : ResponseCallback<BaseResponse<*>>() {
                 override fun onSuccess(baseResponse: BaseResponse<*>) {
                     programVisible = hidden

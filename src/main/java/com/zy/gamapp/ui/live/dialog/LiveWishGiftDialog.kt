@@ -336,11 +336,12 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         param["anchorUserId"] = UserInfo.getInstance().userId
         param["liveWishGiftList"] = wishGiftSetList
 
-        ApiClient.post(
+        ApiClient.request(
             this,
             31,
             "liveReq",
             param,
+            BaseResponse::class.java,
             object : ResponseCallback<BaseResponse<*>?>() {
                 override fun onSuccess(response: BaseResponse<*>?) {
                     // With nothing to publish, the toast depends on whether published records were

@@ -170,7 +170,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
      * all three buttons are hidden.
      */
     public void loadLiveState() {
-        ApiClient.request(this, 22, BaseResponse.class, new ResponseCallback<BaseResponse>() {
+        ApiClient.request(this, 22, "", null, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onServerFailure(int code, String message) {
                 super.onServerFailure(code, message);
@@ -414,7 +414,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
      * the topic request succeeds.
      */
     public void loadTopics() {
-        ApiClient.requestWithBody(this, 138, "", null, TopicResponse.class, new ResponseCallback<TopicResponse>() {
+        ApiClient.request(this, 138, "", null, TopicResponse.class, new ResponseCallback<TopicResponse>() {
             @Override
             public void onServerFailure(int code, String message) {
                 super.onServerFailure(code, message);

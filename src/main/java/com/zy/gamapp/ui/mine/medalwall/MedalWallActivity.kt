@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.liteav.login.UserInfo
 import com.zy.gamapp.base.BaseMvvmActivity
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.base.onSingleClick
 import com.zy.gamapp.databinding.ActivityMedalWallBinding
 import com.zy.gamapp.model.responseBean.GiftItem
@@ -178,7 +178,7 @@ class MedalWallActivity : BaseMvvmActivity<ActivityMedalWallBinding, MedalWallVi
     }
 
     private fun loadMedalWall() {
-        viewModel.queryMedalWallState(object : ResponseCallback<MedalWallUiState>(this) {
+        viewModel.queryMedalWallState(object : LiveRequestCallback<MedalWallUiState>(this) {
             override fun onSuccessful(response: GamResponse<MedalWallUiState>) {
                 super.onSuccessful(response)
                 response.data?.let { renderState(it) }
@@ -366,7 +366,7 @@ class MedalWallActivity : BaseMvvmActivity<ActivityMedalWallBinding, MedalWallVi
     private fun claimGift() {
         binding.ivGiftBox.setVisibleOrGoneCompat(false)
         binding.svgaGiftBox.setVisibleOrGoneCompat(true)
-        viewModel.receiveGift(claimRankLevel, object : ResponseCallback<Empty>(this) {
+        viewModel.receiveGift(claimRankLevel, object : LiveRequestCallback<Empty>(this) {
             override fun onSuccessful(response: GamResponse<Empty>) {
                 super.onSuccessful(response)
                 if (response.isSuccessful) {

@@ -15,7 +15,7 @@ import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.R
 import com.zy.gamapp.base.BaseMvvmActivity
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.base.setDebounceClick
 import com.zy.gamapp.databinding.ActivityMedalWallDetailBinding
 import com.zy.gamapp.family.Router
@@ -416,7 +416,7 @@ class MedalWallDetailActivity :
         viewModel.loadMedalGallery(
             hallId = hallCode,
             userId = userId,
-            object : ResponseCallback<MedalWallGallery>(mContext = this) {
+            object : LiveRequestCallback<MedalWallGallery>(mContext = this) {
                 override fun onSuccessful(response: GamResponse<MedalWallGallery>) {
                     super.onSuccessful(response)
 
@@ -477,7 +477,7 @@ class MedalWallDetailActivity :
      */
     private fun loadBadgeDetail(badgeId: Long) {
         this.badgeId = badgeId
-        viewModel.fetchBadgeDetail(badgeId, toUserId, object : ResponseCallback<BadgeDetailUIState>(mContext = this) {
+        viewModel.fetchBadgeDetail(badgeId, toUserId, object : LiveRequestCallback<BadgeDetailUIState>(mContext = this) {
             override fun onSuccessful(response: GamResponse<BadgeDetailUIState>) {
                 super.onSuccessful(response)
                 // A response without data leaves the current detail on screen.
@@ -688,7 +688,7 @@ class MedalWallDetailActivity :
      * 领取奖励
      */
     private fun claimReward() {
-        viewModel.claimMedal(badgeId, rankLevel, object : ResponseCallback<Empty>(mContext = this) {
+        viewModel.claimMedal(badgeId, rankLevel, object : LiveRequestCallback<Empty>(mContext = this) {
             override fun onSuccessful(response: GamResponse<Empty>) {
                 // Claim checks isSuccessful itself and does not call super.onSuccessful, so a
                 // failed claim shows its own toast.
@@ -711,7 +711,7 @@ class MedalWallDetailActivity :
      * 佩戴勋章
      */
     private fun wearBadge() {
-        viewModel.wearMedal(badgeId, rankLevel, object : ResponseCallback<Empty>(mContext = this) {
+        viewModel.wearMedal(badgeId, rankLevel, object : LiveRequestCallback<Empty>(mContext = this) {
             override fun onSuccessful(response: GamResponse<Empty>) {
                 super.onSuccessful(response)
                 binding.tvClaimText.text = "卸下"
@@ -726,7 +726,7 @@ class MedalWallDetailActivity :
      * 卸下勋章
      */
     private fun unequipBadge() {
-        viewModel.unSnatchMedal(badgeId, rankLevel, object : ResponseCallback<Empty>(mContext = this) {
+        viewModel.unSnatchMedal(badgeId, rankLevel, object : LiveRequestCallback<Empty>(mContext = this) {
             override fun onSuccessful(response: GamResponse<Empty>) {
                 super.onSuccessful(response)
                 binding.tvClaimText.text = "佩戴"

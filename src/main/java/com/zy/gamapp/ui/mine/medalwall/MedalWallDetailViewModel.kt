@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.model.responseBean.BadgeDetailUIState
 import com.zy.gamapp.model.responseBean.BadgeListItem
 import com.zy.gamapp.model.responseBean.MedalShareItem
@@ -40,7 +40,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
     var newRecordDialog: MedalWallNewRecordDialog? = null
 
     /** 上传动态图片，成功后分享到家族 */
-    fun uploadDynamicPhoto(data: JSONObject, dynamicPhotoPath: String, liveRequestCallback: ResponseCallback<Empty>) {
+    fun uploadDynamicPhoto(data: JSONObject, dynamicPhotoPath: String, liveRequestCallback: LiveRequestCallback<Empty>) {
         val dynamicPhoto = File(dynamicPhotoPath)
         if (dynamicPhoto.exists()) {
             // If the file does not exist, nothing is uploaded and the callback never receives a
@@ -117,7 +117,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
     /**
      * 图廊查询
      */
-    fun queryMedalWallGallery(hallCode: String, userId: String, liveRequestCallback: ResponseCallback<MedalWallGallery>) {
+    fun queryMedalWallGallery(hallCode: String, userId: String, liveRequestCallback: LiveRequestCallback<MedalWallGallery>) {
         // Runs on the IO dispatcher, and results reach the caller only through postValue.
         viewModelScope.launch(Dispatchers.IO) {
             repository.queryMedalWallGallery(hallCode, userId)
@@ -133,7 +133,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
     /**
      * 查询勋章详情
      */
-    fun queryMedalDetail(badgeId: Long, userId: String, liveRequestCallback: ResponseCallback<BadgeDetailUIState>) {
+    fun queryMedalDetail(badgeId: Long, userId: String, liveRequestCallback: LiveRequestCallback<BadgeDetailUIState>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.queryMedalDetail(badgeId, userId)
                 .catch { e ->
@@ -148,7 +148,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
     /**
      * 获取单个勋章
      */
-    fun getSingleMedal(badgeId: Long, level: Int, liveRequestCallback: ResponseCallback<Empty>) {
+    fun getSingleMedal(badgeId: Long, level: Int, liveRequestCallback: LiveRequestCallback<Empty>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getSingleMedal(badgeId, level)
                 .catch { e ->
@@ -163,7 +163,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
     /**
      *  查询勋章分享数据
      */
-    fun shareMedalData(badgeId: Long, level: Int, liveRequestCallback: ResponseCallback<MedalShareItem>) {
+    fun shareMedalData(badgeId: Long, level: Int, liveRequestCallback: LiveRequestCallback<MedalShareItem>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.shareMedalData(badgeId, level)
                 .catch { e ->
@@ -179,7 +179,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
     /**
      *  勋章分享到家族
      */
-    fun shareToFamily(data: JSONObject, liveRequestCallback: ResponseCallback<Empty>) {
+    fun shareToFamily(data: JSONObject, liveRequestCallback: LiveRequestCallback<Empty>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.shareToFamily(data)
                 .catch { e ->
@@ -199,7 +199,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
     /**
      * 佩戴勋章
      */
-    fun wearMedal(badgeId: Long, level: Int, liveRequestCallback: ResponseCallback<Empty>) {
+    fun wearMedal(badgeId: Long, level: Int, liveRequestCallback: LiveRequestCallback<Empty>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.wearMedal(badgeId, level)
                 .catch { e ->
@@ -211,7 +211,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun unSnatchMedal(badgeId: Long, level: Int, liveRequestCallback: ResponseCallback<Empty>) {
+    fun unSnatchMedal(badgeId: Long, level: Int, liveRequestCallback: LiveRequestCallback<Empty>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.unSnatchMedal(badgeId, level)
                 .catch { e ->
@@ -227,7 +227,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
      * Chains an upload into a share. On success it calls shareToFamily with the same callback, so
      * the caller only receives the share result and never the upload URL.
      */
-    class UploadCallback(private val data: JSONObject, private val model: MedalWallDetailViewModel, private val callback: ResponseCallback<Empty>) : CosUploadManager.CosUploadCallback {
+    class UploadCallback(private val data: JSONObject, private val model: MedalWallDetailViewModel, private val callback: LiveRequestCallback<Empty>) : CosUploadManager.CosUploadCallback {
 
         override fun cosUploadSuccess(url: String?) {
             val map = ArrayMap<String, String?>()

@@ -22,7 +22,7 @@ import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tuicore.util.TextSpanUtils
 import com.tencent.qcloud.tuicore.view.LinearGradientFontSpan
 import com.zy.gamapp.base.BaseMvvmActivity
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.base.dpToPx
 import com.zy.gamapp.base.setClickDelay
 import com.zy.gamapp.databinding.ActivityMedalWallGalleryBinding
@@ -482,7 +482,7 @@ class MedalWallGalleryActivity :
             setLoading(true)
         }
         currentHallCode = hallCode
-        viewModel.loadGallery(hallCode, toUserId, object : ResponseCallback<MedalWallGallery>(this) {
+        viewModel.loadGallery(hallCode, toUserId, object : LiveRequestCallback<MedalWallGallery>(this) {
             override fun onFailure(code: Int, msg: String) {
                 super.onFailure(code, msg)
                 setLoading(false)

@@ -3,7 +3,7 @@ package com.zy.gamapp.ui.mine.medalwall
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.model.responseBean.MedalWallGallery
 import com.zy.gamapp.model.responseBean.MedalWallGalleryUiState
 import com.zy.gamapp.model.responseBean.MedalWallOrbitItem
@@ -200,7 +200,7 @@ class MedalWallGalleryViewModel : BaseViewModel() {
     fun queryMedalWallGallery(
         hallCode: String,
         userId: String,
-        liveRequestCallback: ResponseCallback<MedalWallGallery>,
+        liveRequestCallback: LiveRequestCallback<MedalWallGallery>,
     ) {
         // Errors from the flow are reported to the callback with code -1000 instead of being
         // thrown.
@@ -214,7 +214,7 @@ class MedalWallGalleryViewModel : BaseViewModel() {
     }
 
     fun oneClickClaim(
-        liveRequestCallback: ResponseCallback<MedalWallUiState>,
+        liveRequestCallback: LiveRequestCallback<MedalWallUiState>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.oneClickClaim().catch { exception ->

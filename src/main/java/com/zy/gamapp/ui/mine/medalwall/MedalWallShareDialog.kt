@@ -19,7 +19,7 @@ import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.databinding.MedalWallShareBinding
 import com.zy.gamapp.dialogs.BaseCenterPopWindow
 import family.FamilyManager
@@ -241,7 +241,7 @@ class MedalWallShareDialog(context: Context) : BaseCenterPopWindow<MedalWallShar
         // returned.
         jsonObject.put("content", shareText)
         jsonObject.put("hallCode", hallCode)
-        viewModel.uploadDynamicPhoto(jsonObject,imgPath, object : ResponseCallback<Empty?>(this) {
+        viewModel.uploadDynamicPhoto(jsonObject,imgPath, object : LiveRequestCallback<Empty?>(this) {
             override fun onSuccessful(response: GamResponse<Empty?>) {
                 if (response.isSuccessful) {
                     dismiss()
@@ -253,7 +253,7 @@ class MedalWallShareDialog(context: Context) : BaseCenterPopWindow<MedalWallShar
         this.onMenuClickListener=listener
     }
     private fun loadMedalItem(){
-        viewModel.shareMedalData(badgeId,rankLevel, object : ResponseCallback<MedalShareItem?>(this) {
+        viewModel.shareMedalData(badgeId,rankLevel, object : LiveRequestCallback<MedalShareItem?>(this) {
             override fun onSuccessful(response: GamResponse<MedalShareItem?>) {
                 bindMedalItem(response.data)
             }

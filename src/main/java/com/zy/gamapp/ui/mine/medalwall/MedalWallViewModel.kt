@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.model.responseBean.GiftItem
 import com.zy.gamapp.model.responseBean.MedalWallOrbitItem
 import com.zy.gamapp.model.responseBean.MedalWallUiState
@@ -105,7 +105,7 @@ class MedalWallViewModel : BaseViewModel() {
     /**
      * 查询勋章墙数据
      */
-    fun queryMedalWallState(liveRequestCallback: ResponseCallback<MedalWallUiState>) {
+    fun queryMedalWallState(liveRequestCallback: LiveRequestCallback<MedalWallUiState>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.uiStateFlow()
                 .catch { liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(it)) }
@@ -116,7 +116,7 @@ class MedalWallViewModel : BaseViewModel() {
     /**
      * 获取礼盒
      */
-    fun obtainGiftBox(rankLevel:Int,liveRequestCallback: ResponseCallback<Empty>) {
+    fun obtainGiftBox(rankLevel:Int,liveRequestCallback: LiveRequestCallback<Empty>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.obtainGiftBox(rankLevel)
                 .catch { liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(it)) }

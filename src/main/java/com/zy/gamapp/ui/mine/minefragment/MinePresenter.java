@@ -103,7 +103,7 @@ public class MinePresenter extends BasePresenter<MineView> {
         // loadSignInActivity and signIn must send the same activityType; only the request id and
         // the seq differ.
         params.put("activityType", 78);
-        ApiClient.requestWithParams(owner, 1, "activityReq", params, SignInResponse.class, new ResponseCallback<SignInResponse>() {
+        ApiClient.request(owner, 1, "activityReq", params, SignInResponse.class, new ResponseCallback<SignInResponse>() {
 
             @Override
             public void onSuccess(SignInResponse response) {
@@ -121,7 +121,7 @@ public class MinePresenter extends BasePresenter<MineView> {
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("activityType", 78);
         params.put("seq", seq);
-        ApiClient.requestWithParams(owner, 2, "activityReq", params, SignInResponse.class, new ResponseCallback<SignInResponse>() {
+        ApiClient.request(owner, 2, "activityReq", params, SignInResponse.class, new ResponseCallback<SignInResponse>() {
 
             @Override
             public void onSuccess(SignInResponse response) {
@@ -139,7 +139,7 @@ public class MinePresenter extends BasePresenter<MineView> {
     }
 
     public void loadMineInfo(LifecycleOwner owner) {
-        ApiClient.request(owner, 23, MineResponse.class, new ResponseCallback<MineResponse>() {
+        ApiClient.request(owner, 23, "", null, MineResponse.class, new ResponseCallback<MineResponse>() {
             @Override
             public void onSuccess(MineResponse response) {
                 // 保存登录信息
@@ -240,7 +240,7 @@ public class MinePresenter extends BasePresenter<MineView> {
 
         // Tied to this presenter, not to a lifecycle owner. A failure is silent and posts no
         // event.
-        ApiClient.requestInPresenter(this, 101, "userTaskObtainRewardVo", params, VipTaskResponse.class, new ResponseCallback<VipTaskResponse>() {
+        ApiClient.request(this, 101, "userTaskObtainRewardVo", params, VipTaskResponse.class, new ResponseCallback<VipTaskResponse>() {
             @Override
             public void onSuccess(VipTaskResponse response) {
                 //领取成功
@@ -261,7 +261,7 @@ public class MinePresenter extends BasePresenter<MineView> {
 
     public void loadMedalWall(LifecycleOwner owner) {
         // The data field is parsed by hand; a parse error is swallowed, so the view gets no call.
-        ApiClient.requestRaw(owner, 223, new ResponseCallback<BaseResponse>() {
+        ApiClient.request(owner, 223, "", null, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 try {
@@ -291,7 +291,7 @@ public class MinePresenter extends BasePresenter<MineView> {
      * 加载VIP任务
      */
     public void loadVipTasks(LifecycleOwner owner) {
-        ApiClient.request(owner, 100, VipTaskResponse.class, new ResponseCallback<VipTaskResponse>() {
+        ApiClient.request(owner, 100, "", null, VipTaskResponse.class, new ResponseCallback<VipTaskResponse>() {
             @Override
             public void onSuccess(VipTaskResponse response) {
                 mvpView.showVipTasks(response.getResponseBean());

@@ -34,7 +34,7 @@ import com.tencent.qcloud.tuicore.util.DateTimeUtil;
 import com.zy.gamapp.MineFragmentDataBinding;
 import com.zy.gamapp.R;
 import com.zy.gamapp.base.BaseFragment;
-import com.zy.gamapp.base.ResponseCallback;
+import com.zy.gamapp.base.LiveRequestCallback;
 import com.zy.gamapp.business.BusinessViewModel;
 import com.zy.gamapp.business.DailyTaskEntity;
 import com.zy.gamapp.dialogs.BaseProfileDialog;
@@ -56,7 +56,7 @@ import com.zy.gamapp.model.responseBean.SignInResponse;
 import com.zy.gamapp.model.responseBean.TaskResponse;
 import com.zy.gamapp.model.responseBean.VipTaskResponse;
 import com.zy.gamapp.network.ApiClient;
-import com.zy.gamapp.network.RequestCallback;
+import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.network.UrlConfig;
 import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.redpackage.ResourceManager;
@@ -152,7 +152,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
     public final void loadDailyTask() {
         if (businessViewModel == null) {
             businessViewModel = new ViewModelProvider(this).get(BusinessViewModel.class);
-            businessViewModel.queryDailyTasks(new ResponseCallback<DailyTaskEntity>(this) {
+            businessViewModel.queryDailyTasks(new LiveRequestCallback<DailyTaskEntity>(this) {
                 @Override
                 public void onSuccessful(@NonNull GamResponse<DailyTaskEntity> response) {
                     super.onSuccessful(response);
@@ -688,7 +688,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
     public void loadBanners() {
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("type", 102);
-        ApiClient.request(this, 93, "appBanner", param, BannerResponse.class, new RequestCallback<BannerResponse>() {
+        ApiClient.request(this, 93, "appBanner", param, BannerResponse.class, new ResponseCallback<BannerResponse>() {
             @Override
             public void onSuccess(BannerResponse data) {
                 if (data.getResponseBean() != null && data.getResponseBean().getAppBannerList() != null) {

@@ -16,7 +16,7 @@ import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils
 import com.zy.gamapp.R
 import com.zy.gamapp.base.BaseMvvmFragment
-import com.zy.gamapp.base.BaseResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.base.DimenUtils
 import com.zy.gamapp.business.BusinessViewModel
 import com.zy.gamapp.databinding.FemaleVisitorHeaderBinding
@@ -294,7 +294,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
         viewModel.queryRecommendFemaleUsers(
             currentRequestPage,
             visitorType,
-            object : BaseResponseCallback<Visitors>(this@VisitorsFragment) {
+            object : LiveRequestCallback<Visitors>(this@VisitorsFragment) {
                 override fun onSuccessful(response: GamResponse<Visitors>) {
                     if (response.isSuccessful()) {
                         recommendDataLoaderPresenter.loadDataSuccess(
@@ -321,7 +321,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
         viewModel.queryFameleVisitors(
             currentRequestPage,
             visitorType,
-            object : BaseResponseCallback<Visitors>(this@VisitorsFragment) {
+            object : LiveRequestCallback<Visitors>(this@VisitorsFragment) {
                 override fun onSuccessful(response: GamResponse<Visitors>) {
                     if (!response.isSuccessful()) {
                         dataLoaderPresenter.loadFalure(currentRequestPage, response.resultInfo)

@@ -23,7 +23,7 @@ public class VisitorsPresenter extends BasePresenter<VisitorsView> {
         map.put("userId", UserInfo.getInstance().getUserId());
         map.put("listType", 1);
         map.put("startRow", pageIndex);
-        ApiClient.postRequest(lifecycleOwner, 212, "userLike", map, NewGetTargetUsersResponse.class, new ResponseCallback<NewGetTargetUsersResponse>() {
+        ApiClient.request(lifecycleOwner, 212, "userLike", map, NewGetTargetUsersResponse.class, new ResponseCallback<NewGetTargetUsersResponse>() {
             @Override
             public void onSuccess(NewGetTargetUsersResponse result) {
                 // The inner bean is passed on unchecked, so the view must cope with null.

@@ -15,8 +15,7 @@ import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.config.CallConfig
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ResponseCallback
-import com.zy.gamapp.base.SimpleCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.base.ViewUtils
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
@@ -139,7 +138,7 @@ class RecentVoicePartyDialog(context: Context) : BasePopupView(context),
 
     private fun updateFollow(followType: Int) {
         viewModel.likeOwner(
-            anchorUserId, partyId, followType, object : ResponseCallback<Empty>(this) {
+            anchorUserId, partyId, followType, object : LiveRequestCallback<Empty>(this) {
                 override fun onFailure(code: Int, message: String) {
                     super.onFailure(code, message)
                     ToastUtil.toastShortMessage(message)
@@ -208,7 +207,7 @@ class RecentVoicePartyDialog(context: Context) : BasePopupView(context),
     }
 
     private fun loadRoomList() {
-        viewModel.loadRecentParties(object : SimpleCallback<VoicePartyResponse>() {
+        viewModel.loadRecentParties(object : LiveRequestCallback<VoicePartyResponse>() {
             override fun onSuccessful(response: GamResponse<VoicePartyResponse>) {
                 // A non-zero resultCode shows resultInfo and leaves the current list untouched.
                 if (response.resultCode == 0) {

@@ -12,7 +12,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.databinding.DialogVoiceRoomEditBinding
 import com.zy.gamapp.dialogs.InputDialog
 import com.zy.gamapp.dialogs.TextInputDialog
@@ -258,7 +258,7 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
         // Local fields, views and callbacks change only when resultCode is 0; any other code shows
         // the server's resultInfo instead. Keys other than "title" and "tip" are sent but update
         // nothing here.
-        viewModel.updateRoomInfo(key, anchorId, value, roomId, object : ResponseCallback<Empty>() {
+        viewModel.updateRoomInfo(key, anchorId, value, roomId, object : LiveRequestCallback<Empty>() {
             override fun onSuccessful(response: GamResponse<Empty>) {
                 if (response.resultCode == 0) {
                     when (key) {

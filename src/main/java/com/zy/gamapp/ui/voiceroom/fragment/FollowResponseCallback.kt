@@ -2,13 +2,13 @@ package com.zy.gamapp.ui.voiceroom.fragment
 
 import android.view.View
 import com.tencent.qcloud.tuicore.util.ToastUtil
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
 
 class FollowResponseCallback(
     private val fragment: BaseRoomLiveFragment
-): ResponseCallback<Empty>(fragment) {
+): LiveRequestCallback<Empty>(fragment) {
     /**
      * Shows the failure message after the base handling.
      */

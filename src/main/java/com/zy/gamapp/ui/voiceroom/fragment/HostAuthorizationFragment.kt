@@ -11,7 +11,7 @@ import com.zentetec.trtc.talk.room.manager.VoiceRoomManager
 import com.zentetec.trtc.talk.room.vm.RoomViewModel
 import com.zy.gamapp.App
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.databinding.FragmentHostAuthorizationBinding
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.ui.voiceroom.VoicePartyViewModel
@@ -122,7 +122,7 @@ class HostAuthorizationFragment : BaseBottomSheetDialogFragment() {
         val partyId = voiceRoomManager.roomState.partyId
 
         binding.commonPager.stateLayout.showLoading()
-        viewModel.getOnlineMembers(roomId, partyId, 1, object : ResponseCallback<OnlineMembers>(this) {
+        viewModel.getOnlineMembers(roomId, partyId, 1, object : LiveRequestCallback<OnlineMembers>(this) {
             override fun onSuccessful(response: GamResponse<OnlineMembers>) {
                 super.onSuccessful(response)
                 // A non-zero resultCode or null data shows resultInfo as the error state and

@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.model.Empty
 
 internal class JoinRoomRequest(
@@ -13,7 +13,7 @@ internal class JoinRoomRequest(
             fragment.roomId,
             fragment.from,
             fragment.shareUser,
-            object : ResponseCallback<Empty>(fragment) { },
+            object : LiveRequestCallback<Empty>(fragment) { },
         )
     }
 }

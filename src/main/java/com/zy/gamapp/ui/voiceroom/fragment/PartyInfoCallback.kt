@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.voiceroom.fragment
 
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ApiCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
 import imageloader.DynamicPresenter
@@ -15,7 +15,7 @@ class PartyInfoCallback(
     private val type: String,
     private val fragment: BaseRoomLiveFragment,
     private val value: String
-) : ApiCallback<Empty>() {
+) : LiveRequestCallback<Empty>() {
     override fun onSuccessful(response: GamResponse<Empty>) {
         if (response.resultCode == 0) {
             if (type == "avatar") {

@@ -1,14 +1,14 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
 import com.tencent.qcloud.tuicore.util.ToastUtil
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
 
 class PartyVisibleCallback(
     private val fragment: BaseRoomLiveFragment,
     private val visible: Int
-) : ResponseCallback<Empty>(fragment) {
+) : LiveRequestCallback<Empty>(fragment) {
     override fun onSuccessful(response: GamResponse<Empty>) {
         super.onSuccessful(response)
         // Only resultCode 0 counts as success; any other code leaves partyVisible unchanged and

@@ -15,7 +15,7 @@ import com.zentetec.trtc.talk.room.localized.ErrorLocalized
 import com.zentetec.trtc.talk.room.manager.VoiceRoomManager
 import com.zentetec.trtc.talk.room.state.RoomState
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.base.hide
 import com.zy.gamapp.base.show
 import com.zy.gamapp.family.BridgeHelper
@@ -126,7 +126,7 @@ class RoomSessionDelegate(
     fun onSelfInfoLoaded() {}
 
     fun loadRoomHistory() {
-        viewModel.loadRoomHistory(roomIdProvider.invoke(), object : ResponseCallback<RoomRecentMgs?>(fragment) {
+        viewModel.loadRoomHistory(roomIdProvider.invoke(), object : LiveRequestCallback<RoomRecentMgs?>(fragment) {
             override fun onSuccessful(response: GamResponse<RoomRecentMgs?>) {
                 super.onSuccessful(response)
                 val recentTextMsg = response.data?.recentTextMsg

@@ -20,7 +20,7 @@ import com.zentetec.trtc.talk.room.localized.ErrorLocalized
 import com.zentetec.trtc.talk.room.manager.VoiceRoomManager
 import com.zentetec.trtc.talk.room.system.AppStore
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.ui.voiceroom.VoicePartyViewModel
@@ -252,7 +252,7 @@ internal class SeatRequestDelegate(
             fromUser.run {
                 SimpleUser(userId, userName, avatarUrl, requestId)
             }.toJson(),
-            object : ResponseCallback<Empty>(fragment) {
+            object : LiveRequestCallback<Empty>(fragment) {
                 override fun onSuccessful(response: GamResponse<Empty>) {
                     super.onSuccessful(response)
                     LogUtil.info(BaseRoomLiveFragment.logTag(), "setRoomMetadataByAdmin takeUserOnSeatByAdminInfo-$toUserId , success")
@@ -284,7 +284,7 @@ internal class SeatRequestDelegate(
         viewModel.getRoomMetadataByAdmin(
             partyIdProvider(),
             "takeUserOnSeatByAdminInfo-${request.userId}",
-            object : ResponseCallback<MetaData>(fragment) {
+            object : LiveRequestCallback<MetaData>(fragment) {
                 override fun onSuccessful(response: GamResponse<MetaData>) {
                     super.onSuccessful(response)
                     // With missing or blank inviter metadata, the invite is declined at once
@@ -343,7 +343,7 @@ internal class SeatRequestDelegate(
     private fun clearSeatMetadata() {
         viewModel.clearRoomMetadataByAdmin(
             partyIdProvider(),
-            object : ResponseCallback<Empty>(fragment) {
+            object : LiveRequestCallback<Empty>(fragment) {
                 override fun onSuccessful(response: GamResponse<Empty>) {
                     super.onSuccessful(response)
                 }

@@ -15,7 +15,7 @@ import com.zentetec.trtc.talk.room.common.RoomDefine
 import com.zentetec.trtc.talk.room.dialog.SeatOptListBottomSheetFragement
 import com.zentetec.trtc.talk.room.manager.VoiceRoomManager
 import com.zentetec.trtc.talk.room.state.UserState
-import com.zy.gamapp.base.LifecycleResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.ResponseCallback
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
@@ -209,7 +209,7 @@ class UserInteractionDelegate(
         })
     }
 
-    class FollowCallback(owner: LifecycleOwner, private val onOwnerLikeSuccess: () -> Unit) : LifecycleResponseCallback<Empty>(owner) {
+    class FollowCallback(owner: LifecycleOwner, private val onOwnerLikeSuccess: () -> Unit) : LiveRequestCallback<Empty>(owner) {
         override fun onFailure(code: Int, msg: String) {
             super.onFailure(code, msg)
             ToastUtil.toastShortMessage(msg)

@@ -12,7 +12,7 @@ import com.tencent.qcloud.tuicore.model.TUIGiftModel
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.tuigift.view.TUIPartyGiftPlayView
 import com.zy.gamapp.App
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.dialogs.GiftAndBackpackDialog
 import com.zy.gamapp.helper.DialogHelper
 import com.zy.gamapp.helper.GiftResourceHelper
@@ -235,7 +235,7 @@ internal class VoicePartyGiftController(
         val params = buildSendGiftParams(giftInfo.id, giftNum).apply {
             put("showPositions", "5")
         }
-        viewModel.sendBackpackGift(params, object : ResponseCallback<SendGiftResponse>(fragment) {
+        viewModel.sendBackpackGift(params, object : LiveRequestCallback<SendGiftResponse>(fragment) {
             override fun onSuccessful(response: GamResponse<SendGiftResponse>) {
                 // The backpack path closes the dialog only when resultCode is 0. The normal path
                 // below closes it on any reply.
@@ -254,7 +254,7 @@ internal class VoicePartyGiftController(
 
     private fun sendGiftRequest(giftInfo: GiftListBean, giftNum: Int, isCombo: Boolean) {
         val params = buildSendGiftParams(giftInfo.id, giftNum)
-        viewModel.sendGift(params, object : ResponseCallback<SendGiftResponse>(fragment) {
+        viewModel.sendGift(params, object : LiveRequestCallback<SendGiftResponse>(fragment) {
             override fun onSuccessful(response: GamResponse<SendGiftResponse>) {
                 giftDialog?.dismissAllowingStateLoss()
                 if (response.resultCode == 0) {

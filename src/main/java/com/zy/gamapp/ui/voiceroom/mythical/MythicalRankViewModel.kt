@@ -1,7 +1,7 @@
 package com.zy.gamapp.ui.voiceroom.mythical
 
 import androidx.lifecycle.viewModelScope
-import com.zy.gamapp.base.ResultCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamlib.base.live.SingleEventLiveData
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
@@ -22,7 +22,7 @@ class MythicalRankViewModel : BaseViewModel() {
         roomId: String,
         tab: MythicalRankTab,
         isPagingOnly: Boolean = false,
-        resultCallback: ResultCallback<MythicalRankPageResponse>? = null
+        resultCallback: LiveRequestCallback<MythicalRankPageResponse>? = null
     ) {
         // This branch never invokes resultCallback and always loads page 1, whatever page the
         // caller was on.
@@ -57,7 +57,7 @@ class MythicalRankViewModel : BaseViewModel() {
         partyId: Long,
         roomId: String,
         isPagingOnly: Boolean = false,
-        resultCallback: ResultCallback<MythicalRankPageResponse>? = null
+        resultCallback: LiveRequestCallback<MythicalRankPageResponse>? = null
     ) {
         if (isPagingOnly) {
             // Attack records share leaderboardLiveData with the ranking tabs, tagged ROOM_RECORD,
