@@ -10,5 +10,5 @@ internal fun airDropListErrorHandler(
 ) {
     e.printStackTrace()
     // A thrown error is reported as code -1000 with HttpManager's error text.
-    liveRequestCallback.postValue(-1000, HttpManager.getHttpErrorInfo(e))
+    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
 }

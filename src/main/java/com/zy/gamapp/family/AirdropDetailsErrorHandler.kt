@@ -13,6 +13,6 @@ internal suspend fun FlowCollector<GamResponse<AirdropDetails>>.airdropDetailsEr
     e.printStackTrace()
     val result = GamResponse<AirdropDetails>()
     result.resultCode = -1000
-    result.resultInfo = HttpManager.errorHelper.getErrorMessage(e)
+    result.resultInfo = HttpManager.getErrorMessage(e)
     emit(result)
 }

@@ -9,6 +9,6 @@ import com.zy.gamapp.network.HttpManager
  */
 fun handleC2CBottomTasksError(liveRequestCallback: LiveRequestCallback<FamilyTasks> , cause : Throwable){
     liveRequestCallback.postValue(-1000,
-        HttpManager.getExceptionMessage(cause)
+        HttpManager.getErrorMessage(cause)
     )
 }

@@ -9,6 +9,6 @@ import com.zy.gamapp.network.model.Empty
  */
 fun handleCreateFamilyConditionError(liveRequestCallback: LiveRequestCallback<Empty> , cause : Throwable){
     liveRequestCallback.postValue(-1000,
-        HttpManager.getExceptionMessage(cause)
+        HttpManager.getErrorMessage(cause)
     )
 }

@@ -14,11 +14,11 @@ internal class CreateFamilyErrorHandler(
         e: Throwable
     ) {
         // Any failure is posted to the observer under code -1000, with text from
-        // HttpManager.handleError.
+        // HttpManager.getErrorMessage.
         liveRequestCallback.postValue(
             -1000,
-            HttpManager.handleError(e)
+            HttpManager.getErrorMessage(e)
         )
-        HttpManager.handleError(e)
+        HttpManager.getErrorMessage(e)
     }
 }

@@ -16,7 +16,7 @@ internal class DismissFamilyErrorHandler(
         // Dismiss failures use code -1000, the same code the create and fetch handlers post.
         liveRequestCallback.postValue(
             -1000,
-            HttpManager.handleError(e)
+            HttpManager.getErrorMessage(e)
         )
     }
 }

@@ -10,7 +10,7 @@ internal class EntranceEffectPushErrorHandler {
         collector: FlowCollector<GamResponse<FamilyMembers>>,
         e: Throwable
     ) {
-        // Errors go only to HttpManager.handleError; no observer is notified here.
-        HttpManager.handleError(e)
+        // Errors go only to HttpManager.getErrorMessage; no observer is notified here.
+        HttpManager.getErrorMessage(e)
     }
 }

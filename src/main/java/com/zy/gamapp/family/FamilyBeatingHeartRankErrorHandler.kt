@@ -7,6 +7,6 @@ fun handleFamilyBeatingHeartRankError(liveRequestCallback: LiveRequestCallback<F
     // Stack trace is printed first, then code -1000 with HttpManager's message is posted.
     cause.printStackTrace()
     liveRequestCallback.postValue(-1000,
-        HttpManager.getExceptionMessage(cause)
+        HttpManager.getErrorMessage(cause)
     )
 }

@@ -9,6 +9,6 @@ import com.zy.gamapp.network.HttpManager
  */
 fun handleFamilyBottomTasksError(liveRequestCallback: LiveRequestCallback<FamilyTasks> , cause : Throwable){
     liveRequestCallback.postValue(-1000,
-        HttpManager.getExceptionMessage(cause)
+        HttpManager.getErrorMessage(cause)
     )
 }

@@ -19,7 +19,7 @@ internal fun fetchFamilyChatMenusError(
     liveRequestCallback: LiveRequestCallback<FamilyChatMenusWrap>,
 ): suspend FlowCollector<GamResponse<FamilyChatMenusWrap>>.(Throwable) -> Unit = { e ->
     // Request failures are reported with result code -1000.
-    liveRequestCallback.postValue(-1000, HttpManager.errorMessage(e))
+    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
 }
 
 internal class FamilyChatMenusCollector(

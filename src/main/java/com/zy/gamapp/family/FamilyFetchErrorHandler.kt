@@ -13,7 +13,7 @@ class FamilyFetchErrorHandler(
     fun handle(throwable: Throwable) {
         liveRequestCallback.postValue(
             -1000,
-            HttpManager.errorMessage(throwable)
+            HttpManager.getErrorMessage(throwable)
         )
     }
 }

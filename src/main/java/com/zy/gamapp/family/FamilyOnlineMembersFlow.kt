@@ -18,8 +18,8 @@ fun FamilyRepository.queryFamilyOnlineMembers(
         put("familyId", familyId)
     }
     val paramEncode = wrapRequestParam("requestParam", requestParam)
-    val request = Net.N0o0n(HttpManager.getUrl(264))
-    request.N0nnn(HttpManager.buildBody(paramEncode))
+    val request = Net.post(HttpManager.getUrl(264))
+    request.body = HttpManager.createRequestBody(paramEncode)
     val response: GamResponse<OnLineMembers> = request.execute()
     emit(response)
 }

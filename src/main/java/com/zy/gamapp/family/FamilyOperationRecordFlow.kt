@@ -19,8 +19,8 @@ fun FamilyRepository.queryFamilyOperationRecord(
         put("familyId",familyId)
     }
     val paramEncode = wrapRequestParam("requestParam", requestParam)
-    val request = Net.N0o0n(HttpManager.getUrl(228))
-    request.N0nnn(HttpManager.buildBody(paramEncode))
+    val request = Net.post(HttpManager.getUrl(228))
+    request.body = HttpManager.createRequestBody(paramEncode)
     val response: GamResponse<FamilyOperationRecords> = request.execute()
     emit(response)
 }

@@ -23,9 +23,9 @@ class FamilyPlazaErrorHandler(
     suspend operator fun invoke(collector: FlowCollector<GamResponse<Families>>, e: Throwable) {
         if (page == 1) flowLocal.collect(localCollector)
         else {
-            liveRequestCallback.postValue(-1000, HttpManager.handleException(e))
+            liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
         }
-        HttpManager.handleException(e)
+        HttpManager.getErrorMessage(e)
     }
 
 }

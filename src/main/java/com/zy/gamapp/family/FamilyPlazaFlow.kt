@@ -20,8 +20,8 @@ fun FamilyRepository.queryFamilyPlaza(
 
     val paramEncode = wrapRequestParam("requestParam", requestParam)
 
-    val request = Net.N0o0n(HttpManager.getUrl(208))
-    request.N0nnn(HttpManager.buildBody(paramEncode))
+    val request = Net.post(HttpManager.getUrl(208))
+    request.body = HttpManager.createRequestBody(paramEncode)
     val response: GamResponse<Families> = request.execute()
 
     emit(response)

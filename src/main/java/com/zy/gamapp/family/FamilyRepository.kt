@@ -34,7 +34,7 @@ class FamilyRepository : GamRepository() {
     fun loadPlazaTab(): Flow<GamResponse<PlazaTab>> = flow {
         val param = wrapRequestParam("requestParam", JSONObject())
         val request = Net.post(HttpManager.apiUrl(262))
-        request.body = HttpManager.requestBody(param)
+        request.body = HttpManager.createRequestBody(param)
         // The type argument to execute decides what the reply is parsed into, so it has to match
         // the Flow's element type.
         emit(request.execute<GamResponse<PlazaTab>>())
@@ -100,7 +100,7 @@ class FamilyRepository : GamRepository() {
     fun queryFamilySettingData(): Flow<GamResponse<SettingDataWrap>> = flow {
         val param = wrapRequestParam("requestParam", JSONObject())
         val request = Net.post(HttpManager.apiUrl(209))
-        request.body = HttpManager.requestBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<SettingDataWrap>>())
     }
 
@@ -108,7 +108,7 @@ class FamilyRepository : GamRepository() {
     fun queryFamilySettings(): Flow<GamResponse<FamilySettingWrap>> = flow {
         val param = wrapRequestParam("requestParam", JSONObject())
         val request = Net.post(HttpManager.apiUrl(202))
-        request.body = HttpManager.requestBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<FamilySettingWrap>>())
     }
 
@@ -132,7 +132,7 @@ class FamilyRepository : GamRepository() {
     fun queryFamilyNewMemberCount(): Flow<GamResponse<Count>> = flow {
         val param = wrapRequestParam("requestParam", JSONObject())
         val request = Net.post(HttpManager.apiUrl(220))
-        request.body = HttpManager.requestBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<Count>>())
     }
 
@@ -159,7 +159,7 @@ class FamilyRepository : GamRepository() {
     fun dismissFamily(): Flow<GamResponse<Empty>> = flow {
         val param = wrapRequestParam("requestParam", JSONObject())
         val request = Net.post(HttpManager.apiUrl(215))
-        request.body = HttpManager.requestBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<Empty>>())
     }
 
@@ -199,7 +199,7 @@ class FamilyRepository : GamRepository() {
     fun quitFamily(): Flow<GamResponse<Empty>> = flow {
         val param = wrapRequestParam("requestParam", JSONObject())
         val request = Net.post(HttpManager.apiUrl(212))
-        request.body = HttpManager.requestBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<Empty>>())
     }
 
@@ -210,7 +210,7 @@ class FamilyRepository : GamRepository() {
     fun queryCreateFamilyCondition(): Flow<GamResponse<Empty>> = flow {
         val param = wrapRequestParam("requestParam", JSONObject())
         val request = Net.post(HttpManager.apiUrl(219))
-        request.body = HttpManager.requestBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<Empty>>())
     }
 
@@ -224,7 +224,7 @@ class FamilyRepository : GamRepository() {
     fun getFamilyRecommend(): Flow<GamResponse<FamilyRecommendNew>> = flow {
         val param = wrapRequestParam("requestParam", JSONObject())
         val request = Net.post(HttpManager.apiUrl(241))
-        request.body = HttpManager.requestBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<FamilyRecommendNew>>())
     }
 
@@ -260,14 +260,14 @@ class FamilyRepository : GamRepository() {
         }
         val param = wrapRequestParam("requestParam", body)
         val request = Net.post(HttpManager.apiUrl(277))
-        request.body = HttpManager.requestBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<AirdropList>>())
     }
 
     fun getAirdropCanGet(): Flow<GamResponse<AirdropDetails>> = flow {
         val param = wrapRequestParam("requestParam", JSONObject())
         val request = Net.post(HttpManager.apiUrl(281))
-        request.body = HttpManager.requestBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<AirdropDetails>>())
     }
 
@@ -299,7 +299,7 @@ class FamilyRepository : GamRepository() {
     fun clearMember(): Flow<GamResponse<Empty>> = flow {
         val param = wrapRequestParam("requestParam", JSONObject())
         val request = Net.post(HttpManager.apiUrl(258))
-        request.body = HttpManager.requestBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<Empty>>())
     }
 
@@ -327,7 +327,7 @@ class FamilyRepository : GamRepository() {
     fun queryFamilyChatMenus(): Flow<GamResponse<FamilyChatMenusWrap>> = flow {
         val param = wrapRequestParam("requestParam", JSONObject())
         val request = Net.post(HttpManager.apiUrl(289))
-        request.body = HttpManager.requestBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<FamilyChatMenusWrap>>())
     }
     fun queryFamilyBottomTasks(familyId: Int): Flow<GamResponse<FamilyTasks>> =

@@ -28,7 +28,7 @@ class FamilyRepositoryQueryFamilyRecruitRecord {
                     httpUrl,
                 )
         post.apply {
-            body = HttpManager.toRequestBody(mParamRequest)
+            body = HttpManager.createRequestBody(mParamRequest)
         }
         // 同步执行请求并转换为 emit 的类型
         val responseBody = post.execute<GamResponse<FamilyRecruit>>()

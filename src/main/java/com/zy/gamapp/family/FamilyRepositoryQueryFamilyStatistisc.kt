@@ -30,7 +30,7 @@ class FamilyRepositoryQueryFamilyStatistisc {
         post.apply {
             // The body has to be set before execute. Setting it later would send the wrapped
             // request parameters too late to be included.
-            body = HttpManager.toRequestBody(mParamRequest)
+            body = HttpManager.createRequestBody(mParamRequest)
         }
         // 同步执行请求并转换为 emit 的类型
         val responseBody = post.execute<GamResponse<DataWrap>>()

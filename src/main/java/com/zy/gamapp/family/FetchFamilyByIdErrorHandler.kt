@@ -23,7 +23,7 @@ internal class FetchFamilyByIdErrorHandler(
         if (!callbackCache.element) {
             liveRequestCallback.postValue(
                 -1000,
-                HttpManager.handleError(e)
+                HttpManager.getErrorMessage(e)
             )
         }
     }

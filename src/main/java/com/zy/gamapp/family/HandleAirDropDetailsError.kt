@@ -14,6 +14,6 @@ internal suspend fun handleAirDropDetailsError(
     e.printStackTrace()
     liveRequestCallback.postValue(
         -1000,
-        HttpManager.errorResponse(e)
+        HttpManager.getErrorMessage(e)
     )
 }

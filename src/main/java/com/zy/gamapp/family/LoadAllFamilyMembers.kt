@@ -11,10 +11,10 @@ suspend fun FamilyRepository.loadAllFamilyMembers(
     collector: FlowCollector<GamResponse<FamilyMembers>>,
 ) {
     collector.emit(
-        Net.post(HttpManager.Instance.url(232)).apply {
+        Net.post(HttpManager.getUrl(232)).apply {
             // familyId goes into the JSON as a number here, while the blacklist request sends it
             // as a string.
-            body = HttpManager.Instance.body(wrapRequestParam("requestParam", JSONObject().apply {
+            body = HttpManager.createRequestBody(wrapRequestParam("requestParam", JSONObject().apply {
                 put("familyId", familyId)
             }))
         }.execute<GamResponse<FamilyMembers>>(),

@@ -13,8 +13,8 @@ suspend fun FamilyRepository.loadBlackListMembers(
     collector: FlowCollector<GamResponse<BlackListMembers>>
 ) {
     collector.emit(
-        Net.post(HttpManager.Instance.url(217)).apply {
-            body = HttpManager.Instance.body(wrapRequestParam("requestParam", JSONObject().apply {
+        Net.post(HttpManager.getUrl(217)).apply {
+            body = HttpManager.createRequestBody(wrapRequestParam("requestParam", JSONObject().apply {
                 // familyId is put as a string, unlike loadAllFamilyMembers. page and size pass
                 // through unchecked, going out as pageNum and pageSize.
                 put("familyId", familyId)

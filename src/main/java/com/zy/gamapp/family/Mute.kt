@@ -13,8 +13,8 @@ suspend fun FamilyRepository.mute(
     collector: FlowCollector<GamResponse<Empty>>
 ) {
     collector.emit(
-        Net.post(HttpManager.Instance.url(233)).apply {
-            body = HttpManager.Instance.body(wrapRequestParam("requestParam",
+        Net.post(HttpManager.getUrl(233)).apply {
+            body = HttpManager.createRequestBody(wrapRequestParam("requestParam",
                 JSONObject().apply {
                     // muteTime is sent as given, with no range check or unit conversion. userId
                     // goes out under the key toUserId.

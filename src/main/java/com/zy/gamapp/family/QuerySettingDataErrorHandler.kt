@@ -6,11 +6,11 @@ import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Every failure goes to the callback as code -1000, with HttpManager.errorMessage's text for that
+ * Every failure goes to the callback as code -1000, with HttpManager.getErrorMessage's text for that
  * throwable.
  */
 class QuerySettingDataErrorHandler(private val liveRequestCallback: LiveRequestCallback<SettingDataWrap>) {
     suspend operator fun invoke(collector: FlowCollector<GamResponse<SettingDataWrap>>, it: Throwable) {
-        liveRequestCallback.postValue(-1000, HttpManager.errorMessage(it))
+        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(it))
     }
 }

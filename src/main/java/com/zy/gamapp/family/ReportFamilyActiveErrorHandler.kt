@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ReportFamilyActiveErrorHandler(private val liveRequestCallback: LiveRequestCallback<Empty>) {
     /**
-     * Every failure goes to the callback as code -1000, with HttpManager.errorMessage's text for
+     * Every failure goes to the callback as code -1000, with HttpManager.getErrorMessage's text for
      * that throwable.
      */
     suspend operator fun invoke(collector: FlowCollector<GamResponse<Empty>>, it: Throwable) {
-        liveRequestCallback.postValue(-1000, HttpManager.errorMessage(it))
+        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(it))
     }
 }

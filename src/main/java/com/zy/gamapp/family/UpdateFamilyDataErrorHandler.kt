@@ -10,6 +10,6 @@ fun reportUpdateFamilyDataError(
     liveRequestCallback: LiveRequestCallback<Empty>
 ) {
     // Uses the same -1000 code as the other family error handlers.
-    liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(error))
+    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(error))
     error.printStackTrace()
 }

@@ -7,7 +7,7 @@ import com.zy.gamapp.network.model.Empty
 class DressUpErrorHandler(private val liveRequestCallback: LiveRequestCallback<Empty>) {
     fun onError(e: Throwable){
         // Failures post code -1000 to the same callback that receives normal responses.
-        liveRequestCallback.postValue(-1000,HttpManager.errorOf(e))
-        HttpManager.errorOf(e)
+        liveRequestCallback.postValue(-1000,HttpManager.getErrorMessage(e))
+        HttpManager.getErrorMessage(e)
     }
 }

@@ -7,7 +7,7 @@ import com.zy.gamapp.network.HttpManager
 class FetchEarliestRedpacketErrorHandler(private val liveRequestCallback: LiveRequestCallback<CheckRedPacketStatusResult>) {
     fun onError(e: Throwable){
         // Errors share the response callback, tagged -1000, then the stack trace is printed.
-        liveRequestCallback.postValue(-1000,HttpManager.errorOf(e))
+        liveRequestCallback.postValue(-1000,HttpManager.getErrorMessage(e))
         e.printStackTrace()
     }
 }

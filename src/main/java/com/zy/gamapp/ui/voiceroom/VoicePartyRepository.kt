@@ -69,7 +69,7 @@ class VoicePartyRepository: GamRepository() {
         // together with the URL index when adding a call.
         val param = wrapRequestParam("liveReq", json)
         val request = Net.post(HttpManager.getLiveUrl(65))
-        request.body = HttpManager.buildBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<LiveRoomResponse>>())
     }
     fun getRoomMetadataByAdmin(partyId: Long, key: String) = flowRequest<MetaData> {
@@ -110,7 +110,7 @@ class VoicePartyRepository: GamRepository() {
         // fields.
         val param = wrapRequestParam("voiceReqDto", JSONObject())
         val request = Net.post(HttpManager.getVoiceUrl(202))
-        request.body = HttpManager.buildBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<MyRoomListResponse>>())
     }
     fun optBlackList(userId: String, type: Int) = flowRequest<Empty> {
@@ -133,7 +133,7 @@ class VoicePartyRepository: GamRepository() {
         // Unlike the other hand-built calls, this one passes an empty wrapper key.
         val param = wrapRequestParam("", JSONObject())
         val request = Net.post(HttpManager.getVoiceUrl(147))
-        request.body = HttpManager.buildBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<VoicePartyResponse>>())
     }
 
@@ -157,7 +157,7 @@ class VoicePartyRepository: GamRepository() {
     fun shareRoom(body: JSONObject) = flow {
         val param = wrapRequestParam("voiceReqDto", body)
         val request = Net.post(HttpManager.getVoiceUrl(29))
-        request.body = HttpManager.buildBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<Empty>>())
     }
     /**
@@ -167,14 +167,14 @@ class VoicePartyRepository: GamRepository() {
     fun sendGift(body: JSONObject) = flow {
         val param = wrapRequestParam("sendIM", body)
         val request = Net.post(HttpManager.getVoiceUrl(107))
-        request.body = HttpManager.buildBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<SendGiftResponse>>())
     }
 
     fun sendPropGift(body: JSONObject) = flow {
         val param = wrapRequestParam("sendIM", body)
         val request = Net.post(HttpManager.getVoiceUrl(108))
-        request.body = HttpManager.buildBody(param)
+        request.body = HttpManager.createRequestBody(param)
         emit(request.execute<GamResponse<SendGiftResponse>>())
     }
 

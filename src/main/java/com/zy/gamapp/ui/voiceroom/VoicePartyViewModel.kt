@@ -102,8 +102,8 @@ class VoicePartyViewModel : BaseViewModel() {
         // empty when the throwable has no message.
         viewModelScope.launch(Dispatchers.IO) {
             repository.shareRoom(JSONObject(params))
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -268,8 +268,8 @@ class VoicePartyViewModel : BaseViewModel() {
         // dispatcher, unlike the IO launches elsewhere.
         viewModelScope.launch {
             repository.applyTakeSeatEvent(partyId)
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
     }
 
@@ -296,8 +296,8 @@ class VoicePartyViewModel : BaseViewModel() {
         if (isBusy) return
         viewModelScope.launch {
             repository.operateSeat(opType, partyId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -411,8 +411,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             repository.getManagerList(partyId, page)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -423,8 +423,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             repository.setRoomMetadataByAdminQuery(partyId, key)
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
     }
 
@@ -462,8 +462,8 @@ class VoicePartyViewModel : BaseViewModel() {
                 roomId,
                 partyNo
             )
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -473,8 +473,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPartyInfo(roomId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -488,8 +488,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.uploadPartyOnlineTime(roomId, dataNum)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
 
     }
@@ -501,8 +501,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.syncSeat(userId, roomId)
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
     }
 
@@ -513,8 +513,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             repository.getBanTalkList(partyId, page)
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
     }
 
@@ -526,8 +526,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getOnlineUserList(roomId, partyId, page)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -556,40 +556,40 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getGiftData(anchorId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     fun getLikerList(liveRequestCallback: LiveRequestCallback<LiveRoomResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getLikerList()
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     fun getRecentParty(liveRequestCallback: LiveRequestCallback<VoicePartyResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getRecentParty()
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     fun getBannerData(type: Int, liveRequestCallback: LiveRequestCallback<BannerResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getBannerData(type)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     fun createVoiceParty(type: Int, partyNo: Long = 0L, liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.createVoiceParty(type, partyNo = partyNo)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -609,8 +609,8 @@ class VoicePartyViewModel : BaseViewModel() {
     fun sendPropGift(body: JSONObject, liveRequestCallback: LiveRequestCallback<SendGiftResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.sendPropGift(body)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -620,16 +620,16 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.enterParty(partyId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     fun endPartyData(partyId: Long, liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.endPartyData(partyId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -645,8 +645,8 @@ class VoicePartyViewModel : BaseViewModel() {
                 joinSource,
                 sourceUserId
             )
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -681,8 +681,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.endPartyRoom(partyId, roomId, anchorId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -692,8 +692,8 @@ class VoicePartyViewModel : BaseViewModel() {
     fun sendGift(body: JSONObject, liveRequestCallback: LiveRequestCallback<SendGiftResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.sendGift(body)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -708,8 +708,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             repository.setRoomMetadataByAdmin(partyId, key, value)
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
     }
 
@@ -719,8 +719,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             repository.optBlackList(userId, 2)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -739,8 +739,8 @@ class VoicePartyViewModel : BaseViewModel() {
         // party without cancelling the call.
         GlobalScope.launch(Dispatchers.IO) {
             repository.endPartyRoom(partyId, roomId, anchorId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -753,8 +753,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             repository.getBlackList(page)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -764,8 +764,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPartyOwnerInfo(partyNo)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -775,8 +775,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             repository.getRoomHistory(roomId)
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
 
     }
@@ -787,8 +787,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPartyList(page, 1)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -803,8 +803,8 @@ class VoicePartyViewModel : BaseViewModel() {
                 partyId,
                 interestType
             )
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
     }
 
@@ -815,8 +815,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.switchPartyRoomType(roomId, partyPlayType)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -826,8 +826,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPartyList(page)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -841,8 +841,8 @@ class VoicePartyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.updatePartyType(partyId, type)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -858,8 +858,8 @@ class VoicePartyViewModel : BaseViewModel() {
                 partyId,
                 page
             )
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 

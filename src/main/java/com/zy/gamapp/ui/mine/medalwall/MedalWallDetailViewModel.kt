@@ -122,7 +122,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.queryMedalWallGallery(hallCode, userId)
                 .catch { e ->
-                    liveRequestCallback.postValue(-1000, HttpManager.errorResponse(e))
+                    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
                 }
                 .collect { res ->
                     liveRequestCallback.postValue(res)
@@ -137,7 +137,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.queryMedalDetail(badgeId, userId)
                 .catch { e ->
-                    liveRequestCallback.postValue(-1000, HttpManager.errorResponse(e))
+                    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
                 }
                 .collect { res ->
                     liveRequestCallback.postValue(res)
@@ -152,7 +152,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getSingleMedal(badgeId, level)
                 .catch { e ->
-                    liveRequestCallback.postValue(-1000, HttpManager.errorResponse(e))
+                    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
                 }
                 .collect { res ->
                     liveRequestCallback.postValue(res)
@@ -167,7 +167,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.shareMedalData(badgeId, level)
                 .catch { e ->
-                    liveRequestCallback.postValue(-1000, HttpManager.errorResponse(e))
+                    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
                 }
                 .collect { res ->
                     liveRequestCallback.postValue(res)
@@ -183,7 +183,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.shareToFamily(data)
                 .catch { e ->
-                    liveRequestCallback.postValue(-1000, HttpManager.errorResponse(e))
+                    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
                     // Failures post code -1000 with the wrapped exception, and show a toast as
                     // well as notifying the callback. A success toast is shown for every value the
                     // flow emits.
@@ -203,7 +203,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.wearMedal(badgeId, level)
                 .catch { e ->
-                    liveRequestCallback.postValue(-1000, HttpManager.errorResponse(e))
+                    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
                 }
                 .collect { res ->
                     liveRequestCallback.postValue(res)
@@ -215,7 +215,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.unSnatchMedal(badgeId, level)
                 .catch { e ->
-                    liveRequestCallback.postValue(-1000, HttpManager.errorResponse(e))
+                    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
                 }
                 .collect { res ->
                     liveRequestCallback.postValue(res)

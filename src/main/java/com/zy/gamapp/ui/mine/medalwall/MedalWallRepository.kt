@@ -31,7 +31,7 @@ class MedalWallRepository : GamRepository() {
             }
             val wrapper = wrapRequestParam("requestParam", json)
             val result = Net.post(HttpManager.apiPath(215)).apply {
-                body = HttpManager.fullBody(wrapper)
+                body = HttpManager.createRequestBody(wrapper)
             }.execute<GamResponse<MedalWallGallery>>()
             emit(result)
         }
@@ -49,7 +49,7 @@ class MedalWallRepository : GamRepository() {
             // badgeId/level body. Only the endpoint number tells them apart, so it must match the
             // intended action.
             val result = Net.post(HttpManager.apiPath(217)).apply {
-                body = HttpManager.fullBody(requestBody)
+                body = HttpManager.createRequestBody(requestBody)
             }.execute<GamResponse<Empty>>()
             emit(result)
         }
@@ -62,7 +62,7 @@ class MedalWallRepository : GamRepository() {
             // oneClickClaim builds its body the same way.
             val wrapper = wrapRequestParam("", JSONObject())
             val result = Net.post(HttpManager.apiPath(214)).apply {
-                body = HttpManager.fullBody(wrapper)
+                body = HttpManager.createRequestBody(wrapper)
             }.execute<GamResponse<MedalWallUiState>>()
             emit(result)
         }
@@ -77,7 +77,7 @@ class MedalWallRepository : GamRepository() {
             }
             val wrapper = wrapRequestParam("requestParam", json)
             val result = Net.post(HttpManager.apiPath(219)).apply {
-                body = HttpManager.fullBody(wrapper)
+                body = HttpManager.createRequestBody(wrapper)
             }.execute<GamResponse<Empty>>()
             emit(result)
         }
@@ -92,7 +92,7 @@ class MedalWallRepository : GamRepository() {
             }
             val wrapper = wrapRequestParam("requestParam", json)
             val result = Net.post(HttpManager.apiPath(221)).apply {
-                body = HttpManager.fullBody(wrapper)
+                body = HttpManager.createRequestBody(wrapper)
             }.execute<GamResponse<Empty>>()
             emit(result)
         }
@@ -105,7 +105,7 @@ class MedalWallRepository : GamRepository() {
             val result = Net.post(HttpManager.apiPath(224)).apply {
                 // Keep `this.` here because the parameter named body hides the request's body
                 // property, and a parameter cannot be reassigned.
-                this.body = HttpManager.fullBody(wrapper)
+                this.body = HttpManager.createRequestBody(wrapper)
             }.execute<GamResponse<Empty>>()
             emit(result)
         }
@@ -120,7 +120,7 @@ class MedalWallRepository : GamRepository() {
             }
             val wrapper = wrapRequestParam("requestParam", json)
             val result = Net.post(HttpManager.apiPath(222)).apply {
-                body = HttpManager.fullBody(wrapper)
+                body = HttpManager.createRequestBody(wrapper)
             }.execute<GamResponse<MedalShareItem>>()
             emit(result)
         }
@@ -135,7 +135,7 @@ class MedalWallRepository : GamRepository() {
             }
             val wrapper = wrapRequestParam("requestParam", json)
             val result = Net.post(HttpManager.apiPath(216)).apply {
-                body = HttpManager.fullBody(wrapper)
+                body = HttpManager.createRequestBody(wrapper)
             }.execute<GamResponse<BadgeDetailUIState>>()
             emit(result)
         }
@@ -147,7 +147,7 @@ class MedalWallRepository : GamRepository() {
             val json = JSONObject()
             val wrapper = wrapRequestParam("", json)
             val result = Net.post(HttpManager.apiPath(218)).apply {
-                body = HttpManager.fullBody(wrapper)
+                body = HttpManager.createRequestBody(wrapper)
             }.execute<GamResponse<MedalWallUiState>>()
             emit(result)
         }
@@ -162,7 +162,7 @@ class MedalWallRepository : GamRepository() {
             }
             val wrapper = wrapRequestParam("requestParam", json)
             val result = Net.post(HttpManager.apiPath(220)).apply {
-                body = HttpManager.fullBody(wrapper)
+                body = HttpManager.createRequestBody(wrapper)
             }.execute<GamResponse<Empty>>()
             emit(result)
         }

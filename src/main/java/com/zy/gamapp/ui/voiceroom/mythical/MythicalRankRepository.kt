@@ -26,8 +26,8 @@ class MythicalRankRepository : GamRepository() {
                 if (partyId > 0) put("partyId", partyId)
             }
         )
-        val request = Net.post(HttpManager.getApiPath(172))
-        request.body = HttpManager.toRequestBody(param)
+        val request = Net.post(HttpManager.apiPath(172))
+        request.body = HttpManager.createRequestBody(param)
         val response = request.execute<GamResponse<MythicalAttackRecordResponse>>()
 
         // A null data or attackList gives an empty page with totalRecord 0, not an error.
@@ -69,8 +69,8 @@ class MythicalRankRepository : GamRepository() {
                 if (partyId > 0) put("partyId", partyId)
             }
         )
-        val request = Net.post(HttpManager.getApiPath(173))
-        request.body = HttpManager.toRequestBody(param)
+        val request = Net.post(HttpManager.apiPath(173))
+        request.body = HttpManager.createRequestBody(param)
         val response = request.execute<GamResponse<MythicalLeaderboardResponse>>()
 
         val page = MythicalRankPageResponse(

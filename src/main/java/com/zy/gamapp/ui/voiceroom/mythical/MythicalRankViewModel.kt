@@ -36,7 +36,7 @@ class MythicalRankViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.fetchLeaderboard(roomId, partyId, tab)
                 .catch { throwable ->
-                    val message = HttpManager.errorMessage(throwable)
+                    val message = HttpManager.getErrorMessage(throwable)
                     // The error carries its tab so one observer can tell which list failed; the
                     // callback gets the fixed code -1000 with the same message.
                     errorLiveData.postValue(tab to message)
@@ -73,7 +73,7 @@ class MythicalRankViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.fetchAttackRecords(roomId, partyId)
                 .catch { throwable ->
-                    val message = HttpManager.errorMessage(throwable)
+                    val message = HttpManager.getErrorMessage(throwable)
                     errorLiveData.postValue(MythicalRankTab.ROOM_RECORD to message)
                     resultCallback?.postValue(-1000, message)
                 }
