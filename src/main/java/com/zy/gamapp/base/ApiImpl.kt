@@ -29,7 +29,7 @@ import com.zy.gamapp.family.Router
 import com.zy.gamapp.helper.DialogHelper
 import com.zy.gamapp.m.GamRepository
 import com.zy.gamapp.network.ApiClient
-import com.zy.gamapp.network.UrlHelper
+import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.pvp.ChatViewModel
 import com.zy.gamapp.redpackage.RedPacketDetailActivity
 import com.zy.gamapp.redpackage.RedPacketStatusDialog
@@ -217,9 +217,9 @@ class ApiImpl : ChatApi {
     }
 
     override fun openWeb(context: Context, url: String, title: String) {
-        // The URL goes through UrlHelper.connHelp before the page opens.
+        // The URL goes through WebUrlUtils.appendCommonParams before the page opens.
         WebActivity.startWithUrlAndTitle(
-            context, UrlHelper.connHelp(url),
+            context, WebUrlUtils.appendCommonParams(url),
             title
         )
     }

@@ -26,7 +26,7 @@ import com.zy.gamapp.helper.FateMatchHelper;
 import com.zy.gamapp.model.responseBean.TaskResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.network.ResponseCallback;
-import com.zy.gamapp.network.UrlConfig;
+import com.zy.gamapp.network.WebUrlUtils;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.ui.adapter.TaskGuideAdapter;
 import com.zy.gamapp.ui.home.HomeActivity;
@@ -188,7 +188,7 @@ public class TaskGuideDialog extends BaseDialog {
         if (ymTasks.getJumpType() == 1) {
             // Only URLs beginning with "http" are opened, which also covers "https".
             if (ymTasks.getJumpUrl().startsWith("http"))
-                UrlConfig.openWebPage(getContext(), ymTasks.getJumpUrl(), "", "任务列表", new HashMap<>());
+                WebUrlUtils.openWebPage(getContext(), ymTasks.getJumpUrl(), "", "任务列表", new HashMap<>());
 
         } else if (ymTasks.getJumpType() == 2) {
             // The match-video task bypasses the URL check. Other type-2 tasks open only when

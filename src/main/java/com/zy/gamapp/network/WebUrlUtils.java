@@ -19,6 +19,7 @@ import java.util.Map;
 
 public class WebUrlUtils {
     public static String aboutUsUrl = "/api/static/about/us";
+    public static String activePrivilegeUrl = "/social-front/index.html#/setting/active/privilege";
     public static String agreementProtocolUrl = "/social-front/index.html#/protocol/agreement";
     public static String anchorUserRecordUrl = "/social-front/index.html#/live/anchor/user/record";
     public static String anchorUserUrl = "/social-front/index.html#/live/anchor/user";
@@ -166,6 +167,16 @@ public class WebUrlUtils {
     public static String voucherUrl = "/social-front/index.html#/voucher";
     public static String withdrawDiamondUrl = "/social-front/index.html#/withdraw/diamond";
     public static String withdrawRecordUrl = "/social-front/index.html#/withdraw/record";
+
+    /**
+     * A redirect url as given when it is absolute, else on the H5 host. Its query is kept.
+     */
+    public static String resolveRedirectUrl(String url) {
+        if (TextUtils.isEmpty(url) || url.startsWith("http")) {
+            return url;
+        }
+        return "https://app-web.example" + url;
+    }
 
     /**
      * This always returns the channel 189 link, with the uid still to be appended.

@@ -49,7 +49,7 @@ import com.zy.gamapp.model.responseBean.ConfigPayData
 import com.zy.gamapp.model.responseBean.PayResult
 import com.zy.gamapp.model.responseBean.RechargeResponse
 import com.zy.gamapp.model.responseBean.WxPayResponse
-import com.zy.gamapp.network.ApiUrls
+import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.network.model.responseBean.BaseResponse
 import com.zy.gamapp.ui.mine.web.WebActivity
 import com.zy.gamapp.utils.BackgroundExecutor
@@ -166,7 +166,7 @@ class ConfigPayDialogFragment : BaseDialogFragment<DialogFragmentConfigPayBindin
             override fun onClick(widget: View) {
                 WebActivity.startWithUrlAndTitle(
                     context,
-                    ApiUrls.withCommonParams(ApiUrls.rechargeProtocolUrl),
+                    WebUrlUtils.buildUrlWithParams(WebUrlUtils.rechargeProtocolUrl),
                     "用户充值协议"
                 )
             }

@@ -59,7 +59,7 @@ import com.zy.gamapp.model.responseBean.BannerBean;
 import com.zy.gamapp.model.responseBean.GiftListBean;
 import com.zy.gamapp.model.responseBean.GiftResourceResponse;
 import com.zy.gamapp.model.responseBean.LiveWishGiftResponse;
-import com.zy.gamapp.network.UrlConfig;
+import com.zy.gamapp.network.WebUrlUtils;
 import com.zy.gamapp.ui.chat.chat.ChatSquareViewModel;
 import com.zy.gamapp.ui.live.adapter.LiveRoomWishAdapter;
 import com.zy.gamapp.ui.live.adapter.LiveTaskImageAdapter;
@@ -467,7 +467,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             map.put("anchorUid", anchorId);
             map.put("roomId", roomId);
             map.put("liveId", liveId);
-            String url = UrlConfig.appendParams(UrlConfig.normalizeUrl(bean.getRedirectUrl()), map);
+            String url = WebUrlUtils.appendQueryParams(WebUrlUtils.resolveRedirectUrl(bean.getRedirectUrl()), map);
             LogUtil.d("h5AddId", "live url:" + url);
             TranslucentWebActivity.launchWithSource(this, url, bean.getTitle(), "banner");
         }

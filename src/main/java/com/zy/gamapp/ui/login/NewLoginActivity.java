@@ -41,7 +41,7 @@ import com.zy.gamapp.databinding.LoginActivityDataBinding;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.model.responseBean.BannedRecord;
 import com.zy.gamapp.model.responseBean.LoginResponse;
-import com.zy.gamapp.network.ApiConfig;
+import com.zy.gamapp.network.WebUrlUtils;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.mine.web.WebActivity;
 import com.zy.gamapp.utils.PermissionHelper;
@@ -440,9 +440,9 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Log
 
     private void onAgreementClick(String type) {
         if (type.equals("《隐私政策》")) {
-            WebActivity.startWithUrlAndTitle(this, ApiConfig.getH5Url(ApiConfig.privacyProtocolUrl), "隐私政策");
+            WebActivity.startWithUrlAndTitle(this, WebUrlUtils.buildUrlWithParams(WebUrlUtils.privacyProtocolUrl), "隐私政策");
         } else if (type.equals("《用户协议》")) {
-            WebActivity.startWithUrlAndTitle(this, ApiConfig.getH5Url(ApiConfig.agreementProtocolUrl), "用户协议");
+            WebActivity.startWithUrlAndTitle(this, WebUrlUtils.buildUrlWithParams(WebUrlUtils.agreementProtocolUrl), "用户协议");
         }
     }
 

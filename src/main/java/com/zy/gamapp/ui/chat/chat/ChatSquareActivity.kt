@@ -58,7 +58,7 @@ import com.zy.gamapp.family.FamilyRecruitFragment
 import com.zy.gamapp.helper.DialogHelper
 import com.zy.gamapp.model.responseBean.BannerBean
 import com.zy.gamapp.model.responseBean.ChatSquareResponse
-import com.zy.gamapp.network.WebHelper
+import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.ui.ImageBannerAdapter
 import com.zy.gamapp.ui.login.splash.SplashActivity
 import com.zy.gamapp.utils.AppLogger
@@ -279,9 +279,9 @@ class ChatSquareActivity : BaseMvvmActivity<ActivityChatSquareBinding, ChatSquar
                         val extraHeaders = HashMap<String, String>()
                         extraHeaders.put("myUid", UserInfo.getInstance().userId)
                         extraHeaders.put("othersUid", chatInfo!!.id)
-                        val family = WebHelper.appendParams(WebHelper.formatUrl(bannerBean.redirectUrl), extraHeaders)
+                        val family = WebUrlUtils.appendQueryParams(WebUrlUtils.resolveRedirectUrl(bannerBean.redirectUrl), extraHeaders)
                         LogUtil.d("h5AddId", "family url:$family")
-                        WebHelper.openWebView(this, family, bannerBean.title, "banner", extraHeaders)
+                        WebUrlUtils.openWebPage(this, family, bannerBean.title, "banner", extraHeaders)
                     }else if (SchemeUtils.isAppScheme(bannerBean.redirectUrl)) {
                         SchemeUtils.jump(this, bannerBean.redirectUrl)
                     }
@@ -325,7 +325,7 @@ class ChatSquareActivity : BaseMvvmActivity<ActivityChatSquareBinding, ChatSquar
                     // The link opens only when jumpType is 1 and the URL starts with "http". Other
                     // settings make the click do nothing.
                     if (conf.jumpUrl.startsWith("http")) {
-                        WebHelper.openWebView(this@ChatSquareActivity, conf.jumpUrl, "", "", HashMap<String, String>())
+                        WebUrlUtils.openWebPage(this@ChatSquareActivity, conf.jumpUrl, "", "", HashMap<String, String>())
                     }
                 }
             }

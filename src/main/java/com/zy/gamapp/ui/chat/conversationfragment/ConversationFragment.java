@@ -60,7 +60,7 @@ import com.zy.gamapp.model.responseBean.AnnouncementResponse;
 import com.zy.gamapp.model.responseBean.BannerBean;
 import com.zy.gamapp.model.responseBean.FlirtResponse;
 import com.zy.gamapp.network.model.GamResponse;
-import com.zy.gamapp.network.WebUrlHelper;
+import com.zy.gamapp.network.WebUrlUtils;
 import com.zy.gamapp.pvp.ChatViewModel;
 import com.zy.gamapp.ui.ImageBannerAdapter;
 import com.zy.gamapp.ui.adapter.LazyFragmentPagerAdapter0;
@@ -206,7 +206,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         } else if (bannerBean.getRedirectUrl().startsWith("http")) {
             Map<String,String> map = new HashMap<>();
             map.put("myUid",UserInfo.getInstance().getUserId());
-            WebUrlHelper.startWebWithParams(getContext(), bannerBean.getRedirectUrl(), bannerBean.getTitle(), "banner",map);
+            WebUrlUtils.openWebPage(getContext(), bannerBean.getRedirectUrl(), bannerBean.getTitle(), "banner",map);
         } else if (AppUtils.isActivityClassName(bannerBean.getRedirectUrl())) {
             AppUtils.startActivityFromUrl(getContext(), bannerBean.getRedirectUrl());
         }
@@ -772,7 +772,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
             if (!AppUtils.canOpenFeature(getActivity())) {
                 return;
             }
-            WebActivity.start(getActivity(), WebUrlHelper.getFullUrl(WebUrlHelper.CHARGE_SETTING), "收费设置");
+            WebActivity.start(getActivity(), WebUrlUtils.buildUrlWithParams(WebUrlUtils.tollSettingUrl), "收费设置");
         }
     }
 

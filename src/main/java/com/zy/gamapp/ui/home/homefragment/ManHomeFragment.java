@@ -44,7 +44,7 @@ import com.zy.gamapp.model.responseBean.TaskResponse;
 import com.zy.gamapp.model.responseBean.TopicResponse;
 import com.zy.gamapp.model.responseBean.TvLoopResponse;
 import com.zy.gamapp.newui.NearbyFragmentV2;
-import com.zy.gamapp.network.ApiUrls;
+import com.zy.gamapp.network.WebUrlUtils;
 import com.zy.gamapp.ui.adapter.LazyFragmentPagerAdapter;
 import com.zy.gamapp.ui.home.announcement.AnnouncementDialog;
 import com.zy.gamapp.ui.mine.web.WebActivity;
@@ -714,7 +714,7 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
     }
 
     private void onRankClick(View view) {
-        WebActivity.startWithUrlAndTitle(requireContext(), ApiUrls.buildUrl(ApiUrls.ranksUrl),"榜单");
+        WebActivity.startWithUrlAndTitle(requireContext(), WebUrlUtils.buildUrlWithParams(WebUrlUtils.ranksUrl),"榜单");
     }
 
     private void onFilterClick(View view) {

@@ -23,7 +23,7 @@ import com.zy.gamapp.R
 import com.zy.gamapp.databinding.DialogAnchorFansGroupPannelBinding
 import com.zy.gamapp.model.responseBean.FansGroupMemberResponse
 import com.zy.gamapp.network.ApiClient
-import com.zy.gamapp.network.ApiUrls
+import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.network.ResponseCallback
 import com.zy.gamapp.network.model.responseBean.BaseResponse
 import com.zy.gamapp.ui.adapter.LazyFragmentPagerAdapter0
@@ -199,7 +199,7 @@ class LiveAnchorFansGroupDialog : DialogFragment() {
             }
         }
         viewBinding.ivFaq.setOnClickListener {
-            TranslucentWebActivity.start(context, ApiUrls.buildUrl(ApiUrls.fansRulesUrl),"规则")
+            TranslucentWebActivity.start(context, WebUrlUtils.buildUrlWithParams(WebUrlUtils.fansRulesUrl),"规则")
         }
     }
 

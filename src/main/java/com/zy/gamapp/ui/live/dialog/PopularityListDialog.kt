@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.zy.gamapp.R
 import com.zy.gamapp.databinding.DialogPopularityPannelBinding
 import com.zy.gamapp.model.TabEntity
-import com.zy.gamapp.network.ApiUrls
+import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.ui.live.fragment.PopularityFragment
 import com.zy.gamapp.ui.mine.web.WebActivity
 import com.zy.gamlib.base.ktx.setVisibleOrGoneCompat
@@ -169,7 +169,7 @@ class PopularityListDialog : DialogFragment() {
         binding.ivFaq.setOnClickListener {
             WebActivity.startWithUrlAndTitle(
                 requireContext(),
-                ApiUrls.buildUrl(ApiUrls.rule_description_path),
+                WebUrlUtils.buildUrlWithParams(WebUrlUtils.liveListRulesUrl),
                 "规则说明"
             )
         }

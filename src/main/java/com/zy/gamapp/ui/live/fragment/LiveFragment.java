@@ -38,7 +38,7 @@ import com.zy.gamapp.model.responseBean.AnnouncementResponse;
 import com.zy.gamapp.model.responseBean.TopicResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.network.ResponseCallback;
-import com.zy.gamapp.network.UrlConfig;
+import com.zy.gamapp.network.WebUrlUtils;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.ui.adapter.LazyFragmentPagerAdapter;
 import com.zy.gamapp.ui.home.announcement.AnnouncementDialog;
@@ -383,7 +383,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
                         }
                         break;
                     case "主播中心":
-                        WebActivity.startWithUrlAndTitle(getContext(), UrlConfig.getFullUrl(UrlConfig.anchorUserUrl), "主播中心");
+                        WebActivity.startWithUrlAndTitle(getContext(), WebUrlUtils.buildUrlWithParams(WebUrlUtils.anchorUserUrl), "主播中心");
                         break;
                     case "创建派对": {
                         PointReporter.ReportPointCallback.reportClick("fun_room_create_click");
@@ -391,7 +391,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
                         break;
                     }
                     case "数据中心":
-                        WebActivity.startWithUrlAndTitle(requireContext(), UrlConfig.getFullUrl(UrlConfig.chatDetailsUrl), "数据中心");
+                        WebActivity.startWithUrlAndTitle(requireContext(), WebUrlUtils.buildUrlWithParams(WebUrlUtils.chatDetailsUrl), "数据中心");
                         break;
                 }
             }

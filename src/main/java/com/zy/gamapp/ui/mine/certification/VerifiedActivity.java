@@ -40,7 +40,7 @@ import com.zy.gamapp.databinding.VerifiedDataBinding;
 import com.zy.gamapp.dialogs.BaseXpopup;
 import com.zy.gamapp.dialogs.IllustrateDialog;
 import com.zy.gamapp.model.responseBean.CustomServerResponse;
-import com.zy.gamapp.network.ApiConfig;
+import com.zy.gamapp.network.WebUrlUtils;
 import com.zy.gamapp.ui.mine.web.WebActivity;
 import com.zy.gamapp.utils.PointReporter;
 
@@ -221,7 +221,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedDataBinding, Verified
         feedbackUrl = customServer.getCustomerFeedbackUrl();
         // An empty server value falls back to the built-in customer service URL, so customerUrl is
         // never empty after a load.
-        customerUrl =  TextUtils.isEmpty(customServer.getCustomerUrl()) ? ApiConfig.getCustomerServiceUrl():customServer.getCustomerUrl();
+        customerUrl =  TextUtils.isEmpty(customServer.getCustomerUrl()) ? WebUrlUtils.getCustomerServiceUrl():customServer.getCustomerUrl();
         customSid = customServer.getCustomSid();
         // The sid is stored in a preferences file named by the user id, so each account keeps its
         // own.

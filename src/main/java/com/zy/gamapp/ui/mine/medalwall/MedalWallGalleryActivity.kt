@@ -30,7 +30,7 @@ import com.zy.gamapp.model.responseBean.BadgeListItem
 import com.zy.gamapp.model.responseBean.MedalWallGallery
 import com.zy.gamapp.model.responseBean.MedalWallGalleryUiState
 import com.zy.gamapp.model.responseBean.MedalWallOrbitItem
-import com.zy.gamapp.network.NetworkUrls
+import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.ui.mine.web.WebActivity
 import com.zy.gamapp.utils.ImageLoader
@@ -280,7 +280,7 @@ class MedalWallGalleryActivity :
     private fun bindClicks() {
         binding.ivBack.setClickDelay { onBackPressedDispatcher.onBackPressed() }
         binding.ivHelp.setClickDelay {
-            WebActivity.start(this, NetworkUrls.buildWebUrl(NetworkUrls.MEDAL_WALL_HELP), "")
+            WebActivity.start(this, WebUrlUtils.buildUrlWithParams(WebUrlUtils.medalRulesUrl), "")
         }
         binding.layoutClaimButton.setClickDelay { viewModel.claimReward { loadHall(currentHallCode) } }
     }

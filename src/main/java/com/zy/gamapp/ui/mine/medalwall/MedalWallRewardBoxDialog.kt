@@ -17,7 +17,7 @@ import com.zy.gamapp.R
 import com.zy.gamapp.databinding.MedalWallRewardBoxBinding
 import com.zy.gamapp.dialogs.BaseCenterPopWindow
 import com.zy.gamapp.model.responseBean.GiftItem
-import com.zy.gamapp.network.WebUrls
+import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.ui.mine.web.WebActivity
 import com.zy.gamapp.utils.GlideKtxUtils
 import com.zy.gamlib.base.ktx.setVisibleOrGoneCompat
@@ -54,7 +54,7 @@ class MedalWallRewardBoxDialog(context: Context) : BaseCenterPopWindow<MedalWall
         val sb = "装扮类奖励可前往装扮中心佩戴，立即前往>>"
         val ssb = ColorTextUtils.setSignalSpanClick(sb, "立即前往>>", "#74E1FF", object : View.OnClickListener {
             override fun onClick(view: View?) {
-                WebActivity.startWithUrlAndTitle(context, WebUrls.buildShopUrl(WebUrls.decorationMallUrl), "装扮商城")
+                WebActivity.startWithUrlAndTitle(context, WebUrlUtils.buildUrlWithParams(WebUrlUtils.dressShopUrl), "装扮商城")
             }
         })
         dataBinding.tvTips.text = ssb

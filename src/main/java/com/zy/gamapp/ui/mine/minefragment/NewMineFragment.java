@@ -57,7 +57,7 @@ import com.zy.gamapp.model.responseBean.TaskResponse;
 import com.zy.gamapp.model.responseBean.VipTaskResponse;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.ResponseCallback;
-import com.zy.gamapp.network.UrlConfig;
+import com.zy.gamapp.network.WebUrlUtils;
 import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.redpackage.ResourceManager;
 import com.zy.gamapp.ui.adapter.MineSignInAdapter;
@@ -844,7 +844,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
                 break;
             case R.id.invite_tv://邀请
                 PointReporter.Companion.reportClick("me_invite_click");
-                WebActivity.startWithUrlAndTitle(getContext(), UrlConfig.buildUrl(AppUtils.getInviteUrl()), "邀请");
+                WebActivity.startWithUrlAndTitle(getContext(), WebUrlUtils.buildUrlWithParams(AppUtils.getInviteUrl()), "邀请");
                 break;
             case R.id.itemMyActivity: {//我的动态
                 startActivity(NewMyDynamicActivity.newIntent(getContext()));
@@ -866,13 +866,13 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
                 break;
             }
             case R.id.itemDressUp: {//装扮商城
-                WebActivity.startWithUrlAndTitle(getContext(), UrlConfig.buildUrl(UrlConfig.dressUpMallUrl), "装扮商城");
+                WebActivity.startWithUrlAndTitle(getContext(), WebUrlUtils.buildUrlWithParams(WebUrlUtils.dressShopUrl), "装扮商城");
 
                 PointReporter.Companion.reportClick("me_decorate_click");
                 break;
             }
             case R.id.itemHelper: {//帮助与反馈
-                WebActivity.startWithUrlAndTitle(getContext(), UrlConfig.buildUrl(UrlConfig.helpUrl), "帮助与反馈");
+                WebActivity.startWithUrlAndTitle(getContext(), WebUrlUtils.buildUrlWithParams(WebUrlUtils.feedbackUrl), "帮助与反馈");
                 PointReporter.Companion.reportClick("me_qahelp_click");
                 break;
             }
@@ -924,11 +924,11 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
                 PointReporter.Companion.reportClick("me_vip_click");
                 break;
             case R.id.charm_tv: {//魅力等级详情
-                WebActivity.startWithUrlAndTitle(getContext(), UrlConfig.buildTabUrl(UrlConfig.charmLevelDetailsUrl, 1), "");
+                WebActivity.startWithUrlAndTitle(getContext(), WebUrlUtils.buildTabUrl(WebUrlUtils.charmLevelDetailsUrl, 1), "");
             }
             break;
             case R.id.rich_tv: {//豪气等级详情
-                WebActivity.startWithUrlAndTitle(getContext(), UrlConfig.buildTabUrl(UrlConfig.richLevelDetailsUrl, 0), "");
+                WebActivity.startWithUrlAndTitle(getContext(), WebUrlUtils.buildTabUrl(WebUrlUtils.richDetailsUrl, 0), "");
             }
             break;
             case R.id.sign_btn: {//签到
@@ -947,7 +947,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
             case R.id.itemGoddess://女神特权
                 PointReporter.Companion.reportClick("me_activepri_click");
                 if (!AppUtils.checkAccess(getContext())) return;
-                WebActivity.startWithUrlAndTitle(getContext(), UrlConfig.buildUrl(UrlConfig.activePrivilegeUrl), "活跃特权");
+                WebActivity.startWithUrlAndTitle(getContext(), WebUrlUtils.buildUrlWithParams(WebUrlUtils.activePrivilegeUrl), "活跃特权");
                 break;
             case R.id.vip_sign_btn://会员签到
                 // Once the reward is marked as claimed, the button only shows a toast and sends no

@@ -21,7 +21,7 @@ import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.databinding.PermissionSettingDataBinding;
 import com.zy.gamapp.dialogs.DeleteDialog;
-import com.zy.gamapp.network.ApiUrls;
+import com.zy.gamapp.network.WebUrlUtils;
 import com.zy.gamapp.ui.mine.web.WebActivity;
 import com.zy.gamapp.utils.PermissionHelper;
 
@@ -379,22 +379,22 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingDat
             case R.id.vivo_mobile_btn:
                 // Each manufacturer button opens the same banner URL with its own key; the last of
                 // these buttons passes "qita" as is.
-                WebActivity.startWithUrlAndTitle(this, ApiUrls.buildBrandUrl(ApiUrls.permissionBannerUrl, "vivo"), "权限开启说明");
+                WebActivity.startWithUrlAndTitle(this, WebUrlUtils.buildBrandUrl(WebUrlUtils.permissionBannerUrl, "vivo"), "权限开启说明");
                 break;
             case R.id.huawei_mobile_btn:
-                WebActivity.startWithUrlAndTitle(this, ApiUrls.buildBrandUrl(ApiUrls.permissionBannerUrl, "huawei"), "权限开启说明");
+                WebActivity.startWithUrlAndTitle(this, WebUrlUtils.buildBrandUrl(WebUrlUtils.permissionBannerUrl, "huawei"), "权限开启说明");
                 break;
             case R.id.xiaomi_mobile_btn:
-                WebActivity.startWithUrlAndTitle(this, ApiUrls.buildBrandUrl(ApiUrls.permissionBannerUrl, "xiaomi"), "权限开启说明");
+                WebActivity.startWithUrlAndTitle(this, WebUrlUtils.buildBrandUrl(WebUrlUtils.permissionBannerUrl, "xiaomi"), "权限开启说明");
                 break;
             case R.id.meizu_mobile_btn:
-                WebActivity.startWithUrlAndTitle(this, ApiUrls.buildBrandUrl(ApiUrls.permissionBannerUrl, "meizu"), "权限开启说明");
+                WebActivity.startWithUrlAndTitle(this, WebUrlUtils.buildBrandUrl(WebUrlUtils.permissionBannerUrl, "meizu"), "权限开启说明");
                 break;
             case R.id.other_mobile_btn:
-                WebActivity.startWithUrlAndTitle(this, ApiUrls.buildBrandUrl(ApiUrls.permissionBannerUrl, "qita"), "权限开启说明");
+                WebActivity.startWithUrlAndTitle(this, WebUrlUtils.buildBrandUrl(WebUrlUtils.permissionBannerUrl, "qita"), "权限开启说明");
                 break;
             case R.id.oppo_mobile_btn:
-                WebActivity.startWithUrlAndTitle(this, ApiUrls.buildBrandUrl(ApiUrls.permissionBannerUrl, "oppo"), "权限开启说明");
+                WebActivity.startWithUrlAndTitle(this, WebUrlUtils.buildBrandUrl(WebUrlUtils.permissionBannerUrl, "oppo"), "权限开启说明");
                 break;
             case R.id.toolbar_back_all:
                 finish();

@@ -22,7 +22,7 @@ import com.zentetec.trtc.talk.room.ui.view.SeatLayoutMode
 import com.zy.gamapp.R
 import com.zy.gamapp.dialogs.BaseXpopup
 import com.zy.gamapp.helper.GiftResourceHelper
-import com.zy.gamapp.network.WebUrlHelper
+import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.ui.voiceroom.bean.VoiceRoomInfo
 import com.zy.gamapp.ui.voiceroom.bean.XianShouRoundInfo
 import com.zy.gamapp.ui.voiceroom.dialog.MoreMenuDialog
@@ -244,9 +244,9 @@ internal class MythicalRoomDelegate(
     }
 
     fun openStrategyPage() {
-        WebUrlHelper.openWebPage(
+        WebUrlUtils.openWebPage(
             contextProvider(),
-            WebUrlHelper.appendCommonParams(
+            WebUrlUtils.appendCommonParams(
                 "/social-front/index.html#/voice/fightMonster/rules?h=0.7"
             ),
             "仙兽攻略",
@@ -256,9 +256,9 @@ internal class MythicalRoomDelegate(
     }
 
     fun openDragonEggPage() {
-        WebUrlHelper.openWebPage(
+        WebUrlUtils.openWebPage(
             contextProvider(),
-            WebUrlHelper.appendCommonParams(
+            WebUrlUtils.appendCommonParams(
                 "/social-front/index.html#/voice/fightMonster/dragonEgg?h=0.7"
             ),
             "仙灵阁",
