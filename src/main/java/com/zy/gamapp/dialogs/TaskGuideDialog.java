@@ -26,7 +26,7 @@ import com.zy.gamapp.helper.FateMatchHelper;
 import com.zy.gamapp.model.responseBean.TaskResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.network.ResponseCallback;
-import com.zy.gamapp.network.UrlConfig;
+import com.zy.gamapp.network.WebUrlUtils;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.ui.adapter.TaskGuideAdapter;
 import com.zy.gamapp.ui.home.HomeActivity;
@@ -137,7 +137,7 @@ public class TaskGuideDialog extends BaseDialog {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("signSubGroupId", "man_beginner_day_sign_new");
         // The host context must implement LifecycleOwner, or this cast throws ClassCastException.
-        ApiClient.requestBean((LifecycleOwner) getContext(), 114, "userTaskObtainRewardVo", params,
+        ApiClient.request((LifecycleOwner) getContext(), 114, "userTaskObtainRewardVo", params,
                 TaskResponse.class, new ResponseCallback<TaskResponse>() {
                     @Override
                     public void onSuccess(TaskResponse body) {
@@ -188,7 +188,7 @@ public class TaskGuideDialog extends BaseDialog {
         if (ymTasks.getJumpType() == 1) {
             // Only URLs beginning with "http" are opened, which also covers "https".
             if (ymTasks.getJumpUrl().startsWith("http"))
-                UrlConfig.openWebPage(getContext(), ymTasks.getJumpUrl(), "", "任务列表", new HashMap<>());
+                WebUrlUtils.openWebPage(getContext(), ymTasks.getJumpUrl(), "", "任务列表", new HashMap<>());
 
         } else if (ymTasks.getJumpType() == 2) {
             // The match-video task bypasses the URL check. Other type-2 tasks open only when
@@ -230,7 +230,8 @@ public class TaskGuideDialog extends BaseDialog {
     public final void claimReward(String taskId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("taskId", taskId);
-        ApiClient.requestBase((LifecycleOwner) getContext(), 186, "userTaskObtainRewardVo", params,
+        ApiClient.request((LifecycleOwner) getContext(), 186, "userTaskObtainRewardVo", params,
+                BaseResponse.class,
                 new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse body) {

@@ -12,7 +12,7 @@ internal fun airDropListErrorHandler(
 ) {
     e.printStackTrace()
     // A thrown error is reported as code -1000 with HttpManager's error text.
-    liveRequestCallback.postValue(-1000, HttpManager.getHttpErrorInfo(e))
+    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
 }
 
 /**
@@ -23,6 +23,6 @@ internal suspend fun FlowCollector<GamResponse<AirdropList>>.airdropListErrorHan
     e.printStackTrace()
     val result = GamResponse<AirdropList>()
     result.resultCode = -1000
-    result.resultInfo = HttpManager.errorHelper.getErrorMessage(e)
+    result.resultInfo = HttpManager.getErrorMessage(e)
     emit(result)
 }

@@ -56,7 +56,7 @@ import com.zy.gamapp.model.responseBean.BannerBean;
 import com.zy.gamapp.model.responseBean.GiftListBean;
 import com.zy.gamapp.model.responseBean.GiftResourceResponse;
 import com.zy.gamapp.model.responseBean.LiveWishGiftResponse;
-import com.zy.gamapp.network.UrlConfig;
+import com.zy.gamapp.network.WebUrlUtils;
 import com.zy.gamapp.ui.chat.chat.ChatSquareViewModel;
 import com.zy.gamapp.ui.live.adapter.LiveRoomWishAdapter;
 import com.zy.gamapp.ui.live.adapter.LiveTaskImageAdapter;
@@ -123,7 +123,7 @@ import com.tencent.liteav.showlive.model.services.room.im.impl.IMRoomManager;
 import com.tencent.liteav.showlive.ui.bean.PkGroupAttributeBean.LivePKPlayConfig;
 import com.tencent.liteav.showlive.ui.bean.PkGroupAttributeBean.LiveUserDto;
 import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel;
-import com.zy.gamapp.base.ResponseCallback;
+import com.zy.gamapp.base.LiveRequestCallback;
 import com.zy.gamapp.business.GiftWrapper;
 import com.zy.gamapp.model.responseBean.LiveRoomResponse;
 import com.zy.gamapp.model.responseBean.RechargeResponse;
@@ -142,7 +142,6 @@ import com.zy.banner.indicator.CircleIndicator;
 import com.zy.banner.transformer.AlphaPageTransformer;
 import com.zy.gamapp.dialogs.BaseXpopup;
 import com.zy.gamapp.family.affinity.MyAffinityAndPlaymateDialogFragment;
-import com.zy.gamapp.network.ApiUrls;
 import com.zy.gamapp.utils.RouteUtils;
 import bannerlistener.OnBannerListener;
 import bannerlistener.OnPageChangeListener;
@@ -165,7 +164,7 @@ import com.tencent.qcloud.tuikit.tuibarrage.model.LiveMessageDataModel;
 import com.tencent.qcloud.tuikit.tuiplayer.view.ITUIPlayerView;
 import com.zy.gamapp.family.affinity.AffinityUtils;
 import com.zy.gamapp.model.responseBean.AnnouncementResponse;
-import com.zy.gamapp.network.RequestManager;
+import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.chat.videocall.TCAudioCallActivity;
 import com.zy.gamapp.ui.chat.videocall.TCVideoCallActivity;
@@ -177,7 +176,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.tencent.liteav.showlive.model.services.RoomService;
 import com.tencent.qcloud.tuicore.model.DecorateResourceSimple;
 import com.tencent.qcloud.tuikit.tuibarrage.model.HtmlModel;
-import com.zy.gamapp.network.UrlRouter;
 import com.zy.gamapp.utils.ParseUtils;
 import com.zy.gamlib.base.constant.AppRuntimeKt;
 import function.TwoArgFunction;
@@ -585,7 +583,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             map.put("anchorUid", anchorId);
             map.put("roomId", roomId);
             map.put("liveId", liveId);
-            String url = UrlConfig.appendParams(UrlConfig.normalizeUrl(bean.getRedirectUrl()), map);
+            String url = WebUrlUtils.appendQueryParams(WebUrlUtils.resolveRedirectUrl(bean.getRedirectUrl()), map);
             LogUtil.d("h5AddId", "live url:" + url);
             TranslucentWebActivity.launchWithSource(this, url, bean.getTitle(), "banner");
         }
@@ -1540,7 +1538,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 map.put("anchorUid", getPusherId(ShowLiveAudienceActivity.this));
                 map.put("roomId", getImGroupId(ShowLiveAudienceActivity.this));
                 map.put("liveId", getLiveId(ShowLiveAudienceActivity.this));
-                WebUrlHelper.openWebPage(ShowLiveAudienceActivity.this,url,"","",map);
+                WebUrlUtils.openWebPage(ShowLiveAudienceActivity.this,url,"","",map);
             }
 
             // 粉丝排行榜
@@ -2231,7 +2229,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         }
         BusinessViewModel businessViewModel = getBusinessViewModel();
         if (businessViewModel != null) {
-            businessViewModel.getGiftDetail(giftId, new ResponseCallback<GiftWrapper>(this) {
+            businessViewModel.getGiftDetail(giftId, new LiveRequestCallback<GiftWrapper>(this) {
                 @Override
                 public void onSuccessful(@NonNull GamResponse<GiftWrapper> response) {
                     super.onSuccessful(response);
@@ -2789,7 +2787,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         BusinessViewModel businessViewModel = getBusinessViewModel();
         // No request is made while the activity is finishing or destroyed.
         if(businessViewModel != null){
-            businessViewModel.getGiftDetail(event.getGiftId(), new ResponseCallback<GiftWrapper>(this){
+            businessViewModel.getGiftDetail(event.getGiftId(), new LiveRequestCallback<GiftWrapper>(this){
                 @Override
                 public void onSuccessful(@NonNull GamResponse<GiftWrapper> response) {
                     super.onSuccessful(response);
@@ -2910,8 +2908,8 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                     queryParams.put("roomId", getImGroupId(ShowLiveAudienceActivity.this));
                     queryParams.put("liveId", getLiveId(ShowLiveAudienceActivity.this));
                     // 追加查询参数到URL
-                    String targetUrl = ApiUrls.appendQueryParams(
-                            ApiUrls.resolveRedirectUrl(bannerBean.getRedirectUrl()),
+                    String targetUrl = WebUrlUtils.appendQueryParams(
+                            WebUrlUtils.resolveRedirectUrl(bannerBean.getRedirectUrl()),
                             queryParams);
 
                     TranslucentWebActivity.start(ShowLiveAudienceActivity.this, targetUrl, bannerBean.getTitle(), "banner");
@@ -3695,7 +3693,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
       public void onPageRelease(boolean isNext, int position) {
         // The released page's PK name, room status and gift dialog PK flag are reset so they do
         // not carry over to the next room.
-        RequestManager.cancelRequest("startPushLive");
+        ApiClient.requestCancel("startPushLive");
         handleStatusCode(ShowLiveAudienceActivity.this, position);
         //重置这个名字
         setPkRoomName(ShowLiveAudienceActivity.this, "");
@@ -4079,7 +4077,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                     map.put("anchorUid", anchorId);
                     map.put("roomId", roomId);
                     map.put("liveId", liveId);
-                    UrlRouter.open(ShowLiveAudienceActivity.this, value, "", "", map);
+                    WebUrlUtils.openWebPage(ShowLiveAudienceActivity.this, value, "", "", map);
                 }
                 // A Java implementation of a Kotlin function that returns Unit must still return a
                 // value; null is returned here.

@@ -15,8 +15,7 @@ import com.tencent.qcloud.tuikit.tuibarrage.presenter.TUIBarrageCallBack
 import com.tencent.qcloud.tuikit.tuibarrage.view.ITUIBarrageListener
 import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageSendView
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ResponseCallback
-import com.zy.gamapp.base.ResponseCallbackV2
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.dialogs.BaseXpopup
 import com.zy.gamapp.interfaces.SceneType
 import com.zy.gamapp.model.responseBean.BannerResponse
@@ -24,7 +23,7 @@ import com.zy.gamapp.model.responseBean.GiftResourceResponse
 import com.zy.gamapp.model.responseBean.LiveRoomResponse
 import com.zy.gamapp.model.responseBean.SendGiftResponse
 import com.zy.gamapp.network.ApiClient
-import com.zy.gamapp.network.HttpCallback
+import com.zy.gamapp.network.ResponseCallback
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.responseBean.BaseResponse
 import com.zy.gamapp.ui.live.dialog.ShareLiveDialog
@@ -82,7 +81,7 @@ class VoicePartyViewModel : BaseViewModel() {
         shareType: Int,
         toUserIdList: List<Long>?,
         familyId: Int,
-        liveRequestCallback: ResponseCallback<Empty>
+        liveRequestCallback: LiveRequestCallback<Empty>
     ) {
         // Each optional field is sent only when it fits the share type. shareType 0 or below omits
         // the type. A type-1 share with a null or empty list sends no toUserIdList. A type-2 share
@@ -103,8 +102,8 @@ class VoicePartyViewModel : BaseViewModel() {
         // empty when the throwable has no message.
         viewModelScope.launch(Dispatchers.IO) {
             repository.shareRoom(JSONObject(params))
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -113,13 +112,13 @@ class VoicePartyViewModel : BaseViewModel() {
         targetUserId: Long
     ) {
         val params = ArrayMap<String, Any>()
-        // The sender id is read from the UserInfo singleton at call time. The empty HttpCallback
+        // The sender id is read from the UserInfo singleton at call time. The null callback
         // means the response is not handled here.
         params["userId"] = UserInfo.getInstance().userId
         params["targetUserId"] = targetUserId
         params["likeType"] = 1
-        ApiClient.request(
-            lifecycleOwner, 18, "userLike", params, object : HttpCallback<BaseResponse<*>> {}
+        ApiClient.request<BaseResponse<*>>(
+            lifecycleOwner, 18, "userLike", params, BaseResponse::class.java, null
         )
     }
 
@@ -134,9 +133,9 @@ class VoicePartyViewModel : BaseViewModel() {
         params["userId"] = UserInfo.getInstance().userId
         params["targetUserId"] = targetUserId
         params["likeType"] = 1
-        ApiClient.request(
+        ApiClient.request<BaseResponse<*>>(
             lifecycleOwner, 19, "userLike",
-            params, object : HttpCallback<BaseResponse<*>> {}
+            params, BaseResponse::class.java, null
         )
 
     }
@@ -260,7 +259,7 @@ class VoicePartyViewModel : BaseViewModel() {
      */
     fun applyTakeSeatEvent(
         partyId: Long,
-        liveRequestCallbackV2: ResponseCallback<Empty>
+        liveRequestCallbackV2: LiveRequestCallback<Empty>
     ) {
         // While isBusy is true the request is dropped silently and neither callback is ever
         // invoked.
@@ -269,8 +268,8 @@ class VoicePartyViewModel : BaseViewModel() {
         // dispatcher, unlike the IO launches elsewhere.
         viewModelScope.launch {
             repository.applyTakeSeatEvent(partyId)
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
     }
 
@@ -290,15 +289,15 @@ class VoicePartyViewModel : BaseViewModel() {
     fun seatOperation(
         opType: String,
         partyId: Long,
-        liveRequestCallback: ResponseCallbackV2<Empty>
+        liveRequestCallback: LiveRequestCallback<Empty>
     ) {
         // Same gate as applyTakeSeatEvent: a busy ViewModel skips the seat operation without
         // calling back.
         if (isBusy) return
         viewModelScope.launch {
             repository.operateSeat(opType, partyId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -408,24 +407,24 @@ class VoicePartyViewModel : BaseViewModel() {
     fun getManagerList(
         partyId: Long,
         page: Int,
-        liveRequestCallback: ResponseCallbackV2<Users>
+        liveRequestCallback: LiveRequestCallback<Users>
     ) {
         viewModelScope.launch {
             repository.getManagerList(partyId, page)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     fun getRoomMetadataByAdmin(
         partyId: Long,
         key: String,
-        liveRequestCallbackV2: ResponseCallback<MetaData>,
+        liveRequestCallbackV2: LiveRequestCallback<MetaData>,
     ) {
         viewModelScope.launch {
             repository.setRoomMetadataByAdminQuery(partyId, key)
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
     }
 
@@ -433,7 +432,7 @@ class VoicePartyViewModel : BaseViewModel() {
         lifecycleOwner: LifecycleOwner,
         toUserId: String,
         partyId: String,
-        liveRequestCallback: HttpCallback<BaseResponse<*>>,
+        liveRequestCallback: ResponseCallback<BaseResponse<*>>,
     ) {
         // 获取人员卡片信息
         viewModelScope.launch(Dispatchers.IO) {
@@ -452,7 +451,7 @@ class VoicePartyViewModel : BaseViewModel() {
         userId: String,
         content: String,
         roomId: String,
-        liveRequestCallback: ResponseCallbackV2<Empty>,
+        liveRequestCallback: LiveRequestCallback<Empty>,
         partyNo: Long = 0L,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -463,19 +462,19 @@ class VoicePartyViewModel : BaseViewModel() {
                 roomId,
                 partyNo
             )
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     fun getPartyInfo(
         roomId: String,
-        liveRequestCallback: ResponseCallback<VoiceRoomInfo>,
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPartyInfo(roomId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -485,12 +484,12 @@ class VoicePartyViewModel : BaseViewModel() {
     fun uploadPartyOnlineTime(
         roomId: String,
         dataNum: Int,
-        liveRequestCallback: ResponseCallback<Empty>,
+        liveRequestCallback: LiveRequestCallback<Empty>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.uploadPartyOnlineTime(roomId, dataNum)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
 
     }
@@ -498,24 +497,24 @@ class VoicePartyViewModel : BaseViewModel() {
     fun syncSeat(
         userId: String,
         roomId: String,
-        liveRequestCallbackV2: ResponseCallbackV2<Empty>,
+        liveRequestCallbackV2: LiveRequestCallback<Empty>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.syncSeat(userId, roomId)
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
     }
 
     fun getBanTalkList(
         partyId: Long,
         page: Int,
-        liveRequestCallbackV2: ResponseCallbackV2<UsersBanTalk>,
+        liveRequestCallbackV2: LiveRequestCallback<UsersBanTalk>,
     ) {
         viewModelScope.launch {
             repository.getBanTalkList(partyId, page)
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
     }
 
@@ -523,12 +522,12 @@ class VoicePartyViewModel : BaseViewModel() {
         roomId: String,
         partyId: Long,
         page: Int = 1,
-        liveRequestCallback: ResponseCallbackV2<OnlineMembers>,
+        liveRequestCallback: LiveRequestCallback<OnlineMembers>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getOnlineUserList(roomId, partyId, page)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -537,7 +536,7 @@ class VoicePartyViewModel : BaseViewModel() {
         mode: Int,
         seatCount: Int = 0,
         partyNo: Long = 0L,
-        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>,
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             zegoCreateVoiceParty(
@@ -553,44 +552,44 @@ class VoicePartyViewModel : BaseViewModel() {
 
     fun getGiftData(
         anchorId: String,
-        liveRequestCallback: ResponseCallback<GiftResourceResponse>
+        liveRequestCallback: LiveRequestCallback<GiftResourceResponse>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getGiftData(anchorId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
-    fun getLikerList(liveRequestCallback: ResponseCallbackV2<LiveRoomResponse>) {
+    fun getLikerList(liveRequestCallback: LiveRequestCallback<LiveRoomResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getLikerList()
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
-    fun getRecentParty(liveRequestCallback: ResponseCallbackV2<VoicePartyResponse>) {
+    fun getRecentParty(liveRequestCallback: LiveRequestCallback<VoicePartyResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getRecentParty()
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
-    fun getBannerData(type: Int, liveRequestCallback: ResponseCallbackV2<BannerResponse>) {
+    fun getBannerData(type: Int, liveRequestCallback: LiveRequestCallback<BannerResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getBannerData(type)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
-    fun createVoiceParty(type: Int, partyNo: Long = 0L, liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>) {
+    fun createVoiceParty(type: Int, partyNo: Long = 0L, liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.createVoiceParty(type, partyNo = partyNo)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -607,30 +606,30 @@ class VoicePartyViewModel : BaseViewModel() {
         }
     }
 
-    fun sendPropGift(body: JSONObject, liveRequestCallback: ResponseCallback<SendGiftResponse>) {
+    fun sendPropGift(body: JSONObject, liveRequestCallback: LiveRequestCallback<SendGiftResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.sendPropGift(body)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     fun enterParty(
         partyId: Long,
-        liveRequestCallback: ResponseCallback<VoiceRoomInfo>
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.enterParty(partyId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
-    fun endPartyData(partyId: Long, liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>) {
+    fun endPartyData(partyId: Long, liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.endPartyData(partyId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -638,7 +637,7 @@ class VoicePartyViewModel : BaseViewModel() {
         roomId: String,
         joinSource: Int,
         sourceUserId: String,
-        liveRequestCallback: ResponseCallbackV2<Empty>
+        liveRequestCallback: LiveRequestCallback<Empty>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.enterMessage(
@@ -646,8 +645,8 @@ class VoicePartyViewModel : BaseViewModel() {
                 joinSource,
                 sourceUserId
             )
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -678,23 +677,23 @@ class VoicePartyViewModel : BaseViewModel() {
         partyId: Long,
         roomId: String,
         anchorId: String,
-        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.endPartyRoom(partyId, roomId, anchorId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     /**
      * 发送礼物
      */
-    fun sendGift(body: JSONObject, liveRequestCallback: ResponseCallback<SendGiftResponse>) {
+    fun sendGift(body: JSONObject, liveRequestCallback: LiveRequestCallback<SendGiftResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.sendGift(body)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -705,23 +704,23 @@ class VoicePartyViewModel : BaseViewModel() {
         partyId: Long,
         key: String,
         value: String,
-        liveRequestCallbackV2: ResponseCallback<Empty>
+        liveRequestCallbackV2: LiveRequestCallback<Empty>
     ) {
         viewModelScope.launch {
             repository.setRoomMetadataByAdmin(partyId, key, value)
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
     }
 
     fun removeFromBlackList(
         userId: String,
-        liveRequestCallback: ResponseCallbackV2<Empty>
+        liveRequestCallback: LiveRequestCallback<Empty>
     ) {
         viewModelScope.launch {
             repository.optBlackList(userId, 2)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -733,15 +732,15 @@ class VoicePartyViewModel : BaseViewModel() {
         partyId: Long,
         roomId: String,
         anchorId: String,
-        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>
     ) {
         // Launched in GlobalScope rather than viewModelScope, so the end request and its callback
         // still run after this ViewModel is cleared. The screen can close right after ending the
         // party without cancelling the call.
         GlobalScope.launch(Dispatchers.IO) {
             repository.endPartyRoom(partyId, roomId, anchorId)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -750,52 +749,52 @@ class VoicePartyViewModel : BaseViewModel() {
      */
     fun getBlackList(
         page: Int,
-        liveRequestCallback: ResponseCallbackV2<Users>
+        liveRequestCallback: LiveRequestCallback<Users>
     ) {
         viewModelScope.launch {
             repository.getBlackList(page)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     fun getPartyOwnerInfo(
         partyNo: Long,
-        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPartyOwnerInfo(partyNo)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     fun loadRoomHistory(
         roomId: String,
-        liveRequestCallbackV2: ResponseCallback<RoomRecentMgs>
+        liveRequestCallbackV2: LiveRequestCallback<RoomRecentMgs>
     ) {
         viewModelScope.launch {
             repository.getRoomHistory(roomId)
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
 
     }
 
     fun getFamilyPartyList(
         page: Int = 1,
-        liveRequestCallback: ResponseCallbackV2<VoicePartyResponse>,
+        liveRequestCallback: LiveRequestCallback<VoicePartyResponse>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPartyList(page, 1)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     fun likeOwner(
         partyOwner: Long, partyId: Long, interestType: Int,
-        liveRequestCallbackV2: ResponseCallback<Empty>,
+        liveRequestCallbackV2: LiveRequestCallback<Empty>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             // The owner id is passed to the repository as a decimal string.
@@ -804,31 +803,31 @@ class VoicePartyViewModel : BaseViewModel() {
                 partyId,
                 interestType
             )
-                .catch { liveRequestCallbackV2.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallbackV2.onSuccess(it) }
+                .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallbackV2.postValue(it) }
         }
     }
 
     fun switchPartyRoomType(
         roomId: String,
         partyPlayType: Int,
-        liveRequestCallback: ResponseCallbackV2<VoiceRoomInfo>
+        liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.switchPartyRoomType(roomId, partyPlayType)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
     fun getPartyList(
         page: Int = 1,
-        liveRequestCallback: ResponseCallbackV2<VoicePartyResponse>,
+        liveRequestCallback: LiveRequestCallback<VoicePartyResponse>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPartyList(page)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -838,12 +837,12 @@ class VoicePartyViewModel : BaseViewModel() {
     fun updatePartyType(
         partyId: Long,
         type: Int,
-        liveRequestCallback: ResponseCallbackV2<Empty>
+        liveRequestCallback: LiveRequestCallback<Empty>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.updatePartyType(partyId, type)
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 
@@ -851,7 +850,7 @@ class VoicePartyViewModel : BaseViewModel() {
         roomId: String,
         partyId: Long,
         page: Int = 1,
-        liveRequestCallback: ResponseCallbackV2<OnlineMembers>,
+        liveRequestCallback: LiveRequestCallback<OnlineMembers>,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getHostList(
@@ -859,8 +858,8 @@ class VoicePartyViewModel : BaseViewModel() {
                 partyId,
                 page
             )
-                .catch { liveRequestCallback.onError(it.message.orEmpty()) }
-                .collect { liveRequestCallback.onSuccess(it) }
+                .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
+                .collect { liveRequestCallback.postValue(it) }
         }
     }
 

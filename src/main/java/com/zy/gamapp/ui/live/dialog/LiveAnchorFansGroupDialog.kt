@@ -23,7 +23,7 @@ import com.zy.gamapp.R
 import com.zy.gamapp.databinding.DialogAnchorFansGroupPannelBinding
 import com.zy.gamapp.model.responseBean.FansGroupMemberResponse
 import com.zy.gamapp.network.ApiClient
-import com.zy.gamapp.network.ApiUrls
+import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.network.ResponseCallback
 import com.zy.gamapp.network.model.responseBean.BaseResponse
 import com.zy.gamapp.ui.adapter.LazyFragmentPagerAdapter0
@@ -199,7 +199,7 @@ class LiveAnchorFansGroupDialog : DialogFragment() {
             }
         }
         viewBinding.ivFaq.setOnClickListener {
-            TranslucentWebActivity.start(context, ApiUrls.buildUrl(ApiUrls.fansRulesUrl),"规则")
+            TranslucentWebActivity.start(context, WebUrlUtils.buildUrlWithParams(WebUrlUtils.fansRulesUrl),"规则")
         }
     }
 
@@ -217,7 +217,7 @@ class LiveAnchorFansGroupDialog : DialogFragment() {
             53,
             "requestParam", requestParam,
             FansGroupMemberResponse::class.java,
-            object : ResponseCallback<FansGroupMemberResponse> {
+            object : ResponseCallback<FansGroupMemberResponse>() {
                 override fun onSuccess(data: FansGroupMemberResponse) {
                     // A success without responseBean binds neither the header nor the pages.
                     data.responseBean?.let {
@@ -247,7 +247,7 @@ class LiveAnchorFansGroupDialog : DialogFragment() {
             26,
             "requestParam", requestParam,
             BaseResponse::class.java,
-            object : ResponseCallback<BaseResponse<*>?> {
+            object : ResponseCallback<BaseResponse<*>?>() {
                 override fun onSuccess(response: BaseResponse<*>?) {
                     ToastUtil.toastShortMessage("提交成功，请等待审核")
                     showSubmittedName(text)

@@ -38,7 +38,7 @@ import com.zy.gamapp.model.responseBean.AnnouncementResponse;
 import com.zy.gamapp.model.responseBean.TopicResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.network.ResponseCallback;
-import com.zy.gamapp.network.UrlConfig;
+import com.zy.gamapp.network.WebUrlUtils;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.ui.adapter.LazyFragmentPagerAdapter;
 import com.zy.gamapp.ui.home.announcement.AnnouncementDialog;
@@ -170,7 +170,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
      * all three buttons are hidden.
      */
     public void loadLiveState() {
-        ApiClient.request(this, 22, BaseResponse.class, new ResponseCallback<BaseResponse>() {
+        ApiClient.request(this, 22, "", null, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onServerFailure(int code, String message) {
                 super.onServerFailure(code, message);
@@ -383,7 +383,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
                         }
                         break;
                     case "主播中心":
-                        WebActivity.startWithUrlAndTitle(getContext(), UrlConfig.getFullUrl(UrlConfig.anchorUserUrl), "主播中心");
+                        WebActivity.startWithUrlAndTitle(getContext(), WebUrlUtils.buildUrlWithParams(WebUrlUtils.anchorUserUrl), "主播中心");
                         break;
                     case "创建派对": {
                         PointReporter.ReportPointCallback.reportClick("fun_room_create_click");
@@ -391,7 +391,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
                         break;
                     }
                     case "数据中心":
-                        WebActivity.startWithUrlAndTitle(requireContext(), UrlConfig.getFullUrl(UrlConfig.chatDetailsUrl), "数据中心");
+                        WebActivity.startWithUrlAndTitle(requireContext(), WebUrlUtils.buildUrlWithParams(WebUrlUtils.chatDetailsUrl), "数据中心");
                         break;
                 }
             }
@@ -414,7 +414,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
      * the topic request succeeds.
      */
     public void loadTopics() {
-        ApiClient.requestWithBody(this, 138, "", null, TopicResponse.class, new ResponseCallback<TopicResponse>() {
+        ApiClient.request(this, 138, "", null, TopicResponse.class, new ResponseCallback<TopicResponse>() {
             @Override
             public void onServerFailure(int code, String message) {
                 super.onServerFailure(code, message);

@@ -93,9 +93,8 @@ import com.zentetec.trtc.talk.room.ui.view.TalkChatSeatPanel
 import com.zentetec.trtc.talk.room.zego.roomengine.ZegoSoLoader
 import com.zy.gamapp.AppFlags
 import com.zy.gamapp.R
-import com.zy.gamapp.base.ApiCallback
 import com.zy.gamapp.base.OwnerInfoCallback
-import com.zy.gamapp.base.ResponseCallback
+import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.base.ViewClickHelper
 import com.zy.gamapp.base.ViewUtils
 import com.zy.gamapp.base.ViewVisibilityHelper
@@ -113,7 +112,7 @@ import com.zy.gamapp.model.responseBean.BannerBean
 import com.zy.gamapp.model.responseBean.BannerResponse
 import com.zy.gamapp.model.responseBean.GiftListBean
 import com.zy.gamapp.network.UserProfileHelper
-import com.zy.gamapp.network.WebPageHelper
+import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.service.CallForegroundService
@@ -887,7 +886,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         } else {
             binding.likeBtn.text = "关注"
             ViewClickHelper.setClick(binding.likeBtn) { _ ->
-                viewModel.likeOwner(it.partyOwner, it.id, 1, object : ApiCallback<Boolean>(this) {
+                viewModel.likeOwner(it.partyOwner, it.id, 1, object : LiveRequestCallback<Boolean>(this) {
                     override fun onSuccessful(response: GamResponse<Boolean>) {
                         // A result code of 0 means success. Any other code shows the server
                         // message, or a fixed fallback when that message is null.
@@ -965,7 +964,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     private fun endPartyAction() {
         val viewModel = this.viewModel
         viewModel.endParty(partyId, voiceRoomManager.roomState.roomId, anchorUserId.toString(),
-            object : ApiCallback<VoiceRoomInfo>(this) {
+            object : LiveRequestCallback<VoiceRoomInfo>(this) {
                 override fun onSuccessful(response: GamResponse<VoiceRoomInfo>) {
                     if (response.resultCode == 0) {
                         response.data?.also {
@@ -1043,7 +1042,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             LogUtil.d(TAG, "enterParty:$voiceBean")
             enterRoomDirect(voiceBean!!)
         } else {
-            viewModel.fetchPartyInfo(partyId, object : ResponseCallback<VoiceRoomInfo>(this) {
+            viewModel.fetchPartyInfo(partyId, object : LiveRequestCallback<VoiceRoomInfo>(this) {
                 override fun onFailure(code: Int, msg: String) {
                     super.onFailure(code, msg)
                     // A failed fetch leaves no room to show, so the screen closes.
@@ -1458,7 +1457,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                 if (::voiceBean.isInitialized) {
                     queryMap["familyId"] = voiceBean.familyId.toString()
                 }
-                WebPageHelper.openWebPage( requireContext(), bannerBean.redirectUrl, bannerBean.title, "banner",queryMap)
+                WebUrlUtils.openWebPage( requireContext(), bannerBean.redirectUrl, bannerBean.title, "banner",queryMap)
             } else if (RouteUtils.isActivityClassName(bannerBean.redirectUrl)) {
                 RouteUtils.startActivityFromUrl(requireContext(), bannerBean.redirectUrl)
             }
@@ -1714,7 +1713,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             loopReport()
             return;
         }
-        viewModel.uploadPartyOnlineTime(roomId, duration, object : ResponseCallback<Empty>(this) {
+        viewModel.uploadPartyOnlineTime(roomId, duration, object : LiveRequestCallback<Empty>(this) {
             override fun onSuccessful(response: GamResponse<Empty>) {
                 super.onSuccessful(response)
                 // The start point is reset only after the server accepts the upload, so each
@@ -1807,7 +1806,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     private fun setAdminInfoToRoomMeta(userId: String, userNickName: String) {
         // Writes the admin's nickname and id into the room metadata keyed by partyId. The result
         // is only logged here.
-        viewModel.setRoomMetadataByAdmin(partyId, userNickName, userId, object : ResponseCallback<Empty>(this) {
+        viewModel.setRoomMetadataByAdmin(partyId, userNickName, userId, object : LiveRequestCallback<Empty>(this) {
             override fun onSuccessful(response: GamResponse<Empty>) {
                 super.onSuccessful(response)
                 LogUtil.log(TAG, "setRoomMetadataByAdmin takeUserOnSeatByAdminInfo-${BaseApplication.instance.userId} , success")
@@ -2109,7 +2108,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     }
 
     fun switchRoomTypeToNormal() {
-        viewModel.changePartyPlayType(roomId, 0,     object : ResponseCallback<VoiceRoomInfo>(this) {
+        viewModel.changePartyPlayType(roomId, 0,     object : LiveRequestCallback<VoiceRoomInfo>(this) {
             override fun onSuccessful(response: GamResponse<VoiceRoomInfo>) {
                 super.onSuccessful(response)
                 if (response.resultCode == 0) {
@@ -2131,7 +2130,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         // Returns without a request when already in mode 1. The switch to normal mode has no such
         // check.
         if(currentPartyPlayType == willSwitchToMode)return
-        viewModel.changePartyPlayType(roomId, willSwitchToMode,object : ResponseCallback<VoiceRoomInfo>(this) {
+        viewModel.changePartyPlayType(roomId, willSwitchToMode,object : LiveRequestCallback<VoiceRoomInfo>(this) {
             override fun onSuccessful(response: GamResponse<VoiceRoomInfo>) {
                 super.onSuccessful(response)
                 if (response.resultCode == 0) {
@@ -2360,7 +2359,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                 shareType,
                 toUserIdList,
                 familyId,
-                object : ResponseCallback<Empty>(this) {
+                object : LiveRequestCallback<Empty>(this) {
                     override fun onSuccessful(response: GamResponse<Empty>) {
                         if (response.resultCode != 0) {
                             ToastUtil.toastShortMessage(response.resultInfo)
@@ -2764,7 +2763,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         viewModel.getPartyBanner(
             42,
 
-            object : ResponseCallback<BannerResponse>(this) {
+            object : LiveRequestCallback<BannerResponse>(this) {
                 override fun onSuccessful(result: GamResponse<BannerResponse>) {
 
                     // The banner list is replaced only when a successful response carries a
@@ -2988,7 +2987,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     }
 
     private fun reloadRoomInfo() {
-        viewModel.getPartyInfo(roomId, object : ResponseCallback<VoiceRoomInfo>(this@BaseRoomLiveFragment){
+        viewModel.getPartyInfo(roomId, object : LiveRequestCallback<VoiceRoomInfo>(this@BaseRoomLiveFragment){
             override fun onSuccessful(response: GamResponse<VoiceRoomInfo>) {
                 // A response without data returns early, so voiceBean and the round state keep
                 // their previous values.
