@@ -69,19 +69,19 @@ public final class ItemEmptyDataBinding implements ViewBinding {
     // The id is set before each lookup, so a break reports the first child that could not be
     // found.
     missingId: {
-      id = R.id_2.iv_null;
+      id = R.id.iv_null;
       ImageView ivNull = ViewBindings.findChildViewById(rootView, id);
       if (ivNull == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_null;
+      id = R.id.tv_null;
       TextView tvNull = ViewBindings.findChildViewById(rootView, id);
       if (tvNull == null) {
         break missingId;

@@ -84,13 +84,13 @@ public final class ItemNetworkErrorBinding implements ViewBinding {
     // The id is updated before each lookup, so the exception names the first missing child in this
     // order.
     missingId: {
-      id = R.id_2.goSettingBtn;
+      id = R.id.goSettingBtn;
       RadiusTextView goSettingBtn = ViewBindings.findChildViewById(rootView, id);
       if (goSettingBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.ivNetwork;
+      id = R.id.ivNetwork;
       ImageView ivNetwork = ViewBindings.findChildViewById(rootView, id);
       if (ivNetwork == null) {
         break missingId;
@@ -100,19 +100,19 @@ public final class ItemNetworkErrorBinding implements ViewBinding {
       // still fails if the root is not a LinearLayout.
       LinearLayout netError = (LinearLayout) rootView;
 
-      id = R.id_2.reloadBtn;
+      id = R.id.reloadBtn;
       RadiusTextView reloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (reloadBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.id_2.tvErrorRemark;
+      id = R.id.tvErrorRemark;
       TextView tvErrorRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorRemark == null) {
         break missingId;

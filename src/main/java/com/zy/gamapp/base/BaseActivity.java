@@ -1,0 +1,178 @@
+package com.zy.gamapp.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.viewbinding.ViewBinding;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import loading.LoadingDialog;
+
+/**
+ * Base of the MVP screens. onCreate lays out getLayoutId() (or createViewBinding()) and keeps its
+ * binding in {@link #binding}, then lets the screen create its presenter through whichever hook
+ * it overrides; initView and initData are left to the screen.
+ */
+public abstract class BaseActivity<B extends ViewBinding, P extends BasePresenter> extends AppCompatActivity
+        implements BaseView, View.OnClickListener {
+    public B binding;
+    public P presenter;
+    private LoadingDialog loadingDialog;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        onCreateBefore();
+        super.onCreate(savedInstanceState);
+        ViewBinding viewBinding = createViewBinding();
+        if (viewBinding != null) {
+            binding = (B) viewBinding;
+            setContentView(viewBinding.getRoot());
+        } else if (getLayoutId() != 0) {
+            binding = (B) DataBindingUtil.setContentView(this, getLayoutId());
+            if (binding instanceof androidx.databinding.ViewDataBinding) {
+                ((androidx.databinding.ViewDataBinding) binding).setLifecycleOwner(this);
+            }
+        }
+        initPresenter();
+        attachPresenter();
+        createPresenter();
+        if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** Layout of this screen; 0 when the screen sets its own content. */
+    public int getLayoutId() {
+        return getLayoutRes();
+    }
+
+    public int getLayoutRes() {
+        return 0;
+    }
+
+    /** A view binding to show instead of getLayoutId(), or null. */
+    public ViewBinding createViewBinding() {
+        return null;
+    }
+
+    /** Runs before super.onCreate and before the layout is built. */
+    public void onCreateBefore() {
+    }
+
+    public void initPresenter() {
+    }
+
+    public void attachPresenter() {
+    }
+
+    public void createPresenter() {
+    }
+
+    public void initView() {
+    }
+
+    public void initData() {
+    }
+
+    public boolean isRegisterEventBus() {
+        return false;
+    }
+
+    public boolean isPresenterEmpty() {
+        return presenter == null;
+    }
+
+    /** Makes this screen the click listener of each view with one of the ids. */
+    public void setClickListeners(int[] ids) {
+        for (int id : ids) {
+            View view = findViewById(id);
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
+    }
+
+    public void addClickListeners(int[] ids) {
+        setClickListeners(ids);
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (presenter != null) {
+            presenter.onDetach();
+        }
+        hideLoading();
+        super.onDestroy();
+    }
+
+    @Override
+    public void showLoading(String... message) {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        loadingDialog.setMessage(message != null && message.length > 0 ? message[0] : null);
+        if (!isFinishing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onError(int errorType) {
+    }
+
+    @Override
+    public void onError(String msg) {
+        showMessage(msg);
+    }
+
+    @Override
+    public void networkError(int errorCode, String message) {
+        hideLoading();
+        showMessage(message);
+    }
+
+    @Override
+    public boolean isNetworkConnected() {
+        return NetworkUtils.isConnected();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        if (message != null && !message.isEmpty()) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showMessage(int message) {
+        showMessage(getString(message));
+    }
+
+    @Override
+    public void hideKeyboard() {
+        KeyboardUtils.hideSoftInput(this);
+    }
+}
