@@ -4,7 +4,7 @@ import app.core.TrackingManager
 import app.pay.PayInfo
 import app.pay.WxApiManager
 import config.DateConstants
-import widget.LoadingDialog
+import loading.LoadingDialog
 
 import android.app.Activity
 import android.content.Context

@@ -29,7 +29,7 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Sign-in calendar popup. It shows only when at least one task has status 4, and it tells the

@@ -28,7 +28,7 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Result popup shown after a sign-in claim. The setters fill it before onCreate, setTask shows it,

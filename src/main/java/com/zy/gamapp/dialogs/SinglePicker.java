@@ -12,7 +12,7 @@ import com.zy.gamapp.R;
 import com.zy.gamapp.base.ClickListenerWrapper;
 import com.zy.gamapp.widgets.NumberPickerView;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bottom popup with a single-column picker over items. The sure button reports the displayed

@@ -43,7 +43,7 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import loading.LoadingDialog;
 

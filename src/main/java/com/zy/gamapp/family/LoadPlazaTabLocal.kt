@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.flow.FlowCollector
-import prefs.SharedPrefs
+import storage.SharedPrefs
 
 suspend fun loadPlazaTabLocal(collector: FlowCollector<GamResponse<PlazaTab>>) {
     val localStr = SharedPrefs.get().getString("plazaTabLocal", "")

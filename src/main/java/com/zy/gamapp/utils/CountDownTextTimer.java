@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class CountDownTextTimer extends CountDownTimer {
 

@@ -24,7 +24,7 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.view.isVisible
 
 import app.chat2.ChatRoomType
-import constants.DateConstants
+import config.DateConstants
 import loading.LoadingDialog
 import app.core.TrackingManager
 import app.pay.PayInfo

@@ -18,7 +18,7 @@ import com.zy.gamapp.network.model.responseBean.BaseResponse
 import com.zy.gamlib.base.ktx.setLiveDataValue
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 import com.zy.gamlib.base.utils.LogUtil
-import constants.DateConstants
+import config.DateConstants
 
 class ConfigPayViewModel : BaseViewModel() {
     private val TAG = "ConfigPayViewModel"

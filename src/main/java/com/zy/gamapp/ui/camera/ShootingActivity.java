@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.camera;
 
-import listener.EventBusHelper;
+import eventbus.EventBusHelper;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -50,10 +50,10 @@ import java.util.List;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import event.EventBusHelper;
+import eventbus.EventBusHelper;
 import event.EventSubscribe;
 
-import common.DateConstants;
+import config.DateConstants;
 import common.DynamicPresenter;
 
 import push.OfflineMessageHelper;
@@ -61,7 +61,7 @@ import push.OfflineMessageHelper;
 import presenter.LoginPresenter;
 import presenter.LoginView;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import callback.DialogCallback;
 

@@ -49,7 +49,7 @@ import config.DateConstants;
 import mvp.PhoneLoginView;
 import mvp.PhoneLoginPresenter;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLoginPresenter> implements PhoneLoginView, CancelAdapt {
 

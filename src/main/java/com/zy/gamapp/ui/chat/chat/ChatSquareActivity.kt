@@ -46,7 +46,7 @@ import com.zy.banner.transformer.AlphaPageTransformer
 import com.zy.gamapp.App
 import com.zy.gamapp.R
 import com.zy.gamapp.base.BaseMvvmActivity
-import com.zy.gamapp.base.EventBusHelper
+import eventbus.EventBusHelper
 import com.zy.gamapp.base.clickNoRepeat
 import com.zy.gamapp.base.dp
 import com.zy.gamapp.base.dpFloat

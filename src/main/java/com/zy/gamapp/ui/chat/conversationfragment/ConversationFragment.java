@@ -104,7 +104,7 @@ import conversationmvp.ConversationView;
 import conversationmvp.TimerCallback;
 
 import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import floatview.FloatBannerHelper;
 

@@ -52,9 +52,9 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import events.EventBusHelper;
+import eventbus.EventBusHelper;
 
 import presenter.MomentView;
 import presenter.VideoDetailsPresenter;

@@ -63,11 +63,11 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import live.LiveEntryHelper;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -20,7 +20,7 @@ import com.zy.gamapp.network.model.responseBean.BaseResponse
 import com.zy.gamapp.ui.home.HomeActivity
 import com.zy.gamapp.ui.login.PerfectPersonDataActivity
 import eventbus.EventBusHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 

@@ -60,7 +60,7 @@ class MedalWallActivity : BaseMvvmActivity<ActivityMedalWallBinding, MedalWallVi
     private val swipeThreshold get() = swipeThresholdLazy.value
     private val backGestureEdgeWidth get() = backGestureEdgeWidthLazy.value
 
-    override val viewModel: MedalWallViewModel get() = viewModelLazy.value
+    override fun getViewModel(): MedalWallViewModel = viewModelLazy.value
 
     private val userId get() = userIdLazy.value
 

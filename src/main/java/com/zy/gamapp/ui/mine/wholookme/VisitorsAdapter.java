@@ -15,7 +15,7 @@ import com.zy.gamapp.utils.GlideKtxUtils;
 
 import java.util.Date;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class VisitorsAdapter extends BaseQuickAdapter<UserListBean, BaseViewHolder> {
     public VisitorsAdapter() {

@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.voiceroom.dialog
 
 import family.FamilyManager
 import app.pay.WxApiManager
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle

@@ -19,7 +19,7 @@ import com.zy.gamapp.ui.voiceroom.bean.SeatUser
 import com.zy.gamapp.ui.voiceroom.bean.VoiceRoomInfo
 import com.zy.gamapp.ui.voiceroom.bean.XianShouRoundInfo
 import java.util.ArrayList
-import dialog.LoadingDialog
+import loading.LoadingDialog
 
 class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOptApi {
 

@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.voiceroom.search
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import prefs.SharedPrefs
+import storage.SharedPrefs
 
 /**
  * Keeps up to maxSize keywords, newest first, as one JSON array under storageKey.
