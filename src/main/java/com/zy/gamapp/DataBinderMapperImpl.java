@@ -8,37 +8,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zy.gamapp.databinding.ActivityBindPhoneBindingImpl;
-import com.zy.gamapp.databinding.ActivityPartyRoomSearchBindingImpl;
-import com.zy.gamapp.databinding.ActivityUserDetailBindingImpl;
-import com.zy.gamapp.databinding.BlindBoxDetailsDataBingImpl;
-import com.zy.gamapp.databinding.ConversationFragmentBindingImpl;
-import com.zy.gamapp.databinding.DialogLinkActionBindingImpl;
-import com.zy.gamapp.databinding.DialogLinkInviteBindingImpl;
-import com.zy.gamapp.databinding.DialogRenameBindingImpl;
-import com.zy.gamapp.databinding.DialogSignOutSureBindingImpl;
 import com.zy.gamapp.databinding.ItemRechargeListBindingImpl;
 import com.zy.gamapp.databinding.LayoutNextPageBindingImpl;
 import com.zy.gamapp.databinding.LayoutTopTipBindingImpl;
-import com.zy.gamapp.databinding.LayoutUserDetailsInfoBindingImpl;
-import com.zy.gamapp.databinding.LiveUserCardDataBindingImpl;
-import com.zy.gamapp.databinding.LiveWishGiftDataBindingImpl;
-import com.zy.gamapp.databinding.LoginActivityDataBindingImpl;
 import com.zy.gamapp.databinding.MedalWallGiftBoxBindingImpl;
-import com.zy.gamapp.databinding.MedalWallNewRecordBindingImpl;
 import com.zy.gamapp.databinding.MedalWallRewardBoxBindingImpl;
 import com.zy.gamapp.databinding.MedalWallShareBindingImpl;
-import com.zy.gamapp.databinding.MedalWallTipsBindingImpl;
-import com.zy.gamapp.databinding.MemorialDayDataBindingViewImpl;
-import com.zy.gamapp.databinding.PermissionSettingDataBindingImpl;
-import com.zy.gamapp.databinding.PhoneCodeViewBingImpl;
-import com.zy.gamapp.databinding.PhotoPreviewDataBindingImpl;
-import com.zy.gamapp.databinding.ProfilePreviewDataBindingImpl;
-import com.zy.gamapp.databinding.RechargeDiamondDataBindingImpl;
-import com.zy.gamapp.databinding.SuggestViewBindingImpl;
 import com.zy.gamapp.databinding.ToolBarBindingImpl;
-import com.zy.gamapp.databinding.VerifiedDataBindingImpl;
-import com.zy.gamapp.databinding.WebDataBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,17 +39,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * them. Changing a value means rebuilding everything that references it.
    */
 
-  public static final int LAYOUT_ACTIVITYBINDPHONE = 6;
-
-  public static final int LAYOUT_ACTIVITYCOVERVIDEOLAYOUT = 14;
-
-  public static final int LAYOUT_ACTIVITYDYNAMICVIDEODETAILS = 21;
-
-  public static final int LAYOUT_ACTIVITYHOME = 30;
-
-  public static final int LAYOUT_ACTIVITYMEMORIALDAY = 40;
-
-  public static final int LAYOUT_ACTIVITYNEWLOGIN = 45;
 
   /**
    * Last id of the first block: (50 - 1) / 50 = 0, so its case lives in getDataBinderForIds1To50.
@@ -82,73 +47,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * First id of the second block: (51 - 1) / 50 = 1, so its case lives in
    * getDataBinderForIds51To100.
    */
-  public static final int LAYOUT_ACTIVITYPARTYROOMSEARCH = 51;
-
-  public static final int LAYOUT_ACTIVITYPERMISSIONSETTING = 53;
-
-  public static final int LAYOUT_ACTIVITYPHONELOGIN = 54;
-
-  public static final int LAYOUT_ACTIVITYPHOTOSPREVIEW = 55;
-
-  public static final int LAYOUT_ACTIVITYPROFILEPREVIEW = 57;
-
-  public static final int LAYOUT_ACTIVITYRECHARGEDIAMOND = 58;
-
-  public static final int LAYOUT_ACTIVITYREPORT = 60;
-
-  public static final int LAYOUT_ACTIVITYSUGGEST = 63;
-
-  public static final int LAYOUT_ACTIVITYTHRIDVERIFIED = 66;
-
-  public static final int LAYOUT_ACTIVITYUSERDETAIL = 73;
-
-  public static final int LAYOUT_ACTIVITYUSERVIDEODETAILS = 74;
-
-  public static final int LAYOUT_ACTIVITYVIDEODETAILS = 75;
-
-  public static final int LAYOUT_ACTIVITYVISITORS = 76;
-
-  public static final int LAYOUT_ACTIVITYWEB = 78;
-
-  public static final int LAYOUT_CONVERSATIONFRAGMENT = 83;
-
-  public static final int LAYOUT_DIALOGBINDALIPAY = 89;
-
-  public static final int LAYOUT_DIALOGBLINGBOXDETAILS = 90;
-
   /**
    * Last id of the second block: (100 - 1) / 50 = 1.
    */
   /**
    * First id of the third block: (101 - 1) / 50 = 2, handled by getDataBinderForIds101To150.
    */
-  public static final int LAYOUT_DIALOGLINKACTION = 103;
-
-  public static final int LAYOUT_DIALOGLINKINVITE = 104;
-
-  public static final int LAYOUT_DIALOGLIVEUSERCARD = 111;
-
   public static final int LAYOUT_DIALOGMEDALWALLGIFTBOX = 114;
-
-  public static final int LAYOUT_DIALOGMEDALWALLNEWRECORD = 115;
 
   public static final int LAYOUT_DIALOGMEDALWALLREWARDBOX = 116;
 
-  public static final int LAYOUT_DIALOGMEDALWALLTIP = 117;
-
   public static final int LAYOUT_DIALOGMEDALWALLSHARE = 118;
-
-  public static final int LAYOUT_DIALOGRENAME = 127;
-
-  public static final int LAYOUT_DIALOGSIGNINSUCCESS = 130;
-
-  public static final int LAYOUT_DIALOGSIGNOUTSURE = 131;
-
-  public static final int LAYOUT_DIALOGSTARTLIVETIP = 132;
-
-  public static final int LAYOUT_DIALOGSSIGNIN = 137;
-
-  public static final int LAYOUT_FRAGMENTCONVERSATION = 146;
 
   /**
    * Last id of the third block: (150 - 1) / 50 = 2.
@@ -158,21 +67,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final int LAYOUT_FRAGMENTFATE = 152;
 
-  public static final int LAYOUT_FRAGMENTLIVE = 157;
-
-  public static final int LAYOUT_FRAGMENTLIVEWISHGIFTLIST = 161;
-
-  public static final int LAYOUT_FRAGMENTMENHOME = 163;
-
-  public static final int LAYOUT_FRAGMENTMINE = 164;
-
   public static final int LAYOUT_ITEMRECHARGELIST = 173;
 
   public static final int LAYOUT_LAYOUTNEXTPAGE = 179;
 
   public static final int LAYOUT_LAYOUTTOPTIP = 180;
-
-  public static final int LAYOUT_LAYOUTUSERDETAILSINFO = 181;
 
   public static final int LAYOUT_TOOLBAR = 186;
 
@@ -194,52 +93,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every layout bound by this mapper needs exactly one line here. If a layout is left out,
     // getDataBinder returns null for it even though a case exists for it. If the same R.layout id
     // were put twice, the later put would replace the earlier value.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_phone, LAYOUT_ACTIVITYBINDPHONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cover_video_layout, LAYOUT_ACTIVITYCOVERVIDEOLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dynamic_video_details, LAYOUT_ACTIVITYDYNAMICVIDEODETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_memorial_day, LAYOUT_ACTIVITYMEMORIALDAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_login, LAYOUT_ACTIVITYNEWLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_party_room_search, LAYOUT_ACTIVITYPARTYROOMSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_permission_setting, LAYOUT_ACTIVITYPERMISSIONSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_phone_login, LAYOUT_ACTIVITYPHONELOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photos_preview, LAYOUT_ACTIVITYPHOTOSPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile_preview, LAYOUT_ACTIVITYPROFILEPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recharge_diamond, LAYOUT_ACTIVITYRECHARGEDIAMOND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_report, LAYOUT_ACTIVITYREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_suggest, LAYOUT_ACTIVITYSUGGEST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_thrid_verified, LAYOUT_ACTIVITYTHRIDVERIFIED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_detail, LAYOUT_ACTIVITYUSERDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_video_details, LAYOUT_ACTIVITYUSERVIDEODETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_details, LAYOUT_ACTIVITYVIDEODETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_visitors, LAYOUT_ACTIVITYVISITORS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.conversation_fragment, LAYOUT_CONVERSATIONFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_alipay, LAYOUT_DIALOGBINDALIPAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bling_box_details, LAYOUT_DIALOGBLINGBOXDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_link_action, LAYOUT_DIALOGLINKACTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_link_invite, LAYOUT_DIALOGLINKINVITE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_live_user_card, LAYOUT_DIALOGLIVEUSERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_giftbox, LAYOUT_DIALOGMEDALWALLGIFTBOX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_new_record, LAYOUT_DIALOGMEDALWALLNEWRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_reward_box, LAYOUT_DIALOGMEDALWALLREWARDBOX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_tip, LAYOUT_DIALOGMEDALWALLTIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medalwall_share, LAYOUT_DIALOGMEDALWALLSHARE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rename, LAYOUT_DIALOGRENAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sign_in_success, LAYOUT_DIALOGSIGNINSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sign_out_sure, LAYOUT_DIALOGSIGNOUTSURE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_start_live_tip, LAYOUT_DIALOGSTARTLIVETIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialogs_sign_in, LAYOUT_DIALOGSSIGNIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_conversation, LAYOUT_FRAGMENTCONVERSATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fate, LAYOUT_FRAGMENTFATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live, LAYOUT_FRAGMENTLIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_wish_gift_list, LAYOUT_FRAGMENTLIVEWISHGIFTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_men_home, LAYOUT_FRAGMENTMENHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recharge_list, LAYOUT_ITEMRECHARGELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_next_page, LAYOUT_LAYOUTNEXTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_top_tip, LAYOUT_LAYOUTTOPTIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_user_details_info, LAYOUT_LAYOUTUSERDETAILSINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_bar, LAYOUT_TOOLBAR);
   }
 
@@ -294,51 +154,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYBINDPHONE: {
-          // The string literal is the receiver of equals. A tag that is not a String therefore
-          // just fails to match and reaches the throw below.
-          if ("layout/activity_bind_phone_0".equals(tag)) {
-            return new ActivityBindPhoneBindingImpl(component, view);
-          }
-          // The throw, like the return above it, also ends the case. Without it, execution would
-          // fall through into the next case block, run that layout's tag check, and report the
-          // wrong layout name. The message appends the received tag through its toString. The tag
-          // cannot be null here because getDataBinder already threw for a null tag.
-          throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYCOVERVIDEOLAYOUT: {
-          if ("layout/activity_cover_video_layout_0".equals(tag)) {
-            return new CoverVideoDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_cover_video_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYDYNAMICVIDEODETAILS: {
-          if ("layout/activity_dynamic_video_details_0".equals(tag)) {
-            return new DynamicVideoDetailsDataBingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_dynamic_video_details is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYHOME: {
-          if ("layout/activity_home_0".equals(tag)) {
-            return new HomeActivityDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMEMORIALDAY: {
-          if ("layout/activity_memorial_day_0".equals(tag)) {
-            return new MemorialDayDataBindingViewImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_memorial_day is invalid. Received: " + tag);
-        }
-        // Binding class names do not always follow the layout name. For example,
-        // activity_new_login builds LoginActivityDataBindingImpl. Locate a case by its layout
-        // constant and tag, not by the class it creates.
-        case  LAYOUT_ACTIVITYNEWLOGIN: {
-          if ("layout/activity_new_login_0".equals(tag)) {
-            return new LoginActivityDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_new_login is invalid. Received: " + tag);
-        }
       }
     // Every id from 1 to 50 has a case above, so this line is reached only if a constant in that
     // range loses its case.
@@ -350,111 +165,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYPARTYROOMSEARCH: {
-          if ("layout/activity_party_room_search_0".equals(tag)) {
-            return new ActivityPartyRoomSearchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_party_room_search is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPERMISSIONSETTING: {
-          if ("layout/activity_permission_setting_0".equals(tag)) {
-            return new PermissionSettingDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_permission_setting is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPHONELOGIN: {
-          if ("layout/activity_phone_login_0".equals(tag)) {
-            return new PhoneCodeViewBingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_phone_login is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPHOTOSPREVIEW: {
-          if ("layout/activity_photos_preview_0".equals(tag)) {
-            return new PhotoPreviewDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_photos_preview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPROFILEPREVIEW: {
-          if ("layout/activity_profile_preview_0".equals(tag)) {
-            return new ProfilePreviewDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_profile_preview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYRECHARGEDIAMOND: {
-          if ("layout/activity_recharge_diamond_0".equals(tag)) {
-            return new RechargeDiamondDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_recharge_diamond is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYREPORT: {
-          if ("layout/activity_report_0".equals(tag)) {
-            return new ReportDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_report is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSUGGEST: {
-          if ("layout/activity_suggest_0".equals(tag)) {
-            return new SuggestViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_suggest is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYTHRIDVERIFIED: {
-          if ("layout/activity_thrid_verified_0".equals(tag)) {
-            return new VerifiedDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_thrid_verified is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYUSERDETAIL: {
-          if ("layout/activity_user_detail_0".equals(tag)) {
-            return new ActivityUserDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_user_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYUSERVIDEODETAILS: {
-          if ("layout/activity_user_video_details_0".equals(tag)) {
-            return new UserVideoDetailsDataBingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_user_video_details is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYVIDEODETAILS: {
-          if ("layout/activity_video_details_0".equals(tag)) {
-            return new VideoDetailsViewBingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_video_details is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYVISITORS: {
-          if ("layout/activity_visitors_0".equals(tag)) {
-            return new VisitorsDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_visitors is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYWEB: {
-          if ("layout/activity_web_0".equals(tag)) {
-            return new WebDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
-        }
-        // conversation_fragment (id 83) and fragment_conversation (id 146) are two different
-        // layouts with different binding classes. Their tags differ only in word order, so a view
-        // inflated from one never matches the other's case.
-        case  LAYOUT_CONVERSATIONFRAGMENT: {
-          if ("layout/conversation_fragment_0".equals(tag)) {
-            return new ConversationFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for conversation_fragment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGBINDALIPAY: {
-          if ("layout/dialog_bind_alipay_0".equals(tag)) {
-            return new DialogBindAliPayViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_bind_alipay is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGBLINGBOXDETAILS: {
-          if ("layout/dialog_bling_box_details_0".equals(tag)) {
-            return new BlindBoxDetailsDataBingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_bling_box_details is invalid. Received: " + tag);
-        }
       }
     // Every id from 51 to 100 has a case above, so this line is reached only if a constant in that
     // range loses its case.
@@ -466,35 +176,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
-        case  LAYOUT_DIALOGLINKACTION: {
-          if ("layout/dialog_link_action_0".equals(tag)) {
-            return new DialogLinkActionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_link_action is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGLINKINVITE: {
-          if ("layout/dialog_link_invite_0".equals(tag)) {
-            return new DialogLinkInviteBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_link_invite is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGLIVEUSERCARD: {
-          if ("layout/dialog_live_user_card_0".equals(tag)) {
-            return new LiveUserCardDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_live_user_card is invalid. Received: " + tag);
-        }
         case  LAYOUT_DIALOGMEDALWALLGIFTBOX: {
+          // The string literal is the receiver of equals. A tag that is not a String therefore
+          // just fails to match and reaches the throw below.
           if ("layout/dialog_medal_wall_giftbox_0".equals(tag)) {
             return new MedalWallGiftBoxBindingImpl(component, view);
           }
+          // The throw, like the return above it, also ends the case. Without it, execution would
+          // fall through into the next case block, run that layout's tag check, and report the
+          // wrong layout name. The message appends the received tag through its toString. The tag
+          // cannot be null here because getDataBinder already threw for a null tag.
           throw new IllegalArgumentException("The tag for dialog_medal_wall_giftbox is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGMEDALWALLNEWRECORD: {
-          if ("layout/dialog_medal_wall_new_record_0".equals(tag)) {
-            return new MedalWallNewRecordBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_medal_wall_new_record is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGMEDALWALLREWARDBOX: {
           if ("layout/dialog_medal_wall_reward_box_0".equals(tag)) {
@@ -502,55 +194,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_medal_wall_reward_box is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOGMEDALWALLTIP: {
-          if ("layout/dialog_medal_wall_tip_0".equals(tag)) {
-            return new MedalWallTipsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_medal_wall_tip is invalid. Received: " + tag);
-        }
         case  LAYOUT_DIALOGMEDALWALLSHARE: {
           if ("layout/dialog_medalwall_share_0".equals(tag)) {
             return new MedalWallShareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_medalwall_share is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGRENAME: {
-          if ("layout/dialog_rename_0".equals(tag)) {
-            return new DialogRenameBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_rename is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSIGNINSUCCESS: {
-          if ("layout/dialog_sign_in_success_0".equals(tag)) {
-            return new SignInSuccessDialogBingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_sign_in_success is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSIGNOUTSURE: {
-          if ("layout/dialog_sign_out_sure_0".equals(tag)) {
-            return new DialogSignOutSureBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_sign_out_sure is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSTARTLIVETIP: {
-          if ("layout/dialog_start_live_tip_0".equals(tag)) {
-            return new StartLiveTipDialogDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_start_live_tip is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSSIGNIN: {
-          if ("layout/dialogs_sign_in_0".equals(tag)) {
-            return new SignInDataBingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialogs_sign_in is invalid. Received: " + tag);
-        }
-        // This tag is "layout/fragment_conversation_0", not the conversation_fragment tag checked
-        // in the second block. The two layouts are distinct.
-        case  LAYOUT_FRAGMENTCONVERSATION: {
-          if ("layout/fragment_conversation_0".equals(tag)) {
-            return new ConversationFragmentDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_conversation is invalid. Received: " + tag);
         }
       }
     // Every id from 101 to 150 has a case above, so this line is reached only if a constant in
@@ -571,30 +219,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_fate is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTLIVE: {
-          if ("layout/fragment_live_0".equals(tag)) {
-            return new LiveDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_live is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTLIVEWISHGIFTLIST: {
-          if ("layout/fragment_live_wish_gift_list_0".equals(tag)) {
-            return new LiveWishGiftDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_live_wish_gift_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMENHOME: {
-          if ("layout/fragment_men_home_0".equals(tag)) {
-            return new MenHomeDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_men_home is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMINE: {
-          if ("layout/fragment_mine_0".equals(tag)) {
-            return new MineFragmentDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMRECHARGELIST: {
           if ("layout/item_recharge_list_0".equals(tag)) {
             return new ItemRechargeListBindingImpl(component, view);
@@ -612,12 +236,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutTopTipBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_top_tip is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTUSERDETAILSINFO: {
-          if ("layout/layout_user_details_info_0".equals(tag)) {
-            return new LayoutUserDetailsInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_user_details_info is invalid. Received: " + tag);
         }
         case  LAYOUT_TOOLBAR: {
           if ("layout/tool_bar_0".equals(tag)) {
@@ -721,52 +339,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Each tag must appear once. A repeated key would silently replace the earlier layout id.
-      sKeys.put("layout/activity_bind_phone_0", R.layout.activity_bind_phone);
-      sKeys.put("layout/activity_cover_video_layout_0", R.layout.activity_cover_video_layout);
-      sKeys.put("layout/activity_dynamic_video_details_0", R.layout.activity_dynamic_video_details);
-      sKeys.put("layout/activity_home_0", R.layout.activity_home);
-      sKeys.put("layout/activity_memorial_day_0", R.layout.activity_memorial_day);
-      sKeys.put("layout/activity_new_login_0", R.layout.activity_new_login);
-      sKeys.put("layout/activity_party_room_search_0", R.layout.activity_party_room_search);
-      sKeys.put("layout/activity_permission_setting_0", R.layout.activity_permission_setting);
-      sKeys.put("layout/activity_phone_login_0", R.layout.activity_phone_login);
-      sKeys.put("layout/activity_photos_preview_0", R.layout.activity_photos_preview);
-      sKeys.put("layout/activity_profile_preview_0", R.layout.activity_profile_preview);
-      sKeys.put("layout/activity_recharge_diamond_0", R.layout.activity_recharge_diamond);
-      sKeys.put("layout/activity_report_0", R.layout.activity_report);
-      sKeys.put("layout/activity_suggest_0", R.layout.activity_suggest);
-      sKeys.put("layout/activity_thrid_verified_0", R.layout.activity_thrid_verified);
-      sKeys.put("layout/activity_user_detail_0", R.layout.activity_user_detail);
-      sKeys.put("layout/activity_user_video_details_0", R.layout.activity_user_video_details);
-      sKeys.put("layout/activity_video_details_0", R.layout.activity_video_details);
-      sKeys.put("layout/activity_visitors_0", R.layout.activity_visitors);
-      sKeys.put("layout/activity_web_0", R.layout.activity_web);
-      sKeys.put("layout/conversation_fragment_0", R.layout.conversation_fragment);
-      sKeys.put("layout/dialog_bind_alipay_0", R.layout.dialog_bind_alipay);
-      sKeys.put("layout/dialog_bling_box_details_0", R.layout.dialog_bling_box_details);
-      sKeys.put("layout/dialog_link_action_0", R.layout.dialog_link_action);
-      sKeys.put("layout/dialog_link_invite_0", R.layout.dialog_link_invite);
-      sKeys.put("layout/dialog_live_user_card_0", R.layout.dialog_live_user_card);
       sKeys.put("layout/dialog_medal_wall_giftbox_0", R.layout.dialog_medal_wall_giftbox);
-      sKeys.put("layout/dialog_medal_wall_new_record_0", R.layout.dialog_medal_wall_new_record);
       sKeys.put("layout/dialog_medal_wall_reward_box_0", R.layout.dialog_medal_wall_reward_box);
-      sKeys.put("layout/dialog_medal_wall_tip_0", R.layout.dialog_medal_wall_tip);
       sKeys.put("layout/dialog_medalwall_share_0", R.layout.dialog_medalwall_share);
-      sKeys.put("layout/dialog_rename_0", R.layout.dialog_rename);
-      sKeys.put("layout/dialog_sign_in_success_0", R.layout.dialog_sign_in_success);
-      sKeys.put("layout/dialog_sign_out_sure_0", R.layout.dialog_sign_out_sure);
-      sKeys.put("layout/dialog_start_live_tip_0", R.layout.dialog_start_live_tip);
-      sKeys.put("layout/dialogs_sign_in_0", R.layout.dialogs_sign_in);
-      sKeys.put("layout/fragment_conversation_0", R.layout.fragment_conversation);
       sKeys.put("layout/fragment_fate_0", R.layout.fragment_fate);
-      sKeys.put("layout/fragment_live_0", R.layout.fragment_live);
-      sKeys.put("layout/fragment_live_wish_gift_list_0", R.layout.fragment_live_wish_gift_list);
-      sKeys.put("layout/fragment_men_home_0", R.layout.fragment_men_home);
-      sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
       sKeys.put("layout/item_recharge_list_0", R.layout.item_recharge_list);
       sKeys.put("layout/layout_next_page_0", R.layout.layout_next_page);
       sKeys.put("layout/layout_top_tip_0", R.layout.layout_top_tip);
-      sKeys.put("layout/layout_user_details_info_0", R.layout.layout_user_details_info);
       sKeys.put("layout/tool_bar_0", R.layout.tool_bar);
     }
   }
