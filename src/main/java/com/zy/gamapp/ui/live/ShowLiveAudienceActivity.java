@@ -171,7 +171,6 @@ import com.zy.gamapp.ui.chat.videocall.TCVideoCallActivity;
 import java.util.Arrays;
 import loadlistener.OnLoadMoreListener;
 import loadmore.LiveLoadMoreView;
-import eventsub.EventSubscriber;
 import org.greenrobot.eventbus.ThreadMode;
 import com.tencent.liteav.showlive.model.services.RoomService;
 import com.tencent.qcloud.tuicore.model.DecorateResourceSimple;
@@ -180,7 +179,7 @@ import com.zy.gamapp.utils.ParseUtils;
 import com.zy.gamlib.base.constant.AppRuntimeKt;
 import function.TwoArgFunction;
 import bus.EventPoster;
-import bus.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import app.url.UrlSpanHandler;
 import com.tencent.liteav.showlive.model.services.room.callback.CommonCallback;
 import com.zy.gamapp.model.responseBean.BGMResponse;
@@ -3391,7 +3390,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     }
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN, sticky = true)
+  @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public void onAnnouncementStickyEvent(AnnouncementResponse response) {
     List<AnnouncementResponse.Announcement> announcements = response.getSystemNotices();
 
@@ -3502,7 +3501,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     }
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(LiveMessageDataModel event) {
     String userId2 = event.getAtUserId();
     String name2 = event.getAtUserValue();
@@ -3557,7 +3556,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     }
   }
 
-  @EventSubscriber(priority = 2, threadMode = ThreadMode.MAIN)
+  @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
   public void onMessageEvent2(MessageEvent event) {
     if (event.getType() == 156) {
       if (event.getObjValue() instanceof AffinityRelationRecord) {
@@ -3933,7 +3932,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
      * Sticky, so the latest MessageEvent posted before this activity registered is also delivered.
      * Handling is chosen by the numeric type alone.
      */
-    @SubscribeEvent(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getType() == 98) {
             if (barrageButton != null) {
@@ -4025,7 +4024,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String str) {
         if ("scrollToBottom".equals(str)) {
             if (barrageDisplayView != null) {
@@ -4034,7 +4033,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final TUIBarrageModel tuiBarrageModel) {
         // Barrages without dress items are skipped. extInfo is read without a null check, so it
         // must be set whenever dress is.
@@ -4059,7 +4058,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final HtmlModel htmlModel) {
         if (htmlModel == null || htmlModel.getUrlSpan() == null) return;
         UrlSpanHandler.parseUrl(htmlModel.getUrlSpan(), new TwoArgFunction<String, String, Unit>() {

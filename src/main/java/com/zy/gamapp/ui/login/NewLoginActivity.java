@@ -50,10 +50,10 @@ import java.util.List;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import event.EventBusHelper;
-import event.EventSubscribe;
+import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 
-import common.DateConstants;
+import config.DateConstants;
 import common.DynamicPresenter;
 
 import push.OfflineMessageHelper;
@@ -61,7 +61,7 @@ import push.OfflineMessageHelper;
 import presenter.LoginPresenter;
 import presenter.LoginView;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import callback.DialogCallback;
 
@@ -361,7 +361,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Log
      * handling so it is not delivered again. Type 17 toasts only while loadingDialog exists. Type
      * 52 exits the app.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getType() == 17) {
             if (loadingDialog != null) {

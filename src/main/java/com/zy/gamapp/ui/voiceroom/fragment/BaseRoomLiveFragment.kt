@@ -35,7 +35,7 @@ import app.camera.ImagePickerHelper
 import app.chat2.ChatRoomType
 import app.core.CosUploadManager
 import app.url.UrlSpanHandler
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -145,7 +145,7 @@ import com.zy.gamlib.base.ktx.launchInLifecycle
 import com.zy.gamlib.base.ktx.telveRo_2
 import com.zy.gamlib.base.utils.LogUtil
 import dashboard.LiveDashboardHelper
-import dialog.LoadingDialog
+import loading.LoadingDialog
 import download.DownloadListener
 import floatwindow.PartyFloatWindow
 import giftdownload.OnGiftDownloadListener
