@@ -42,7 +42,7 @@ import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.model.ExtInfo;
 import com.tencent.qcloud.tuicore.model.TUIGiftModel;
-import com.tencent.qcloud.tuicore.util.ToastUtil;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel;
 import com.tencent.qcloud.tuikit.tuibarrage.presenter.ITUIBarragePresenter;
 import com.tencent.qcloud.tuikit.tuibarrage.presenter.TUIBarrageCallBack;

@@ -20,7 +20,7 @@ import com.tencent.liteav.showlive.ui.swipeplayer.ShowLiveAdapter;
 import com.tencent.liteav.showlive.ui.swipeplayer.ShowLiveLayoutManager;
 import com.tencent.liteav.showlive.ui.view.ShowAudienceFunctionView;
 import com.tencent.qcloud.tuicore.model.ExtInfo;
-import com.tencent.qcloud.tuicore.util.ToastUtil;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.qcloud.tuikit.tuibarrage.presenter.TUIBarrageCallBack;
 import com.tencent.qcloud.tuikit.tuibarrage.presenter.TUIBarragePresenter;
 import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageDisplayView;

@@ -28,7 +28,7 @@ import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
 import com.tencent.qcloud.tuicore.model.ExtInfo;
 import com.tencent.qcloud.tuicore.model.TUIGiftModel;
-import com.tencent.qcloud.tuicore.util.ToastUtil;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.qcloud.tuikit.tuibarrage.presenter.TUIBarrageCallBack;
 import com.tencent.qcloud.tuikit.tuibarrage.widget.ParentRecyclerView;
 import com.tencent.qcloud.tuikit.tuigift.listener.OnComboClickListener;

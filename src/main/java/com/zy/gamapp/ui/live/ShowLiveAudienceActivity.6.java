@@ -24,7 +24,7 @@ import com.tencent.liteav.showlive.ui.bean.PkGroupAttributeBean;
 import com.tencent.liteav.showlive.ui.bean.VerticallyScrollBean;
 import com.tencent.liteav.showlive.ui.view.ShowAudienceFunctionView;
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
-import com.tencent.qcloud.tuicore.util.ToastUtil;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageButton;
 import com.tencent.qcloud.tuikit.tuigift.model.MessageGiftEvent;
 import com.tencent.qcloud.tuikit.tuigift.view.TUIGiftPlayView;

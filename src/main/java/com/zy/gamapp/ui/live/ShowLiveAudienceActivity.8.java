@@ -43,7 +43,7 @@ import com.tencent.qcloud.tim.uikit.utils.ColorTextUtils;
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUILoginListener;
-import com.tencent.qcloud.tuicore.util.ToastUtil;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.qcloud.tuikit.tuibarrage.model.LiveMessageDataModel;
 import com.tencent.qcloud.tuikit.tuibarrage.presenter.TUIBarrageCallBack;
 import com.tencent.qcloud.tuikit.tuibarrage.presenter.TUIBarragePresenter;

@@ -20,7 +20,7 @@ import com.tencent.liteav.showlive.ui.view.ShowAudienceFunctionView;
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
 import com.tencent.qcloud.tuicore.model.DecorateResourceSimple;
 import com.tencent.qcloud.tuicore.model.TUIGiftModel;
-import com.tencent.qcloud.tuicore.util.ToastUtil;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.qcloud.tuikit.tuibarrage.model.HtmlModel;
 import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel;
 import com.tencent.qcloud.tuikit.tuibarrage.presenter.TUIBarragePresenter;

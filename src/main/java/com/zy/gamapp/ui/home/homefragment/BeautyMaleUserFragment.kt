@@ -10,7 +10,7 @@ import com.tencent.qcloud.tim.uikit.config.CallConfig
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
 import com.tencent.qcloud.tuicore.util.State
 import com.tencent.qcloud.tuicore.util.StateLayoutHelper
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.R
 import com.zy.gamapp.base.BaseFragment
 import com.zy.gamapp.databinding.FragmentHomeBeautyUserBinding

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.JsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
-import com.tencent.qcloud.tuicore.util.SPUtils
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.blankj.utilcode.util.SPUtils
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.App
 import com.zy.gamapp.model.responseBean.LoginResponse
 import com.zy.gamapp.network.ApiClient

@@ -30,7 +30,7 @@ import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
-import com.tencent.qcloud.tuicore.util.DateTimeUtil;
+import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;
 import com.zy.gamapp.MineFragmentDataBinding;
 import com.zy.gamapp.R;
 import com.zy.gamapp.base.BaseFragment;

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ServiceUtils
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.tencent.qcloud.tuikit.tuibarrage.presenter.TUIBarragePresenter
 import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageSendView
 import com.zentetec.trtc.talk.room.api.Logger

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit
 import com.tencent.qcloud.tuicore.model.TUIGiftModel
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel
 import com.tencent.qcloud.tuikit.tuibarrage.presenter.TUIBarrageCallBack
 import com.tencent.qcloud.tuikit.tuigift.view.TUIPartyGiftPlayView

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.UriUtils
 import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zentetec.trtc.talk.room.api.Logger
 import com.zentetec.trtc.talk.room.databinding.FragmentRoomTalkLiveBaseBinding
 import com.zentetec.trtc.talk.room.manager.VoiceRoomManager

@@ -5,7 +5,7 @@ import android.util.ArrayMap
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.StringUtils
 import com.tencent.liteav.login.UserInfo
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zentetec.trtc.talk.room.api.Logger
 import com.zentetec.trtc.talk.room.bean.OnlineUser
 import com.zentetec.trtc.talk.room.bean.OnlineUsersMeta

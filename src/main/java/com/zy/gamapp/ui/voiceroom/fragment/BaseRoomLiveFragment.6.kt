@@ -13,7 +13,7 @@ import com.google.gson.JsonParser
 import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils
 import com.tencent.qcloud.tuicore.model.TUIGiftModel
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel
 import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageButton
 import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageDisplayView

@@ -1,7 +1,7 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
 import android.view.View
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.ResponseCallback
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse

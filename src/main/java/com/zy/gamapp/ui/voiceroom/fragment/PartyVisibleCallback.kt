@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.ResponseCallback
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse

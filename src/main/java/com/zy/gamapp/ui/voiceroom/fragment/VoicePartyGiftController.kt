@@ -9,7 +9,7 @@ import app.chat2.ChatRoomType
 import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.tencent.qcloud.tuicore.model.TUIGiftModel
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.tencent.qcloud.tuikit.tuigift.view.TUIPartyGiftPlayView
 import com.zy.gamapp.App
 import com.zy.gamapp.base.ResponseCallback

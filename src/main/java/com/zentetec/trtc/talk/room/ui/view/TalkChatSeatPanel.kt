@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.UriUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.download.library.Extra
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.tencent.qgame.animplayer.AnimView
 import com.zentetec.trtc.talk.room.R
 import com.zentetec.trtc.talk.room.api.Logger

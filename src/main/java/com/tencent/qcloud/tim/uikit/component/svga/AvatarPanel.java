@@ -1,0 +1,55 @@
+package com.tencent.qcloud.tim.uikit.component.svga;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+/** A round avatar with the user's dress-up frame drawn over it. */
+public class AvatarPanel extends FrameLayout {
+    private final ShapeableImageView avatar;
+    private final ImageView decoration;
+
+    public AvatarPanel(Context context) {
+        this(context, null);
+    }
+
+    public AvatarPanel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        avatar = new ShapeableImageView(context);
+        avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        avatar.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(new RelativeCornerSize(0.5f)).build());
+        decoration = new ImageView(context);
+        decoration.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        addView(avatar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(decoration, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void loadAvatar(String url) {
+        Glide.with(this).load(url).into(avatar);
+    }
+
+    /** Shows the frame at url (without the frame's name tag). */
+    public void playNoTag(String url) {
+        Glide.with(this).load(url).into(decoration);
+    }
+
+    /** Takes the frame away. */
+    public void stop() {
+        Glide.with(this).clear(decoration);
+        decoration.setImageDrawable(null);
+    }
+
+    public void setStroke(ColorStateList color, int width) {
+        avatar.setStrokeColor(color);
+        avatar.setStrokeWidth(width);
+        int inset = width / 2;
+        avatar.setPadding(inset, inset, inset, inset);
+    }
+}
