@@ -1,0 +1,60 @@
+package com.tencent.qcloud.tim.uikit.modules.bean;
+
+import java.io.Serializable;
+
+/** A user's public card as the server sends it with moments and comments. */
+public class UserBase implements Serializable {
+    private long userId;
+    private String nickName;
+    private String headImgUrl;
+    /** 1 man, 2 woman. */
+    private int gender;
+    /** The logged-in user follows this one. */
+    private boolean myLike;
+    /** 1 for the app's official account. */
+    private int officialAccount;
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getHeadImgUrl() {
+        return headImgUrl;
+    }
+
+    public void setHeadImgUrl(String headImgUrl) {
+        this.headImgUrl = headImgUrl;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public boolean isMan() {
+        return gender == 1;
+    }
+
+    public boolean isMyLike() {
+        return myLike;
+    }
+
+    public void setMyLike(boolean myLike) {
+        this.myLike = myLike;
+    }
+
+    public int getOfficialAccount() {
+        return officialAccount;
+    }
+}
