@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView;
+import com.tencent.qcloud.tuicore.view.RadiusTextView;
 import com.zy.gamapp.R;
 
 /**

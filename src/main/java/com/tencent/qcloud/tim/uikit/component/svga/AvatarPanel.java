@@ -7,13 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.shape.RelativeCornerSize;
-import com.google.android.material.shape.ShapeAppearanceModel;
+import com.tencent.qcloud.tim.uikit.component.CircleImageView;
 
 /** A round avatar with the user's dress-up frame drawn over it. */
 public class AvatarPanel extends FrameLayout {
-    private final ShapeableImageView avatar;
+    private final CircleImageView avatar;
     private final ImageView decoration;
 
     public AvatarPanel(Context context) {
@@ -22,9 +20,7 @@ public class AvatarPanel extends FrameLayout {
 
     public AvatarPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
-        avatar = new ShapeableImageView(context);
-        avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        avatar.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(new RelativeCornerSize(0.5f)).build());
+        avatar = new CircleImageView(context);
         decoration = new ImageView(context);
         decoration.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(avatar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
