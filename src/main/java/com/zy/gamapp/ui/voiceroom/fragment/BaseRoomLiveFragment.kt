@@ -58,7 +58,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils
 import com.tencent.qcloud.tuicore.model.TUIGiftModel
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.tencent.qcloud.tuikit.tuibarrage.model.HtmlModel
 import com.tencent.qcloud.tuikit.tuibarrage.model.LiveMessageDataModel
 import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel
