@@ -28,7 +28,7 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import n0nNo0N00n.N0onNN0oo_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds a full-screen video details item. Every holder is a RecyclerItemNormalHolder, which
@@ -77,14 +77,14 @@ public class DynamicVideoDetailsProvider extends BaseItemProvider<MomentData> {
         return R.layout.item_dynamic_video_details;
     }
 
-    @N0onNN0oo_2
+    @NotNull
     @Override
-    public RecyclerItemNormalHolder onCreateViewHolder(@N0onNN0oo_2 ViewGroup parent, int viewType) {
+    public RecyclerItemNormalHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         return new RecyclerItemNormalHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_video_details, parent, false));
     }
 
     @Override
-    public void convert(@N0onNN0oo_2 BaseViewHolder helper, MomentData item, @N0onNN0oo_2 List<?> payloads) {
+    public void convert(@NotNull BaseViewHolder helper, MomentData item, @NotNull List<?> payloads) {
         super.convert(helper, item, payloads);
         ImageView ivLike = (ImageView) helper.getView(R.id.ivLike);
         ivLike.setSelected(item.getLikeFlag() == 1);
@@ -101,7 +101,7 @@ public class DynamicVideoDetailsProvider extends BaseItemProvider<MomentData> {
     }
 
     @Override
-    public void convert(@N0onNN0oo_2 BaseViewHolder helper, MomentData item) {
+    public void convert(@NotNull BaseViewHolder helper, MomentData item) {
         helper.setText(R.id.tvNickName, item.getUserBase().getNickName())
                 .setText(R.id.tvLikeNum, "" + item.getLikeCnt())
                 .setText(R.id.tvComment, "" + item.getCommentCnt())

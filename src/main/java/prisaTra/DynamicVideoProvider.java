@@ -24,7 +24,7 @@ import java.net.URLDecoder;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import n0nNo0N00n.N0onNN0oo_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Base for dynamic list items that play a muted video inside the card; the card is bound by
@@ -180,9 +180,9 @@ public class DynamicVideoProvider extends BaseDynamicProvider {
         return 2;
     }
 
-    @N0onNN0oo_2
+    @NotNull
     @Override
-    public VideoPlayerViewHolder onCreateViewHolder(@N0onNN0oo_2 ViewGroup parent, int viewType) {
+    public VideoPlayerViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         return new VideoPlayerViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_video, parent, false));
     }
 

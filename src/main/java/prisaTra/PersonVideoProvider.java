@@ -11,7 +11,7 @@ import com.zy.gamapp.model.responseBean.UserBasesBean;
 import com.zy.gamapp.ui.dynamic.dynamic.EmptyControlTxVideo;
 import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 
-import n0nNo0N00n.N0onNN0oo_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Video variant of VoiceProvider. The base convert binds the name, age and voice views, then calls
@@ -59,9 +59,9 @@ public class PersonVideoProvider extends VoiceProvider {
     /**
      * The layout must stay the same as layoutId().
      */
-    @N0onNN0oo_2
+    @NotNull
     @Override
-    public VideoPlayerViewHolder onCreateViewHolder(@N0onNN0oo_2 ViewGroup viewGroup, int i) {
+    public VideoPlayerViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         return new VideoPlayerViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_home_new_person_video, viewGroup, false));
     }
 }

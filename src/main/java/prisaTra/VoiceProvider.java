@@ -13,7 +13,7 @@ import com.zy.gamapp.R;
 import com.zy.gamapp.model.responseBean.UserBasesBean;
 import com.zy.gamapp.utils.DateTimeUtils;
 
-import n0nNo0N00n.N0onNN0oo_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Base for user items with a voice clip. The public fields track the single voice currently
@@ -39,7 +39,7 @@ public abstract class VoiceProvider extends BaseItemProvider<UserBasesBean> {
     public abstract int itemType();
 
     @Override
-    public void convert(@N0onNN0oo_2 BaseViewHolder helper, final UserBasesBean item) {
+    public void convert(@NotNull BaseViewHolder helper, final UserBasesBean item) {
         helper.setText(R.id.tv_name, item.getNickName());
         // A non-empty job must contain '-'. Only the second segment is shown; for example, "a-b-c"
         // shows "b".

@@ -104,11 +104,11 @@ public class ChatMenu {
         if (baseBottomPopup != null && currentActivity != null && !currentActivity.isFinishing()) {
             KeyboardUtils.hideSoftInput(currentActivity);
             new XPopup.Builder(currentActivity)
-                    .nn00n0oo0o(false)
-                    .noon(false)
+                    .enableDrag(false)
+                    .autoOpenSoftInput(false)
                     .N00Noono(false)
-                    .on00(R.color.black)
-                    .n00noon0oo(baseBottomPopup)
+                    .navigationBarColor(R.color.black)
+                    .asCustom(baseBottomPopup)
                     .show();
         }
     }
@@ -347,9 +347,9 @@ public class ChatMenu {
         // Confirming opens the VIP purchase dialog.
         deleteDialog.setCallBack(() -> showVipDialog(context));
         new XPopup.Builder(context)
-                .nn00n0oo0o(false)
-                .on00(Color.BLACK)
-                .n00noon0oo(deleteDialog)
+                .enableDrag(false)
+                .navigationBarColor(Color.BLACK)
+                .asCustom(deleteDialog)
                 .show();
     }
 
@@ -376,9 +376,9 @@ public class ChatMenu {
         deleteDialog.setSureTxt("开启");
         deleteDialog.setCallBack(() -> notifyStealthEnable(callback, clickPosition));
         new XPopup.Builder(context)
-                .nn00n0oo0o(false)
-                .on00(Color.BLACK)
-                .n00noon0oo(deleteDialog)
+                .enableDrag(false)
+                .navigationBarColor(Color.BLACK)
+                .asCustom(deleteDialog)
                 .show();
     }
 
@@ -435,7 +435,7 @@ public class ChatMenu {
                 }
             }
         });
-        new XPopup.Builder(context).on00(R.color.black).n00noon0oo(customXpopup).show();
+        new XPopup.Builder(context).navigationBarColor(R.color.black).asCustom(customXpopup).show();
     }
 
     /**
@@ -466,10 +466,10 @@ public class ChatMenu {
             }
         });
         new XPopup.Builder(context)
-                .on00(R.color.black)
-                .oNNNn(false)
-                .Nonn00Nn0o(false)
-                .n00noon0oo(xpopup)
+                .navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(xpopup)
                 .show();
     }
 

@@ -88,7 +88,7 @@ public class ChatPopupManager {
                 return null;
             });
         }
-        new XPopup.Builder(context).oNNNn(false).on00(Color.BLACK).n00noon0oo(rechargeDialog).show();
+        new XPopup.Builder(context).dismissOnTouchOutside(false).navigationBarColor(Color.BLACK).asCustom(rechargeDialog).show();
     }
 
     /**
@@ -102,7 +102,7 @@ public class ChatPopupManager {
         loveTaskDialog.setLoversId(loversId);
         loveTaskDialog.setBlack(isBlack);
         loveTaskDialog.setCallback(callback);
-        new XPopup.Builder(context).nn00n0oo0o(false).n0nnnNN0(false).on00(Color.BLACK).n00noon0oo(loveTaskDialog).show();
+        new XPopup.Builder(context).enableDrag(false).n0nnnNN0(false).navigationBarColor(Color.BLACK).asCustom(loveTaskDialog).show();
     }
 
     /**
@@ -175,9 +175,9 @@ public class ChatPopupManager {
         remarkNameDialog.setRemarkName(content);
         remarkNameDialog.setCallback(callback);
         new XPopup.Builder(context)
-                .on00(Color.BLACK)
-                .noon(true)
-                .n00noon0oo(remarkNameDialog)
+                .navigationBarColor(Color.BLACK)
+                .autoOpenSoftInput(true)
+                .asCustom(remarkNameDialog)
                 .show();
     }
 
@@ -192,9 +192,9 @@ public class ChatPopupManager {
         guardDialog.setLover(isLover);
         guardDialog.setCallback(callback);
         new XPopup.Builder(context)
-                .nn00n0oo0o(false)
-                .on00(Color.BLACK)
-                .n00noon0oo(guardDialog).show();
+                .enableDrag(false)
+                .navigationBarColor(Color.BLACK)
+                .asCustom(guardDialog).show();
     }
 
     // ==================== 情侣开通弹窗 ====================
@@ -207,7 +207,7 @@ public class ChatPopupManager {
         LoverOpenDialog loverOutDialog = new LoverOpenDialog(context);
         loverOutDialog.setData(closeLevelUp);
         new XPopup.Builder(context)
-                .n00noon0oo(loverOutDialog).show();
+                .asCustom(loverOutDialog).show();
     }
 
     // ==================== 幸运包弹窗 ====================
@@ -232,8 +232,8 @@ public class ChatPopupManager {
         dialog.setContent(content);
         // The dialog closes itself 3000 ms after it is shown.
         new XPopup.Builder(context)
-                .on00(Color.BLACK)
-                .n00noon0oo(dialog).show().delayDismiss(3000);
+                .navigationBarColor(Color.BLACK)
+                .asCustom(dialog).show().delayDismiss(3000);
     }
 
     /**

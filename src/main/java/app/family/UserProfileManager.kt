@@ -56,8 +56,8 @@ fun showRemarkDialog(oldName:String){
     }
 
     XPopup.Builder(activity)
-        .on00(Color.BLACK)
-        .noon(true)
+        .navigationBarColor(Color.BLACK)
+        .autoOpenSoftInput(true)
         .asCustom(d)
         .show()
 }
@@ -141,7 +141,7 @@ fun showRemarkDialog(oldName:String){
             }
         })
         XPopup.Builder(activity)
-            .on00(Color.BLACK)
+            .navigationBarColor(Color.BLACK)
             .asCustom(guardDialog)
             .show()
     }

@@ -48,7 +48,7 @@ public class CameraPermissionCallback implements PermissionUtils.PermissionCallb
         baseXpopup.setTitle("\u63d0\u793a");
         baseXpopup.setCancelText("\u53d6\u6d88");
         baseXpopup.setConfirmText("\u77e5\u9053\u4e86");
-        new XPopup.Builder(this.handler.context).on00(-0x1000000).asCustom(baseXpopup).show();
+        new XPopup.Builder(this.handler.context).navigationBarColor(-0x1000000).asCustom(baseXpopup).show();
     }
 
     @Override

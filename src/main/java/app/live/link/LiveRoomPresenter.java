@@ -181,7 +181,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                 addBlacklist(toUserId, liveId);
             }
         });
-        new XPopup.Builder(context).on00(-16777216).asCustom(blacklistPopup).show();
+        new XPopup.Builder(context).navigationBarColor(-16777216).asCustom(blacklistPopup).show();
     }
 
 
@@ -683,9 +683,9 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         });
 
         new XPopup.Builder(activity)
-                .oNNNn(Boolean.FALSE)
-                .Nonn00Nn0o(Boolean.FALSE)
-                .on00(com.zy.gamapp.R.color.black)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .navigationBarColor(com.zy.gamapp.R.color.black)
                 .asCustom(baseXpopup)
                 .show();
     }
@@ -872,7 +872,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         joinFansGroupDialog.setBtnText(btnText);
         joinFansGroupDialog.setClickListener(v -> sendLinkInviteGift(fansStatus, context, anchorId, liveId, v));
         new XPopup.Builder(context)
-                .on00(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(joinFansGroupDialog)
                 .show();
     }
@@ -921,7 +921,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         //展示五秒后关闭关注框
         followAnchorDialog.delayDismissWith(5000, this::dismissFollowAnchorDialog);
         new XPopup.Builder(context)
-                .on00(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(followAnchorDialog)
                 .show();
     }
@@ -1021,7 +1021,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         xpopup.setCancelText("取消");
         xpopup.setOnBtnClickListener(new LinkApplyConfirmListener(this, lifecycleOwner, toUserId, liveId));
         new XPopup.Builder(context)
-                .on00(com.zy.gamapp.R.color.black)
+                .navigationBarColor(com.zy.gamapp.R.color.black)
                 .asCustom(xpopup)
                 .show();
     }
@@ -1191,7 +1191,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                 setUserBanTalk(toUserId, anchorId, 1);
             }
         });
-        new XPopup.Builder(context).on00(-16777216).asCustom(banTalkPopup).show();
+        new XPopup.Builder(context).navigationBarColor(-16777216).asCustom(banTalkPopup).show();
     }
 
     public final void showManagerAlert(Context context, String msg) {
@@ -1202,7 +1202,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         managerAlertPopup.setContent(msg);
         managerAlertPopup.setCancelText("取消");
         managerAlertPopup.setOnBtnClickListener(new ManagerAlertListener(this));
-        new XPopup.Builder(context).on00(-16777216).asCustom(managerAlertPopup).show();
+        new XPopup.Builder(context).navigationBarColor(-16777216).asCustom(managerAlertPopup).show();
     }
 
     public void loadPkHistoryList(LifecycleOwner lifecycleOwner, boolean isMore, PkSelectDialog.ResponseCallback callback) {
@@ -1295,7 +1295,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                 SPUtils.getInstance(UserInfo.getInstance().getUserId() + "_live").put(name, reminderCount);
             }
         });
-        new XPopup.Builder(context).on00(-16777216).asCustom(dailyWishXpopup).show();
+        new XPopup.Builder(context).navigationBarColor(-16777216).asCustom(dailyWishXpopup).show();
     }
 
     //更新可免费发送弹幕次数的接口
@@ -1319,7 +1319,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         LinkOtherUserDialog dialog = new LinkOtherUserDialog(context);
         dialog.setData(otherList);
         dialog.setClickCallBack(new OtherLinkUserObserver(this, lifecycleOwner));
-        new XPopup.Builder(context).on00(-16777216).asCustom(dialog).show();
+        new XPopup.Builder(context).navigationBarColor(-16777216).asCustom(dialog).show();
     }
 
     private void onOtherLinkUserClick(LifecycleOwner lifecycleOwner, LinkUser linkUser) {
@@ -1364,7 +1364,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         LinkActionDialog dialog = new LinkActionDialog(context);
         dialog.setClickCallBack(new LinkActionObserver(this, lifecycleOwner, liveId));
         dialog.setLinkingClickCallBack(new LinkingActionObserver(this, lifecycleOwner, toUserId, liveId, dialog, context));
-        new XPopup.Builder(context).on00(-16777216).asCustom(dialog).show();
+        new XPopup.Builder(context).navigationBarColor(-16777216).asCustom(dialog).show();
     }
 
     //设置连麦角色
@@ -1731,8 +1731,8 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         });
         new XPopup.Builder(context)
                 .nononNNN(Boolean.FALSE)
-                .on00(-16777216)
-                .nn00n0oo0o(Boolean.FALSE)
+                .navigationBarColor(-16777216)
+                .enableDrag(Boolean.FALSE)
                 .asCustom(wishGiftDialog)
                 .show();
     }
@@ -1797,9 +1797,9 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                 .addButton(cancelBtn)
                 .addButton(btn);
         new XPopup.Builder(context)
-                .Nonn00Nn0o(Boolean.FALSE)
-                .oNNNn(Boolean.FALSE)
-                .on00(-16777216)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .navigationBarColor(-16777216)
                 .asCustom(illustrateDialog)
                 .show();
     }
@@ -1947,8 +1947,8 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         });
 
         new XPopup.Builder(context)
-                .on00(-16777216)
-                .nn00n0oo0o(Boolean.FALSE)
+                .navigationBarColor(-16777216)
+                .enableDrag(Boolean.FALSE)
                 .asCustom(userCardDialog)
                 .show();
     }
@@ -1990,8 +1990,8 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         });
 
         new XPopup.Builder(context)
-                .on00(-16777216)
-                .nn00n0oo0o(Boolean.FALSE)
+                .navigationBarColor(-16777216)
+                .enableDrag(Boolean.FALSE)
                 .asCustom(bottomPopup)
                 .show();
     }
@@ -2015,7 +2015,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                 setLinkUserMic(lifecycleOwner, liveId, linkUser.getMicId(), linkUser.getUserId(), linkUser.getMicState(), 0);
             }
         });
-        new XPopup.Builder(context).on00(-16777216).asCustom(dialog).show();
+        new XPopup.Builder(context).navigationBarColor(-16777216).asCustom(dialog).show();
     }
 
     public void setLinkSettings(LifecycleOwner lifecycleOwner, int viewMicOpen, String liveId, int style, int micOnlyFans, int micOnlyInvite, int micViewDisable) {
@@ -2059,7 +2059,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         }
         LinkStyleSelectDialog dialog = new LinkStyleSelectDialog(context);
         dialog.setClickCallBack(new ActionObserver(this, lifecycleOwner, liveId));
-        new XPopup.Builder(context).on00(-16777216).asCustom(dialog).show();
+        new XPopup.Builder(context).navigationBarColor(-16777216).asCustom(dialog).show();
     }
 
     public void shareLiveToUsers(String anchorUserId, List<Long> toIds, int familyId, int type, int msgType) {

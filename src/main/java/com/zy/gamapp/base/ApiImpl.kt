@@ -82,8 +82,8 @@ class ApiImpl : ChatApi {
         xPopup.setConfirmText("确认")
         xPopup.clearTitleBold()
         xPopup.setOnBtnClickListener { block() }
-        XPopup.Builder(activity).oNNNn(false).Nonn00Nn0o(false)
-            .on00(R.color.black)
+        XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false)
+            .navigationBarColor(R.color.black)
             .asCustom(xPopup).show()
     }
 

@@ -1,6 +1,6 @@
 package com.zy.gamapp.dialogs;
 
-import NooNnNn.o0oN0o0on_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -386,7 +386,7 @@ public class BaseXpopup extends CenterPopupView {
     }
 
     @Override
-    public o0oN0o0on_2 getPopupAnimator() {
+    public PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 

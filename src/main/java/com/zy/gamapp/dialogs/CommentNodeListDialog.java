@@ -236,7 +236,7 @@ public class CommentNodeListDialog extends BottomPopupView {
             }
         });
         new XPopup.Builder(getContext())
-                .on00(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(baseXpopup)
                 .show();
         SPUtils.getInstance().put("sp_lock_comment_dialog", true);
@@ -328,9 +328,9 @@ public class CommentNodeListDialog extends BottomPopupView {
         commentInputDialog.setToUserName(toUserName);
         commentInputDialog.setReplyType(replyMode);
         new XPopup.Builder(getContext())
-                .on00(Color.BLACK)
-                .nn00n0oo0o(true)
-                .noon(true)
+                .navigationBarColor(Color.BLACK)
+                .enableDrag(true)
+                .autoOpenSoftInput(true)
                 .asCustom(commentInputDialog)
                 .show();
     }
@@ -486,7 +486,7 @@ public class CommentNodeListDialog extends BottomPopupView {
     public final void initCommentList() {
 
         commentAdapter = new CommentNodeAdapter();
-        commentAdapter.getLoadMoreModule().NNnoN0N(false);
+        commentAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         commentAdapter.setList(comments);
         binding.commentRcv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.commentRcv.setAdapter(commentAdapter);
@@ -588,7 +588,7 @@ public class CommentNodeListDialog extends BottomPopupView {
         if (data != null && data.getComments() != null && !data.getComments().isEmpty()) {
             commentOffset += data.getComments().size();
             commentAdapter.addComments(data.getComments());
-            commentAdapter.getLoadMoreModule().ooN00oN();
+            commentAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
             // The empty view only appears when nothing has been loaded at all. An empty later page
             // leaves the existing rows alone.
@@ -596,7 +596,7 @@ public class CommentNodeListDialog extends BottomPopupView {
                 commentAdapter.setEmptyView(commentEmptyView);
                 commentAdapter.setList(null);
             }
-            commentAdapter.getLoadMoreModule().onnnNn0(true);
+            commentAdapter.getLoadMoreModule().loadMoreEnd(true);
         }
     }
 
@@ -636,12 +636,12 @@ public class CommentNodeListDialog extends BottomPopupView {
             // After setList(null) the adapter holds an empty list, so size() is safe here. The
             // 10-row threshold picks between the two load-more end states.
             if (likeAdapter.getData().size() < 10) {
-                likeAdapter.getLoadMoreModule().onnnNn0(true);
+                likeAdapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-                likeAdapter.getLoadMoreModule().No0Nnn000N();
+                likeAdapter.getLoadMoreModule().loadMoreEnd();
             }
         } else {
-            likeAdapter.getLoadMoreModule().ooN00oN();
+            likeAdapter.getLoadMoreModule().loadMoreComplete();
             // Page 1 replaces the list and later pages append, so commentPage must match the page
             // just requested.
             if (commentPage == 1)
@@ -726,8 +726,8 @@ public class CommentNodeListDialog extends BottomPopupView {
             }
         });
         new XPopup.Builder(getContext())
-                .on00(Color.BLACK)
-                .nn00n0oo0o(false)
+                .navigationBarColor(Color.BLACK)
+                .enableDrag(false)
                 .asCustom(bottomPopup)
                 .show();
     }
@@ -739,8 +739,8 @@ public class CommentNodeListDialog extends BottomPopupView {
         deleteDialog.setContent(item == null ? "确定删除此条评论吗？" : "确定删除此条回复吗？");
         deleteDialog.setCallBack(() -> confirmDelete(id, pos, item));
         new XPopup.Builder(getContext())
-                .nn00n0oo0o(false)
-                .on00(Color.BLACK)
+                .enableDrag(false)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(deleteDialog)
                 .show();
     }
@@ -775,7 +775,7 @@ public class CommentNodeListDialog extends BottomPopupView {
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtil.toastShortMessage(msg);
-                commentAdapter.getLoadMoreModule().NooNoN0();
+                commentAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
@@ -854,7 +854,7 @@ public class CommentNodeListDialog extends BottomPopupView {
         // The context must be a LifecycleOwner, such as an activity, or this cast throws when the
         // user confirms.
         deleteDialog.setCallBack(() -> blockUser((LifecycleOwner) context, fromUserId));
-        new XPopup.Builder(context).on00(Color.BLACK).asCustom(deleteDialog).show();
+        new XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(deleteDialog).show();
     }
 
     // 将对方移出黑名单
@@ -907,7 +907,7 @@ public class CommentNodeListDialog extends BottomPopupView {
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtil.toastShortMessage(msg);
-                likeAdapter.getLoadMoreModule().NooNoN0();
+                likeAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override

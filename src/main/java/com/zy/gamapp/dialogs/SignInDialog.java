@@ -150,7 +150,7 @@ public class SignInDialog extends BaseCenterPopWindow<SignInDataBing, SignInResp
             SPUtils.getInstance().put(key, showNum + 1);
             SPUtils.getInstance().put("sp_sign_in_show_time" + UserInfo.getInstance().getUserId(), System.currentTimeMillis());
             new XPopup.Builder(getContext())
-                    .on00(R.color.black)
+                    .navigationBarColor(R.color.black)
                     .asCustom(this)
                     .show();
             // Set only after the show call. Nothing here clears it again.

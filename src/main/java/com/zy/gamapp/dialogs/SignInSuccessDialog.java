@@ -214,7 +214,7 @@ public class SignInSuccessDialog extends BaseCenterPopWindow<SignInSuccessDialog
         // another popup.
         if (task != null && getHelper() != null && !isShow()) {
             new XPopup.Builder(getContext())
-                    .on00(R.color.black)
+                    .navigationBarColor(R.color.black)
                     .asCustom(this)
                     .show();
             alreadyHandled = true;

@@ -96,22 +96,22 @@ public class TalkTagDialog extends BasePopupView {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         adapter = new TalkTagAdapter(R.layout.item_talktag);
         topicRecycler.setLayoutManager(layoutManager);
-        adapter.n0NoN(true);
+        adapter.setAnimationEnable(true);
         topicRecycler.setAdapter(adapter);
         // Topics set before creation are shown here. Calls to setList after creation push to the
         // adapter directly.
         adapter.setList(topics);
         adapter.setTextColor("#000000");
-        adapter.getLoadMoreModule().N0o0n(true);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
         adapter.setOnItemClickListener(this::toggleTopic);
-        adapter.getLoadMoreModule().NnnNN0(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Pre-increment, so the first load-more requests page 2.
                 loadTopics(lifecycleOwner, ++page);
             }
         });
-        refreshLayout.N0onNN0oo(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting page to 1 makes onTopicsLoaded take the first-page branch.
@@ -192,24 +192,24 @@ public class TalkTagDialog extends BasePopupView {
         // This branches on the page field at the time the response arrives, not on the page that
         // was requested.
         if (page == 1) {
-            refreshLayout.telveroN0nn();
+            refreshLayout.finishRefresh();
             // An empty first page clears the list and shows the empty layout.
             if (body == null || body.getTopics() == null || body.getTopics().isEmpty()) {
                 adapter.setList(null);
                 adapter.setEmptyView(R.layout.item_list_null);
-                adapter.getLoadMoreModule().ooN00oN();
+                adapter.getLoadMoreModule().loadMoreComplete();
             } else {
                 adapter.setList(body.getTopics());
-                adapter.getLoadMoreModule().No0Nnn000N();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
         } else {
             // An empty later page appends nothing. A non-empty later page is appended to the
             // existing data.
             if (body == null || body.getTopics() == null || body.getTopics().isEmpty()) {
-                adapter.getLoadMoreModule().onnnNn0(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
                 adapter.addData(body.getTopics());
-                adapter.getLoadMoreModule().ooN00oN();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }

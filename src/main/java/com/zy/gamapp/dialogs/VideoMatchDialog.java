@@ -205,7 +205,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         rechargeDialog.setScene("CHAT");
         rechargeDialog.setRequireDiamond(ChatRoomType.INSTANCE.consumeRequiredDiamond());
         new XPopup.Builder(getContext())
-                .on00(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(rechargeDialog)
                 .show();
     }
@@ -280,7 +280,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
     @Override
     public void showPop() {
         new XPopup.Builder(getContext())
-                .on00(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(this)
                 .show();
     }
@@ -416,7 +416,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         // context is cast to LifecycleOwner only when the user confirms, so it must implement it.
         deleteDialog.setCallBack(() -> unblockUser((LifecycleOwner) context, targetUserId));
         final BasePopupView basePopupView = new XPopup.Builder(context)
-                .on00(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(deleteDialog);
         basePopupView.show();
     }

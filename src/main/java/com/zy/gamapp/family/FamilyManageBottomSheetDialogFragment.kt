@@ -302,9 +302,9 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
             block()
         }
         XPopup.Builder(activity)
-            .oNNNn(false)
-            .Nonn00Nn0o(false)
-            .on00(R.color.black)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .navigationBarColor(R.color.black)
             .asCustom(popup).show()
     }
 
@@ -326,9 +326,9 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
             block()
         }
         XPopup.Builder(activity)
-            .oNNNn(false)
-            .Nonn00Nn0o(false)
-            .on00(R.color.black)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .navigationBarColor(R.color.black)
             .asCustom(popup).show()
     }
 

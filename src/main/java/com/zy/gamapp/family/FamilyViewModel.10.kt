@@ -22,7 +22,7 @@ class FamilyViewModel : BaseViewModel() {
      * Emissions go to onSuccess; a throwable reaching the NNno00o block goes to onError.
      */
     fun positionChange(userId: String, positionLevel: Int, liveRequestCallback: LiveRequestCallback<Empty>) {
-        viewModelScope.launch(Dispatchers.NnnNN0()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Logs which thread the coroutine runs on under the chosen dispatcher.
             AppLogger.log("viewModelScope launch thread name:${Thread.currentThread().name}")
             familyRepository.positionChange(userId, positionLevel)
@@ -38,7 +38,7 @@ class FamilyViewModel : BaseViewModel() {
         toUserId: String,
         liveRequestCallback: LiveRequestCallback<FamilyTasks>
     ) {
-        viewModelScope.launch(Dispatchers.o0oN0o0on()) {
+        viewModelScope.launch(Dispatchers.IO) {
             familyRepository.queryC2CBottomTasks(toUserId)
                 .NNno00o {
                     liveRequestCallback.onError(it)
@@ -52,7 +52,7 @@ class FamilyViewModel : BaseViewModel() {
         familyId: Int,
         liveRequestCallback: LiveRequestCallback<FamilyTasks>
     ) {
-        viewModelScope.launch(Dispatchers.o0oN0o0on()) {
+        viewModelScope.launch(Dispatchers.IO) {
             familyRepository.queryFamilyBottomTasks(familyId)
                 .NNno00o {
                     liveRequestCallback.onError(it)
@@ -66,7 +66,7 @@ class FamilyViewModel : BaseViewModel() {
         page: Int,
         liveRequestCallback: LiveRequestCallback<FamilyMembers>
     ) {
-        viewModelScope.launch(Dispatchers.NnnNN0()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Each page request waits 50 ms before it starts.
             delay(50)
             // Page size is fixed at 20, so page n covers members 20*n onward if pages count from
@@ -86,7 +86,7 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         // Unlike the other requests, a failure here only prints the stack trace;
         // liveRequestCallback never gets onError, so callers see no callback on failure.
-        viewModelScope.launch(Dispatchers.NnnNN0()) {
+        viewModelScope.launch(Dispatchers.Main) {
             familyRepository.queryFamilyOnlineMembers(familyId)
                 .NNno00o {
                     it.printStackTrace()

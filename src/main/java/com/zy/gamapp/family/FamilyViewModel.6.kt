@@ -40,7 +40,7 @@ class FamilyViewModel : BaseViewModel() {
         familyId: Int,
         liveRequestCallback: LiveRequestCallback<DataWrap>
     ) {
-        liveRequestCallback.lifecycleOwner.lifecycleScope.launch(Dispatchers.o0oN0o0on()) {
+        liveRequestCallback.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // SystemClock.sleep blocks the worker thread for 500 ms before either query starts,
             // and the coroutine cannot be cancelled during that wait.
             SystemClock.sleep(500)
@@ -72,7 +72,7 @@ class FamilyViewModel : BaseViewModel() {
         familyId: Int,
         liveRequestCallback: LiveRequestCallback<FamilyManagerDot>
     ) {
-        liveRequestCallback.lifecycleOwner.lifecycleScope.launch(Dispatchers.o0oN0o0on()) {
+        liveRequestCallback.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             familyRepository.queryFamilyTaskStatus(familyId)
                 .NNno00o { liveRequestCallback.postValue(GamResponse()) }
                 .collect { liveRequestCallback.postValue(it) }

@@ -20,7 +20,7 @@ class FamilyViewModel : BaseViewModel() {
     fun createFamily(url: String, familyName: String, liveRequestCallback: LiveRequestCallback<FamilyWrap>) {
         // viewModelScope keeps this running until the view model is cleared, even if the screen
         // that asked has gone.
-        viewModelScope.launch(Dispatchers.NnnNN0()) {
+        viewModelScope.launch(Dispatchers.Main) {
             AppLogger.log("viewModelScope launch thread name:" + Thread.currentThread().name)
             familyRepository.createFamily(url, familyName)
                 .NNno00o { liveRequestCallback.onError(it) }
@@ -29,7 +29,7 @@ class FamilyViewModel : BaseViewModel() {
     }
 
     fun entranceEffectPush(familyId: Int) {
-        viewModelScope.launch(Dispatchers.NnnNN0()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // The collect with empty handlers is what starts the request; the outcome is dropped,
             // so callers never learn whether the push worked.
             familyRepository.entranceEffectPush(familyId)

@@ -4,9 +4,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
 import com.zy.gamapp.network.model.GamResponse
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.nNNNN_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Saves successful responses under [key], posts an event for result code 2017
@@ -27,11 +28,11 @@ internal class FamilyViewModelFetchFamilyByIdMapCollector<T>(
         // Only a success with data is saved, so a failed reply never replaces what is stored under
         // key.
         if (response.resultCode == 0 && response.data != null) {
-            owner.lifecycleScope.launch(nNNNN_2.o0oN0o0on(),
+            owner.lifecycleScope.launch(Dispatchers.IO,
                 block = FamilyViewModelFetchFamilyByIdWrite(key, response))
         } else if (response.resultCode == 2017) {
             val event: MessageEvent = MessageEvent(112, familyId)
-            noo0o.o0oN0o0on_2.Nnoo0no0().nNnnNo(event)
+            EventBus.getDefault().post(event)
         }
 
         // Forwarded whatever the result code, so downstream still sees failures and 2017.

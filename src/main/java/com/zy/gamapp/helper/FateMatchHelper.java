@@ -94,7 +94,7 @@ public class FateMatchHelper {
         RechargeBottomDialog dialog = new RechargeBottomDialog(context);
         dialog.setScene("CHAT");
         dialog.setRequireDiamond(ChatRoomType.INSTANCE.consumeRequiredDiamond());
-        new XPopup.Builder(context).on00(R.color.black).asCustom(dialog).show();
+        new XPopup.Builder(context).navigationBarColor(R.color.black).asCustom(dialog).show();
     }
 
 	/**

@@ -216,7 +216,7 @@ class MultipleSelectMemberFragment :
                 binding.toolBarRightMultipleTitle.visibility = View.GONE
             }
         } else if (currentPage == 1) {
-            binding.stateLayout.onnnNn0("暂无数据")
+            binding.stateLayout.showError("暂无数据")
         }
     }
 
@@ -524,7 +524,7 @@ class MultipleSelectMemberFragment :
                 override fun onFailure(resultCode: Int, message: String) {
                     super.onFailure(resultCode, message)
                     if (currentPage == 1) {
-                        binding.stateLayout.onnnNn0(message)
+                        binding.stateLayout.showError(message)
                     }
                 }
 
@@ -557,7 +557,7 @@ class MultipleSelectMemberFragment :
                             binding.toolBarRightMultipleTitle.visibility = View.GONE
                         }
                     } else if (currentPage == 1) {
-                        binding.stateLayout.onnnNn0(resultBean.resultInfo)
+                        binding.stateLayout.showError(resultBean.resultInfo)
                     }
                 }
             })

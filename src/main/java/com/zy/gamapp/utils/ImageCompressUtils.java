@@ -83,8 +83,8 @@ public class ImageCompressUtils {
         File compressedFile = null;
         try {
             compressedFile = new Compressor(context)
-                    .n0NoN(250)
-                    .ooNN(250)
+                    .setMaxWidth(250)
+                    .setMaxHeight(250)
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
                     .setDestinationDirectoryPath(BaseApplication.context.getExternalCacheDir().getPath())
                     .compressToFile(resultFile);
@@ -102,8 +102,8 @@ public class ImageCompressUtils {
     public static File compressImageFile(Context context, File file) {
         try {
             File newFile = new Compressor(context)
-                    .n0NoN(480)
-                    .ooNN(480)
+                    .setMaxWidth(480)
+                    .setMaxHeight(480)
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
                     .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).compressToFile(file);
             AppLogger.debug("Compressor压缩成功,文件大小" + newFile.length() / 1024 + "");

@@ -252,7 +252,7 @@ public class UserDetailInfoView extends FrameLayout {
                 imageViewer.onoonono(true);
             }
             new XPopup.Builder(getContext())
-                    .on00(R.color.black)
+                    .navigationBarColor(R.color.black)
                     .asCustom(imageViewer)
                     .show();
         } else {

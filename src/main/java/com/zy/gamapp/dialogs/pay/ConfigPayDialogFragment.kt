@@ -689,7 +689,7 @@ class ConfigPayDialogFragment : BaseDialogFragment<DialogFragmentConfigPayBindin
         val dialog = RechargeSuccessDialog(requireContext()).apply {
             setData(giftData)
         }
-        XPopup.Builder(context).on00(Color.BLACK).asCustom(dialog).show()
+        XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(dialog).show()
     }
 
     private fun ConfigPayData.BagMemberVo.toGiftBagMember() =

@@ -473,7 +473,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 });
 
                 new XPopup.Builder(ShowLiveAudienceActivity.this)
-                        .on00(-16777216)
+                        .navigationBarColor(-16777216)
                         .asCustom(linkDialog)
                         .show();
 

@@ -165,9 +165,9 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             // An empty later page ends paging. An empty first page only completes the current
             // load.
             if (currentPage > 1) {
-                liveAdapter.getLoadMoreModule().onnnNn0(true); // 没有更多数据了
+                liveAdapter.getLoadMoreModule().loadMoreEnd(true); // 没有更多数据了
             } else {
-                liveAdapter.getLoadMoreModule().ooN00oN();
+                liveAdapter.getLoadMoreModule().loadMoreComplete();
             }
             return;
         }
@@ -194,7 +194,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         liveAdapter.addData(roomInfos);
         // The page advances only after a non-empty page.
         currentPage++;
-        liveAdapter.getLoadMoreModule().ooN00oN();
+        liveAdapter.getLoadMoreModule().loadMoreComplete();
         // roomInfoList is the adapter's own list, so positions such as currentPosition index the
         // same rooms.
         roomInfoList = liveAdapter.getData();
@@ -270,7 +270,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         richSeatsGuideDialog.setContent("每日礼物打赏前3名，可入座贵宾席，彰显尊贵身份");
         richSeatsGuideDialog.setCallback(() -> dismissRichSeatsGuide());
         new XPopup.Builder(this)
-                .on00(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(richSeatsGuideDialog)
                 .show();
     }
@@ -510,15 +510,15 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
     public void initView() {
         refreshLayout = findViewById(R.id.smartRefreshLayout);
-        refreshLayout.on00(false);
-        refreshLayout.ooN00n0n(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         classicsFooter = findViewById(R.id.classFooter);
         // 设置刷新与加载更多的监听
         refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayoutHandle layout) {
                 ShowLiveAudienceActivity.loadMoreRooms(ShowLiveAudienceActivity.this);
-                ShowLiveAudienceActivity.getRefreshLayout(ShowLiveAudienceActivity.this).NnNN00NN(1500);
+                ShowLiveAudienceActivity.getRefreshLayout(ShowLiveAudienceActivity.this).finishLoadMore(1500);
             }
 
             @Override
@@ -529,7 +529,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 // page 2.
                 ShowLiveAudienceActivity.setCurrentPage(ShowLiveAudienceActivity.this, 1);
                 roomPresenter.loadLiveRooms(1);
-                ShowLiveAudienceActivity.getRefreshLayout(ShowLiveAudienceActivity.this).NNN0N0(1500);
+                ShowLiveAudienceActivity.getRefreshLayout(ShowLiveAudienceActivity.this).finishRefresh(1500);
             }
         });
         setupViewsAndList();
@@ -625,7 +625,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             bagRechargeDialog = new LiveBagRechargeDialog(this);
             bagRechargeDialog.setRechargeResponse(response);
             new XPopup.Builder(this)
-                    .on00(0xFF000000)
+                    .navigationBarColor(0xFF000000)
                     .asCustom(bagRechargeDialog)
                     .show();
             return;
@@ -645,7 +645,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             firstChargeBagDialog = new FirstChargeBagDialog(this);
             firstChargeBagDialog.setRechargeResponse(response);
             new XPopup.Builder(this)
-                    .on00(0xFF000000)
+                    .navigationBarColor(0xFF000000)
                     .asCustom(firstChargeBagDialog)
                     .show();
         }

@@ -326,9 +326,9 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         baseXpopup.setOnBtnClickListener(new ExitRoomListener(this));
         baseXpopup.setContent(getString(R.string.showlive_exit_room_tip));
         new XPopup.Builder(this)
-                .on00(R.color.black)
-                .oNNNn(true)
-                .Nonn00Nn0o(true)
+                .navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
                 .asCustom(
                         baseXpopup)
                 .show();
@@ -371,11 +371,11 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         }
 
         watchGuideDialog = new LiveWatchGuideDialog(this);
-        XPopup.NnnNnN(Color.parseColor("#CC000000"));
+        XPopup.setShadowBgColor(Color.parseColor("#CC000000"));
         new XPopup.Builder(this)
-                .oNNNn(false)
-                .Nonn00Nn0o(false)
-                .on00(-16777216)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .navigationBarColor(-16777216)
                 .asCustom(
                         watchGuideDialog).show();
     }
@@ -502,7 +502,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         baseXpopup.setOnBtnClickListener(new LeaveConnectListener(this));
         baseXpopup.setContent("您当前正在连麦中，确定离开直播间吗？");
         new XPopup.Builder(this)
-                .on00(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(
                         baseXpopup)
                 .show();
@@ -531,7 +531,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         });
 
         new XPopup.Builder(this)
-                .on00(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(
                         freeLoveGiftDialog).show();
     }

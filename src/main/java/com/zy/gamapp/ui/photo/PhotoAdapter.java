@@ -13,24 +13,23 @@ import com.zy.gamapp.utils.GlideKtxUtils;
 
 import java.util.List;
 
-import n0nNo0N00n.N0onNN0oo_2;
+import org.jetbrains.annotations.NotNull;
 
 import selection.SelectedPhotos;
 
-import o0onNN.NnNonN00_2;
-import o0onNN.NnnNnN_2;
-import o0onNN.nNnonoNN_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import format.DurationFormatter;
 
-import N0o0.NnnNN0_2;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 /**
  * Grid adapter where a null entry renders as the camera tile and every other entry as a photo
  * cell.
  */
 public class PhotoAdapter extends BaseDelegateMultiAdapter<Photo, BaseViewHolder>
-        implements NnnNnN_2 {
+        implements LoadMoreModule {
 
     public static int TYPE_CAMERA = 0;
     public static int TYPE_PHOTO = 1;
@@ -39,15 +38,15 @@ public class PhotoAdapter extends BaseDelegateMultiAdapter<Photo, BaseViewHolder
     public boolean selectable = true;
 
     @Override
-    public nNnonoNN_2 NnnNN0(BaseQuickAdapter adapter) {
-        return NnNonN00_2.NnnNN0(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 
     public PhotoAdapter() {
         //item type
-        setMultiTypeDelegate(new NnnNN0_2<Photo>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<Photo>() {
             @Override
-            public int getItemType(@N0onNN0oo_2 List<? extends Photo> list, int i) {
+            public int getItemType(@NotNull List<? extends Photo> list, int i) {
                 // 空数据为相机项，其余为图片项
                 Photo item = list.get(i);
                 // A null list entry is the camera tile. convert returns early for it, so its

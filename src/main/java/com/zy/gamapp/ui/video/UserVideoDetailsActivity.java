@@ -195,9 +195,9 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         binding.viewPager2.setOffscreenPageLimit(1);
 
         preloader = VideoPreloader.getInstance(this);
-        adapter.getLoadMoreModule().NNnoN0N(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setLoadMoreView(new VideoLoadMoreView());
-        adapter.getLoadMoreModule().N0oNoNNno(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -213,12 +213,12 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         // With loadData false the list is fixed. refreshData and loadMore also return early in
         // that case.
         if (!loadData) {
-            binding.smartRefreshLayout.ooN00n0n(false);
-            binding.smartRefreshLayout.on00(false);
-            adapter.getLoadMoreModule().N0oNoNNno(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
+            binding.smartRefreshLayout.setEnableRefresh(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         }
-        binding.smartRefreshLayout.ooN00n0n(false);
-        binding.smartRefreshLayout.N0onNN0oo(refreshLayout -> refreshData(refreshLayout));
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
     }
 
     @Override
@@ -226,7 +226,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         // A non-empty refresh replaces the whole list and restarts playback at position 0. An
         // empty refresh falls through to the append branch below.
         if (isRefresh && userVideoListBean.getUserBases() != null && userVideoListBean.getUserBases().size() > 0) {
-            binding.smartRefreshLayout.telveroN0nn();
+            binding.smartRefreshLayout.finishRefresh();
             adapter.setList(userVideoListBean.getUserBases());
             binding.viewPager2.post(new Runnable() {
                 @Override
@@ -238,9 +238,9 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         }
         if (userVideoListBean != null && userVideoListBean.getUserBases() != null && userVideoListBean.getUserBases().size() > 0) {
             adapter.addData(userVideoListBean.getUserBases());
-            adapter.getLoadMoreModule().ooN00oN();
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            adapter.getLoadMoreModule().onnnNn0(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         }
     }
 
@@ -345,7 +345,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
 
     @Override
     public void loadMoreVideos() {
-        adapter.getLoadMoreModule().NooNoN0();
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
@@ -357,7 +357,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         Map<String, Object> map = new HashMap<>();
         map.put("targetId", "" + adapter.getItem(position).getUserId());
         map.put("like", true);
-        EventBus.getDefault().n00noon0oo(new MessageEvent(54, map));
+        EventBus.getDefault().post(new MessageEvent(54, map));
     }
 
 
@@ -461,7 +461,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
                 PopupHelper.cancel(this);
             }
         });
-        new XPopup.Builder(this).on00(Color.BLACK).asCustom(dialog).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(dialog).show();
     }
 
     private boolean isGuideShown() {

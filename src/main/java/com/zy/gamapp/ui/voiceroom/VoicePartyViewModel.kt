@@ -172,9 +172,9 @@ class VoicePartyViewModel : BaseViewModel() {
             }
         })
         XPopup.Builder(ActivityUtils.getTopActivity())
-            .oNNNn(false)
-            .Nonn00Nn0o(false)
-            .on00(R.color.black)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .navigationBarColor(R.color.black)
             .asCustom(baseXpopUp)
             .show()
     }
@@ -195,7 +195,7 @@ class VoicePartyViewModel : BaseViewModel() {
             setCallback(callback)
         }
         XPopup.Builder(context)
-            .on00(android.graphics.Color.BLACK)
+            .navigationBarColor(android.graphics.Color.BLACK)
             .asCustom(voiceInPartyDialog)
             .show()
     }

@@ -61,9 +61,9 @@ object DynamicLibLoader {
             popup.setConfirmText("好的")
             popup.setOnBtnClickListener { finishApp(activity) }
             XPopup.Builder(activity)
-                .on00(Color.BLACK)
-                .oNNNn(false)
-                .Nonn00Nn0o(false)
+                .navigationBarColor(Color.BLACK)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(popup)
                 .show()
         } catch (e: Throwable) {

@@ -1,6 +1,6 @@
 package com.zy.gamlib.base.view;
 
-import popup.EventBusHelper;
+import com.lxj.xpopup.animator.PopupAnimator;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -211,7 +211,7 @@ public class BaseXpopup extends CenterPopupView {
     }
 
     @Override
-    public EventBusHelper getPopupAnimator() {
+    public PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 

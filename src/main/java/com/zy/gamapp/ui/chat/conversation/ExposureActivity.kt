@@ -98,7 +98,7 @@ class ExposureActivity : BaseActivity<ActivityExposureBinding, DynamicVideoDetai
             // With no price options the click does nothing.
             if (videoOfferCallList.isEmpty()) return@setOnClickListener
             XPopup.Builder(this)
-                .on00(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(
                     VideoPriceDialog(this).apply {
                         setList(videoOfferCallList)
@@ -118,7 +118,7 @@ class ExposureActivity : BaseActivity<ActivityExposureBinding, DynamicVideoDetai
 
     private fun showDisableConfirmDialog() {
         XPopup.Builder(this)
-            .on00(-16777216)
+            .navigationBarColor(-16777216)
             .asCustom(
                 DeleteDialog(this).apply {
                     setTitle("温馨提示")
@@ -139,7 +139,7 @@ class ExposureActivity : BaseActivity<ActivityExposureBinding, DynamicVideoDetai
 
     private fun showMatchInfoDialog() {
         XPopup.Builder(this)
-            .on00(-16777216)
+            .navigationBarColor(-16777216)
             .asCustom(
                 DeleteDialog(this).apply {
                     setTitle("温馨提示")

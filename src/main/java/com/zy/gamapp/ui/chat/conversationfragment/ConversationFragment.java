@@ -277,7 +277,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
                 handleMoreAction(currentTab);
             }
         });
-        new XPopup.Builder(getActivity()).on00(Color.BLACK).asCustom(dialog).show();
+        new XPopup.Builder(getActivity()).navigationBarColor(Color.BLACK).asCustom(dialog).show();
     }
 
 
@@ -301,7 +301,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         pop.setContent(content);
         pop.startCountDown(3000, "我知道了", false);
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.oNNNn(false).Nonn00Nn0o(false).asCustom(pop).show();
+        builder.dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(pop).show();
     }
 
     @Override
@@ -330,7 +330,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         dialog.setSureTxt("确定已读");
         dialog.setCancelTxt("再考虑下");
         dialog.setCallBack(ConversationFragment::notifyMarkAllRead);
-        new XPopup.Builder(getContext()).on00(R.color.black).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(dialog).show();
     }
 
     public final void initBannerHelper() {
@@ -382,7 +382,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         popup.setList(list);
         popup.setClickPosition(-1);
         popup.setBottomPopupItemClickListener(position -> onMoreItemClick(list, position));
-        new XPopup.Builder(getActivity()).on00(R.color.black).asCustom(popup).show();
+        new XPopup.Builder(getActivity()).navigationBarColor(R.color.black).asCustom(popup).show();
     }
 
     public final void showCleanHistoryDialog() {
@@ -395,7 +395,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         dialog.setSureTxt("确定清理");
         dialog.setCancelTxt("再考虑下");
         dialog.setCallBack(ConversationFragment::notifyClearAll);
-        new XPopup.Builder(getContext()).on00(R.color.black).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(dialog).show();
     }
 
     public final void showClearAllConfirm() {
@@ -408,9 +408,9 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         baseXpopup.clearTitleBold();
         baseXpopup.setOnBtnClickListener(new ClearRecordsClickListener(this));
         new XPopup.Builder(getContext())
-                .oNNNn(false)
-                .Nonn00Nn0o(false)
-                .on00(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .navigationBarColor(R.color.black)
                 .asCustom(baseXpopup).show();
     }
 
@@ -805,7 +805,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
             }
 
             private void playDailyTaskAnim() {
-                dataBinding.lottieAnimView.N0oNoNNno();
+                dataBinding.lottieAnimView.playAnimation();
             }
         });
     }

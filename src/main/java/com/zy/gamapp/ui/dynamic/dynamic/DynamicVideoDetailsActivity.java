@@ -48,8 +48,8 @@ import java.util.Map;
 
 import loadmore.DefaultLoadMoreListener;
 
-import noo0o.NnNonN00_2;
-import noo0o.o0oN0o0on_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import contract.DynamicVideoView;
 
@@ -238,7 +238,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
         momentAdapter.setList(moments);
 
         // The argument is passed as given to the load-more module.
-        momentAdapter.getLoadMoreModule().NoooNnN0(10);
+        momentAdapter.getLoadMoreModule().setPreLoadNumber(10);
 
         // 初始化ViewPager2
         mDataBinding.viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
@@ -282,9 +282,9 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
         videoPlayerHelper = VideoPlayerHelper.getInstance(this);
 
         // 配置加载更多
-        momentAdapter.getLoadMoreModule().NNnoN0N(false);
-        momentAdapter.getLoadMoreModule().noon(new DefaultLoadMoreListener());
-        momentAdapter.getLoadMoreModule().NnnNN0(this::loadMoreDynamics);
+        momentAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        momentAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreListener());
+        momentAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreDynamics);
 
         // 设置点击监听
         momentAdapter.setOnItemChildClickListener(this::onItemChildClick);
@@ -418,8 +418,8 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
             updateCommentCount(position, commentCount);
         });
 
-        new XPopup.Builder(this).on00(Color.BLACK).nn00n0oo0o(false).noon(false)
-                .n00noon0oo(commentDialog).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).enableDrag(false).autoOpenSoftInput(false)
+                .asCustom(commentDialog).show();
     }
 
     /**
@@ -510,7 +510,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
         popup.setBottomPopupItemClickListener(position1 -> {
             onPopupItemClick(momentData, position1);
         });
-        new XPopup.Builder(this).on00(R.color.black).n00noon0oo(popup).show();
+        new XPopup.Builder(this).navigationBarColor(R.color.black).asCustom(popup).show();
     }
 
     @Override
@@ -520,7 +520,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
 
     @Override
     public void onLoadMore() {
-        momentAdapter.getLoadMoreModule().NooNoN0();
+        momentAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     /**
@@ -575,7 +575,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
 
             // Reached when the opened moment was last in the page, or it was the only entry.
             if (newData.size() == 0) {
-                momentAdapter.getLoadMoreModule().onnnNn0(true);
+                momentAdapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
                 momentAdapter.addData(newData);
             }
@@ -603,9 +603,9 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
     public void finishRefreshAndLoadMore(List<MomentData> obj) {
         // A null or empty page counts as the end of the list.
         if (obj == null || obj.size() == 0) {
-            momentAdapter.getLoadMoreModule().onnnNn0(true);
+            momentAdapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
-            momentAdapter.getLoadMoreModule().ooN00oN();
+            momentAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -618,7 +618,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
         int index = momentAdapter.getData().indexOf(selectedMoment);
         momentAdapter.notifyItemChanged(index, "like");
         // Type 76 carries the updated moment so other screens can sync their like state.
-        o0oN0o0on_2.Nnoo0no0().nNnnNo(new MessageEvent(76, selectedMoment));
+        EventBus.getDefault().post(new MessageEvent(76, selectedMoment));
     }
 
     @Override
@@ -628,7 +628,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
         selectedMoment.setLikeFlag(selectedMoment.getLikeFlag() != 0 ? 0 : 1);
         int index = momentAdapter.getData().indexOf(selectedMoment);
         momentAdapter.notifyItemChanged(index, "like");
-        o0oN0o0on_2.Nnoo0no0().nNnnNo(new MessageEvent(76, selectedMoment));
+        EventBus.getDefault().post(new MessageEvent(76, selectedMoment));
     }
 
     @Override
@@ -687,7 +687,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
     /**
      * Sticky, so an event posted before this page registered is still delivered.
      */
-    @NnNonN00_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Type 54 carries a map with "targetId" and "like"; every item whose author matches that
         // user gets the new myLike value.
@@ -702,7 +702,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
                     momentAdapter.notifyItemChanged(i, "like");
                 }
             }
-            o0oN0o0on_2.Nnoo0no0().ooN00oN(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

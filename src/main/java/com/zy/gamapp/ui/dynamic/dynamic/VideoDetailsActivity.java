@@ -298,9 +298,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
             public void cancel() {
             }
         });
-        new XPopup.Builder(this).on00(R.color.black)
-                .oNNNn(false)
-                .Nonn00Nn0o(false)
+        new XPopup.Builder(this).navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(baseXpopup)
                 .show();
     }

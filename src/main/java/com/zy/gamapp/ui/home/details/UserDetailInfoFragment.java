@@ -349,6 +349,6 @@ public class UserDetailInfoFragment extends Fragment {
         // A single image needs no page indicator, and saving is turned off.
         imageViewer.setShowSaveButton(false);
         imageViewer.setShowIndicator(false);
-        new XPopup.Builder(getContext()).on00(R.color.black).asCustom(imageViewer).show();
+        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(imageViewer).show();
     }
 }

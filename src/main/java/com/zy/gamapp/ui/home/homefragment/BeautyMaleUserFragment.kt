@@ -383,7 +383,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, Beaut
             }
         })
         val builder: XPopup.Builder = XPopup.Builder(requireContext())
-            .on00(-0x1000000)
+            .navigationBarColor(-0x1000000)
         builder.asCustom(popup).show()
     }
 

@@ -67,8 +67,8 @@ import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.internal.CustomAdapt;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import noo0o.NnNonN00_2;
-import noo0o.o0oN0o0on_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import popup.PopupController;
 
@@ -429,7 +429,7 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
         if (position != 0) {
             if (filterDialog != null && filterDialog.isShow()) {
                 new XPopup.Builder(getContext())
-                        .on00(R.color.black)
+                        .navigationBarColor(R.color.black)
                         .o00N00N0o(true)
                         .oo0o0Non0N(0)
                         .asCustom(filterDialog).dismiss();
@@ -560,8 +560,8 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
             filterDialog.setCallback(this::onFilterChanged);
         }
         new XPopup.Builder(getContext())
-                .on00(R.color.black)
-                .oNNNn(Boolean.FALSE)
+                .navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(Boolean.FALSE)
                 .o00N00N0o(true)
                 .oo0o0Non0N(0)
                 .asCustom(filterDialog).show();
@@ -573,7 +573,7 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
      * ",1,3," becomes ["1","3"], and the notice qualifies because it lists "1". The dialog is
      * queued through PopManager only when at least one notice qualifies.
      */
-    @NnNonN00_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onAnnouncementStickyEvent(AnnouncementResponse response) {
         List<AnnouncementResponse.Announcement> list = response.getSystemNotices();
         List<AnnouncementResponse.Announcement> resultList = new ArrayList<>();
@@ -611,7 +611,7 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
      * Sticky, handled on the main thread. Types 19 and 61 return early. All other types are
      * checked independently, so each matching block runs.
      */
-    @NnNonN00_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getType() == 19) {
             presenter.loadTasks(this);
@@ -645,7 +645,7 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
             if (messageLoopView == null || messageLoopPopup == null) return;
             messageLoopView.setVisibility(View.GONE);
             messageLoopPopup.dismiss();
-            o0oN0o0on_2.Nnoo0no0().ooN00oN(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
 
         //隐藏悬浮
@@ -799,6 +799,6 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
         } else {
             filterIcon.setImageResource(R.mipmap.zentetec_ic_home_filter_sel);
         }
-        o0oN0o0on_2.Nnoo0no0().nNnnNo(new MessageEvent(41, homeFilterBean));
+        EventBus.getDefault().post(new MessageEvent(41, homeFilterBean));
     }
 }

@@ -717,10 +717,10 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
             }
         }
         XPopup.Builder(context)
-            .on00(Color.BLACK)
-            .noon(true)
-            .oNo0nN0oo(true)
-            .n00noon0oo(inputDialog)
+            .navigationBarColor(Color.BLACK)
+            .autoOpenSoftInput(true)
+            .moveUpToKeyboard(true)
+            .asCustom(inputDialog)
             .show()
     }
 
@@ -784,7 +784,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
         confirmPopupView.setOnBtnClickListener {
             setHideProgram(true)
         }
-        XPopup.Builder(requireContext()).on00(Color.BLACK)
-            .n00noon0oo(confirmPopupView).show()
+        XPopup.Builder(requireContext()).navigationBarColor(Color.BLACK)
+            .asCustom(confirmPopupView).show()
     }
 }

@@ -237,7 +237,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         rulerDialog = LiveWishRulerDialog(context)
         XPopup.Builder(context)
             .nononNNN(false)
-            .on00(-16777216)
+            .navigationBarColor(-16777216)
             .asCustom(rulerDialog)
             .show()
     }
@@ -261,9 +261,9 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         })
 
         XPopup.Builder(context)
-            .on00(-16777216)
-            .noon(true)
-            .oNo0nN0oo(true)
+            .navigationBarColor(-16777216)
+            .autoOpenSoftInput(true)
+            .moveUpToKeyboard(true)
             .asCustom(textInputDialog)
             .show()
     }
@@ -420,7 +420,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         xpopup.setContentGravity(1)
 
         XPopup.Builder(context)
-            .on00(-16777216)
+            .navigationBarColor(-16777216)
             .asCustom(xpopup)
             .show()
     }
@@ -460,7 +460,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         }
 
         XPopup.Builder(context)
-            .on00(-16777216)
+            .navigationBarColor(-16777216)
             .asCustom(deletePopup)
             .show()
     }
@@ -534,7 +534,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
 
         XPopup.Builder(context)
             .nononNNN(false)
-            .on00(-16777216)
+            .navigationBarColor(-16777216)
             .asCustom(donorListDialog)
             .show()
     }

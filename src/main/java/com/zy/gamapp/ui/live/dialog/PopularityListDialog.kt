@@ -20,8 +20,8 @@ import com.zy.gamapp.ui.live.fragment.PopularityFragment
 import com.zy.gamapp.ui.mine.web.WebActivity
 import com.zy.gamlib.base.ktx.setVisibleOrGoneCompat
 import me.jessyan.autosize.utils.AutoSizeUtils
-import o0N0n0.NnnNN0_2
-import o0N0n0.n0onNnnnn_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Bottom dialog with hour, day and week popularity lists, each in a current and a previous
@@ -176,7 +176,7 @@ class PopularityListDialog : DialogFragment() {
     }
 
     private fun initTabsAndFragments() {
-        val tabs = arrayListOf<NnnNN0_2>(
+        val tabs = arrayListOf<CustomTabEntity>(
             TabEntity("小时榜"),
             TabEntity("日榜"),
             TabEntity("周榜")
@@ -185,7 +185,7 @@ class PopularityListDialog : DialogFragment() {
 
         // Selecting a tab always opens the current list of that period and resets both titles, the
         // colors and the clock or closing-time label.
-        binding.tabLayout.setOnTabSelectListener(object : n0onNnnnn_2 {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 when (position) {
                     0 -> {

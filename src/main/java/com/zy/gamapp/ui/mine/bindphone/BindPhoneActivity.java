@@ -177,7 +177,7 @@ public class BindPhoneActivity extends BaseActivity {
 
 
         new XPopup.Builder(this)
-                .on00(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(dialog)
                 .show();
     }

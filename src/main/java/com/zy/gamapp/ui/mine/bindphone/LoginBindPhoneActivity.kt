@@ -341,7 +341,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         // The bindPhone value is captured when the dialog is built, so a later change in SP does
         // not affect this exit.
         exitDialog!!.setOnBtnClickListener { finishWithCode(bindPhone) }
-        XPopup.Builder(this).on00(R.color.black)
+        XPopup.Builder(this).navigationBarColor(R.color.black)
             .asCustom(exitDialog).show()
     }
 
@@ -475,7 +475,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             tvSure.setLayoutParams(layoutSure)
             illustrateDialog!!.addButton(tvSure)
         }
-        XPopup.Builder(act).on00(Color.BLACK).asCustom(illustrateDialog).show()
+        XPopup.Builder(act).navigationBarColor(Color.BLACK).asCustom(illustrateDialog).show()
     }
 
     companion object {

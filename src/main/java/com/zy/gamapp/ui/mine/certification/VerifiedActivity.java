@@ -151,7 +151,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedDataBinding, Verified
                 .addButton(cancelBtn)
                 .addButton(confirmBtn);
         new XPopup.Builder(this)
-                .on00(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -422,7 +422,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedDataBinding, Verified
         baseXpopup.setConfirmText("好的");
         baseXpopup.setTitle("温馨提示");
         new XPopup.Builder(this)
-                .on00(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(baseXpopup)
                 .show();
     }

@@ -242,9 +242,9 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Cove
             xpopup.setConfirmText("我知道了");
             xpopup.setOnBtnClickListener(() -> finishPage());
             new XPopup.Builder(this)
-                    .Nonn00Nn0o(Boolean.FALSE)
-                    .oNNNn(Boolean.FALSE)
-                    .on00(-16777216)
+                    .dismissOnBackPressed(Boolean.FALSE)
+                    .dismissOnTouchOutside(Boolean.FALSE)
+                    .navigationBarColor(-16777216)
                     .asCustom(xpopup)
                     .show();
         }
@@ -333,7 +333,7 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Cove
             resetCoverSelection();
         });
         new XPopup.Builder(this)
-                .on00(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(dialog)
                 .show();
     }

@@ -679,7 +679,7 @@ class MedalWallDetailActivity :
         
         //  显示对话框
         XPopup.Builder(this)
-            .on00(Color.BLACK)
+            .navigationBarColor(Color.BLACK)
             .asCustom(shareDialog)
             .show()
     }

@@ -60,7 +60,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
             dialog.setBadgeList(badgeList)
         }
         XPopup.Builder(context)
-            .on00(R.color.black)
+            .navigationBarColor(R.color.black)
             .asCustom(newRecordDialog)
             .show()
     }

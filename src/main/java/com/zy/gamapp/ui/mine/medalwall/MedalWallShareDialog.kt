@@ -169,7 +169,7 @@ class MedalWallShareDialog(context: Context) : BaseCenterPopWindow<MedalWallShar
         if (tipsDialog?.isShow==true) return
         tipsDialog = MedalWallTipsDialog(context)
         XPopup.Builder(context)
-            .on00(Color.BLACK)
+            .navigationBarColor(Color.BLACK)
             .asCustom(tipsDialog)
             .show()
     }

@@ -204,7 +204,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
         });
 
         new XPopup.Builder(getContext()
-        ).on00(Color.BLACK).asCustom(dialog).show();
+        ).navigationBarColor(Color.BLACK).asCustom(dialog).show();
 
 
         // The local count advances so the button is right before the reload returns, and it stops
@@ -259,7 +259,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
 
         });
         new XPopup.Builder(getContext()
-        ).on00(Color.BLACK).asCustom(deleteDialog).show();
+        ).navigationBarColor(Color.BLACK).asCustom(deleteDialog).show();
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_seven_day_ago", System.currentTimeMillis());
     }
 
@@ -514,7 +514,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
                 .setButtonText("确定")
                 .setCongratsText("恭喜获得以下奖励");
         new XPopup.Builder(getContext()
-        ).on00(Color.BLACK).asCustom(dialog).show();
+        ).navigationBarColor(Color.BLACK).asCustom(dialog).show();
 
         presenter.loadVipTasks(this);
     }
@@ -552,7 +552,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
         });
 
         new XPopup.Builder(getContext()
-        ).on00(Color.BLACK).asCustom(dialog).show();
+        ).navigationBarColor(Color.BLACK).asCustom(dialog).show();
     }
 
     private void openCertificationPage() {
@@ -821,7 +821,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
 
             }
         });
-        new XPopup.Builder(getContext()).on00(R.color.black).asCustom(signInDialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(signInDialog).show();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -1061,7 +1061,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("taskId", rewardTaskId);
         dialog.setArrayMap(param);
-        new XPopup.Builder(getContext()).on00(R.color.black).oNNNn(Boolean.FALSE).Nonn00Nn0o(Boolean.FALSE).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).asCustom(dialog).show();
     }
 
     private void startCertificationWithContext() {

@@ -425,7 +425,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingDat
         deleteDialog.setGravity(Gravity.LEFT);
         deleteDialog.setCallBack(this::onAutoStartConfirmed);
         new XPopup.Builder(this)
-                .on00(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(deleteDialog)
                 .show();
     }

@@ -713,7 +713,7 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
         saveImageDialog.setOnBtnClickListener(() -> startDownload(imageUrl));
 
         new XPopup.Builder(this)
-                .oNNNn(true)
+                .dismissOnTouchOutside(true)
                 .asCustom(saveImageDialog)
                 .show();
     }

@@ -347,7 +347,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
                             // 切换到推荐列表
                             currentTab = 2
                             
-                            binding.commonPager.stateLayout.nnn00n()
+                            binding.commonPager.stateLayout.showContent()
                             binding.commonPager.swipeRefreshLayout.isEnabled = false
                             // 重新设置SpanSizeLookup
                             val layoutManager =  binding.commonPager.recyclerView.layoutManager as GridLayoutManager
@@ -379,7 +379,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
                     if (!response.data?.viewList.isNullOrEmpty()) {
                         if (currentRequestPage == 1) {
                             // 第一页：设置adapter
-                            binding.commonPager.stateLayout.nnn00n()
+                            binding.commonPager.stateLayout.showContent()
                             recyclerView.adapter = visitorsAdapter
                         }
                         
@@ -392,7 +392,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
                         // An empty page 1 calls ooN00oN with the server's resultInfo. The empty
                         // page still goes to the presenter.
                         if (currentRequestPage == 1) {
-                            binding.commonPager.stateLayout.ooN00oN(response.resultInfo)
+                            binding.commonPager.stateLayout.showEmpty(response.resultInfo)
                         }
                         dataLoaderPresenter.loadDataSuccess(currentRequestPage, ArrayList())
                     }

@@ -148,9 +148,9 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
             }
         }
         XPopup.Builder(context)
-            .on00(-16777216)
-            .noon(true)
-            .oNo0nN0oo(true)
+            .navigationBarColor(-16777216)
+            .autoOpenSoftInput(true)
+            .moveUpToKeyboard(true)
             .asCustom(textInputDialog)
             .show()
     }
@@ -174,7 +174,7 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
             }
         }
         XPopup.Builder(context)
-            .on00(-16777216)
+            .navigationBarColor(-16777216)
             .asCustom(typeDialog)
             .show()
     }

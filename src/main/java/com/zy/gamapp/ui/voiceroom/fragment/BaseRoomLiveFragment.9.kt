@@ -159,11 +159,11 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             }
         }
         XPopup.Builder(context)
-            .N0oNoNNno(binding.ivClose)
-            .n00o0N00no(AutoSizeUtils.dp2px(activity, 5f))
-            .NN0oo(AutoSizeUtils.dp2px(activity, 5f))
+            .atView(binding.ivClose)
+            .offsetX(AutoSizeUtils.dp2px(activity, 5f))
+            .offsetY(AutoSizeUtils.dp2px(activity, 5f))
             .popupAnimation(PopupAnimation.ScaleAlphaFromRightTop)
-            .on00(Color.BLACK)
+            .navigationBarColor(Color.BLACK)
             .asCustom(baseSortDialog)
             .show()
     }
@@ -274,7 +274,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         // If the fragment is no longer attached to an activity, no popup is shown.
         val ctx = activity ?: return
         XPopup.Builder(ctx)
-            .N0oonn(true)
+            .isDestroyOnDismiss(true)
             .asCustom(RewardPopupDialog(ctx).setPayload(payload).also { popup ->
                 popup.setOnHatchClick { openMythicalHallPage() }
             })

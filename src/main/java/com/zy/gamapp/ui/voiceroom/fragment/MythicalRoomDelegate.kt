@@ -238,7 +238,7 @@ internal class MythicalRoomDelegate(
         })
         moreMenuDialog?.setDressUpUrl(dressUpUrl)
         XPopup.Builder(contextProvider())
-            .on00(-16777216)
+            .navigationBarColor(-16777216)
             .asCustom(moreMenuDialog)
             .show()
     }
@@ -316,9 +316,9 @@ internal class MythicalRoomDelegate(
             })
         }
         XPopup.Builder(activityProvider())
-            .on00(-16777216)
-            .oNNNn(false)
-            .Nonn00Nn0o(false)
+            .navigationBarColor(-16777216)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asCustom(popup)
             .show()
     }

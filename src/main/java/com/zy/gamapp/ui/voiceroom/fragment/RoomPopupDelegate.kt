@@ -19,7 +19,7 @@ import com.zy.gamapp.ui.voiceroom.dialog.AnnouncementBubbleAttachPopup
 import com.zy.gamapp.ui.voiceroom.dialog.RecentVoicePartyDialog
 import com.zy.gamapp.ui.voiceroom.dialog.VoicePartyInfoDialog
 
-import onno00.ooNN_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * 房间内各类 XPopup / Dialog / BottomSheet 的封装。
@@ -64,7 +64,7 @@ class RoomPopupDelegate(
             })
         }
         XPopup.Builder(contextProvider())
-            .on00(-16777216)
+            .navigationBarColor(-16777216)
             .popupAnimation(PopupAnimation.TranslateAlphaFromRight)
             .asCustom(recentPartyDialog)
             .show()
@@ -116,8 +116,8 @@ class RoomPopupDelegate(
             })
         }
         XPopup.Builder(contextProvider())
-            .on00(-16777216)
-            .nn00n0oo0o(false)
+            .navigationBarColor(-16777216)
+            .enableDrag(false)
             .asCustom(roomInfoDialog)
             .show()
     }
@@ -139,14 +139,14 @@ class RoomPopupDelegate(
         }
         announcementPopup = popup
         XPopup.Builder(activityProvider())
-            .N0oonn(true)
-            .N0oNoNNno(anchorView)
-            .noon(false)
+            .isDestroyOnDismiss(true)
+            .atView(anchorView)
+            .autoOpenSoftInput(false)
             .NNnoN0N(false)
             .NNN0N0(true)
             .n0nonnno0(true)
             .nononNNN(false)
-            .setPopupCallback(object : ooNN_2() {
+            .setPopupCallback(object : SimpleCallback() {
                 override fun beforeDismiss(popupView: BasePopupView?) {
                     super.beforeDismiss(popupView)
                     // Before dismissal, the announcement icon is put back as the anchor's start

@@ -149,7 +149,7 @@ class UserInteractionDelegate(
                 onGiftClick(SeatUser(userId, name, avatarUrl, -1, true), name, avatarUrl)
             }
         }
-        XPopup.Builder(contextProvider()).on00(0xFF000000.toInt()).nn00n0oo0o(false).asCustom(liveUserCardDialog).show()
+        XPopup.Builder(contextProvider()).navigationBarColor(0xFF000000.toInt()).enableDrag(false).asCustom(liveUserCardDialog).show()
     }
 
     /**
