@@ -13,7 +13,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.zy.gamapp.R;
 import com.zy.gamapp.dialogs.BaseBottomPopup;
 import com.zy.gamapp.dialogs.BaseXpopup;
-import com.zy.gamapp.dialogs.DeleteDialog;
+import com.zy.gamlib.base.view.DeleteDialog;
 import com.zy.gamapp.helper.ConversationHelper;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.model.BottomBean;

@@ -1,5 +1,6 @@
 package com.zy.gamapp.dialogs;
 
+import com.zy.gamlib.base.view.DeleteDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;

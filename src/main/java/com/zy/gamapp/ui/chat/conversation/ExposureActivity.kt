@@ -8,7 +8,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.R
 import com.zy.gamapp.base.BaseActivity
 import com.zy.gamapp.databinding.ActivityExposureBinding
-import com.zy.gamapp.dialogs.DeleteDialog
+import com.zy.gamlib.base.view.DeleteDialog
 import com.zy.gamapp.dialogs.VideoPriceDialog
 import com.zy.gamapp.model.responseBean.PrivacySettingResponse
 import presenters.DynamicVideoDetailsView

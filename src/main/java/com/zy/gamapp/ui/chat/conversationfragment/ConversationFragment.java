@@ -47,7 +47,7 @@ import com.zy.gamapp.dialogs.BaseBottomPopup;
 import com.zy.gamapp.dialogs.BaseProfileDialog;
 import com.zy.gamapp.dialogs.BaseXpopup;
 import com.zy.gamapp.dialogs.ConversationManageDialog;
-import com.zy.gamapp.dialogs.DeleteDialog;
+import com.zy.gamlib.base.view.DeleteDialog;
 import com.zy.gamapp.dialogs.TabChangeListener;
 import com.zy.gamapp.family.BridgeHelper;
 import com.zy.gamapp.family.BusinessDialog;
@@ -323,10 +323,10 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
     public final void showMarkAllReadDialog() {
         DeleteDialog dialog = new DeleteDialog(getContext());
         dialog.setTitle("标记全部信息为已读");
-        dialog.setTitlePadding(0, 24, 0, 0);
+        dialog.setTitleMargins(0, 24, 0, 0);
         dialog.setContent("未读消息气泡会清除但消息不会丢失");
         dialog.setContentColor(Color.parseColor("#E6141414"));
-        dialog.setContentPadding(26, 20, 26, 24);
+        dialog.setContentMargins(26, 20, 26, 24);
         dialog.setSureTxt("确定已读");
         dialog.setCancelTxt("再考虑下");
         dialog.setCallBack(ConversationFragment::notifyMarkAllRead);
@@ -388,10 +388,10 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
     public final void showCleanHistoryDialog() {
         DeleteDialog dialog = new DeleteDialog(getContext());
         dialog.setTitle("清理历史消息");
-        dialog.setTitlePadding(0, 24, 0, 0);
+        dialog.setTitleMargins(0, 24, 0, 0);
         dialog.setContent("确认要清理最近7天内未联系过的异性消息吗？");
         dialog.setContentColor(Color.parseColor("#E6141414"));
-        dialog.setContentPadding(26, 20, 26, 24);
+        dialog.setContentMargins(26, 20, 26, 24);
         dialog.setSureTxt("确定清理");
         dialog.setCancelTxt("再考虑下");
         dialog.setCallBack(ConversationFragment::notifyClearAll);

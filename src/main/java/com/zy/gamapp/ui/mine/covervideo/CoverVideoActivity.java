@@ -24,7 +24,7 @@ import com.zy.gamapp.CoverVideoDataBinding;
 import com.zy.gamapp.R;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.dialogs.BaseXpopup;
-import com.zy.gamapp.dialogs.DeleteDialog;
+import com.zy.gamlib.base.view.DeleteDialog;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.model.responseBean.UserProfileInfoResponse;
 import com.zy.gamapp.ui.dynamic.dynamic.EmptyControlTxVideo;

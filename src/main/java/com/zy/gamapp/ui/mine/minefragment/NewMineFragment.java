@@ -38,7 +38,7 @@ import com.zy.gamapp.base.ResponseCallback;
 import com.zy.gamapp.business.BusinessViewModel;
 import com.zy.gamapp.business.DailyTaskEntity;
 import com.zy.gamapp.dialogs.BaseProfileDialog;
-import com.zy.gamapp.dialogs.DeleteDialog;
+import com.zy.gamlib.base.view.DeleteDialog;
 import com.zy.gamapp.dialogs.FateMatchVideoEndDialog;
 import com.zy.gamapp.dialogs.SignInDialog;
 import com.zy.gamapp.dialogs.SignInDialogCallbacks;

@@ -20,7 +20,7 @@ import com.zy.gamapp.R;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.databinding.PermissionSettingDataBinding;
-import com.zy.gamapp.dialogs.DeleteDialog;
+import com.zy.gamlib.base.view.DeleteDialog;
 import com.zy.gamapp.network.ApiUrls;
 import com.zy.gamapp.ui.mine.web.WebActivity;
 import com.zy.gamapp.utils.PermissionHelper;
@@ -421,7 +421,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingDat
         // The app name fills both placeholders.
         String tipsString = String.format("请「开启%s」，允许%s自启动，否则错过聊天消息", app_name, app_name);
         deleteDialog.setContent(tipsString);
-        deleteDialog.setContentPadding(0, 25, 0, 25);
+        deleteDialog.setContentMargins(0, 25, 0, 25);
         deleteDialog.setGravity(Gravity.LEFT);
         deleteDialog.setCallBack(this::onAutoStartConfirmed);
         new XPopup.Builder(this)
