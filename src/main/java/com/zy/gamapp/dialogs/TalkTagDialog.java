@@ -1,6 +1,6 @@
 package com.zy.gamapp.dialogs;
 
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.content.Context;
 import android.util.ArrayMap;
@@ -29,8 +29,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import refreshapi.RefreshLayout;
-import loadmore.LoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Paged topic list in which at most two topics can be marked. The selection flag lives in each
@@ -104,7 +104,7 @@ public class TalkTagDialog extends BasePopupView {
         adapter.setTextColor("#000000");
         adapter.getLoadMoreModule().setAutoLoadMore(true);
         adapter.setOnItemClickListener(this::toggleTopic);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Pre-increment, so the first load-more requests page 2.

@@ -1,12 +1,12 @@
 package com.zy.gamapp.ui.live;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.live.link.LiveRoomPresenter;
 
 import app.live.view.LiveRoomView;
 
-import refreshlayout.RefreshLayoutHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import floatwindow.FloatWindowHelper;
 
@@ -514,15 +514,15 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         refreshLayout.setEnableLoadMore(false);
         classicsFooter = findViewById(R.id.classFooter);
         // 设置刷新与加载更多的监听
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 ShowLiveAudienceActivity.loadMoreRooms(ShowLiveAudienceActivity.this);
                 ShowLiveAudienceActivity.getRefreshLayout(ShowLiveAudienceActivity.this).finishLoadMore(1500);
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 LiveRoomPresenter roomPresenter =
                         (LiveRoomPresenter) ShowLiveAudienceActivity.getPresenterForRefresh(ShowLiveAudienceActivity.this);
                 // Refresh resets the page to 1 before reloading, so the next load-more requests

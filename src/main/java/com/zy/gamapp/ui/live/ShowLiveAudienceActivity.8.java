@@ -75,7 +75,7 @@ import java.util.Map;
 
 import popup.PopupController;
 
-import loadlistener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import loadmore.LiveLoadMoreView;
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import loadmore.DefaultLoadMoreListener;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
@@ -283,7 +283,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
 
         // 配置加载更多
         momentAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        momentAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreListener());
+        momentAdapter.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
         momentAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreDynamics);
 
         // 设置点击监听

@@ -26,7 +26,7 @@ import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 import com.zy.gamapp.ui.mine.vip.BuyVipActivity;
 import com.zy.gamapp.utils.PointReporter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorsPresenter> implements VisitorsView {
 
