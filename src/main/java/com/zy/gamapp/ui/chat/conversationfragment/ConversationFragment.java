@@ -729,10 +729,10 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         BaseProfileDialog dialog = new BaseProfileDialog(getContext());
         dialog.setCancelText("去填写")
                 .setContent("使用缘分搭讪前需要至少完成9项个人资料内容的填写哟")
-                .setContentTextSize(13)
-                .setPadding(24, 24, 24, 16)
-                .setBackgroundColor(Color.parseColor("#99141414"))
-                .setOutsideCancelable(true)
+                .setContentTextSize(13);
+        dialog.setPadding(24, 24, 24, 16);
+        dialog.setBackgroundColor(Color.parseColor("#99141414"));
+        dialog.setOutsideCancelable(true)
                 .setConfirmText("完善资料").setOnConfirmListener(this::openEditProfile);
         new XPopup.Builder(getContext()).asCustom(dialog).show();
     }
