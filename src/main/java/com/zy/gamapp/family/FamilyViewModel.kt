@@ -910,7 +910,7 @@ class FamilyViewModel : BaseViewModel() {
         familyId: Int,
         liveRequestCallback: LiveRequestCallback<DataWrap>
     ) {
-        liveRequestCallback.lifecycleOwner.lifecycleScope.launch(Dispatchers.o0oN0o0on()) {
+        liveRequestCallback.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // SystemClock.sleep blocks the worker thread for 500 ms before either query starts,
             // and the coroutine cannot be cancelled during that wait.
             SystemClock.sleep(500)
@@ -942,7 +942,7 @@ class FamilyViewModel : BaseViewModel() {
         familyId: Int,
         liveRequestCallback: LiveRequestCallback<FamilyManagerDot>
     ) {
-        liveRequestCallback.lifecycleOwner.lifecycleScope.launch(Dispatchers.o0oN0o0on()) {
+        liveRequestCallback.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             familyRepository.queryFamilyTaskStatus(familyId)
                 .NNno00o { liveRequestCallback.postValue(GamResponse()) }
                 .collect { liveRequestCallback.postValue(it) }
@@ -1088,7 +1088,7 @@ class FamilyViewModel : BaseViewModel() {
     fun createFamily(url: String, familyName: String, liveRequestCallback: LiveRequestCallback<FamilyWrap>) {
         // viewModelScope keeps this running until the view model is cleared, even if the screen
         // that asked has gone.
-        viewModelScope.launch(Dispatchers.NnnNN0()) {
+        viewModelScope.launch(Dispatchers.Main) {
             AppLogger.log("viewModelScope launch thread name:" + Thread.currentThread().name)
             familyRepository.createFamily(url, familyName)
                 .NNno00o { liveRequestCallback.onError(it) }
@@ -1097,7 +1097,7 @@ class FamilyViewModel : BaseViewModel() {
     }
 
     fun entranceEffectPush(familyId: Int) {
-        viewModelScope.launch(Dispatchers.NnnNN0()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // The collect with empty handlers is what starts the request; the outcome is dropped,
             // so callers never learn whether the push worked.
             familyRepository.entranceEffectPush(familyId)
@@ -1288,7 +1288,7 @@ class FamilyViewModel : BaseViewModel() {
      * Emissions go to onSuccess; a throwable reaching the NNno00o block goes to onError.
      */
     fun positionChange(userId: String, positionLevel: Int, liveRequestCallback: LiveRequestCallback<Empty>) {
-        viewModelScope.launch(Dispatchers.NnnNN0()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Logs which thread the coroutine runs on under the chosen dispatcher.
             AppLogger.log("viewModelScope launch thread name:${Thread.currentThread().name}")
             familyRepository.positionChange(userId, positionLevel)
@@ -1304,7 +1304,7 @@ class FamilyViewModel : BaseViewModel() {
         toUserId: String,
         liveRequestCallback: LiveRequestCallback<FamilyTasks>
     ) {
-        viewModelScope.launch(Dispatchers.o0oN0o0on()) {
+        viewModelScope.launch(Dispatchers.IO) {
             familyRepository.queryC2CBottomTasks(toUserId)
                 .NNno00o {
                     liveRequestCallback.onError(it)
@@ -1318,7 +1318,7 @@ class FamilyViewModel : BaseViewModel() {
         familyId: Int,
         liveRequestCallback: LiveRequestCallback<FamilyTasks>
     ) {
-        viewModelScope.launch(Dispatchers.o0oN0o0on()) {
+        viewModelScope.launch(Dispatchers.IO) {
             familyRepository.queryFamilyBottomTasks(familyId)
                 .NNno00o {
                     liveRequestCallback.onError(it)
@@ -1332,7 +1332,7 @@ class FamilyViewModel : BaseViewModel() {
         page: Int,
         liveRequestCallback: LiveRequestCallback<FamilyMembers>
     ) {
-        viewModelScope.launch(Dispatchers.NnnNN0()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Each page request waits 50 ms before it starts.
             delay(50)
             // Page size is fixed at 20, so page n covers members 20*n onward if pages count from
@@ -1352,7 +1352,7 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         // Unlike the other requests, a failure here only prints the stack trace;
         // liveRequestCallback never gets onError, so callers see no callback on failure.
-        viewModelScope.launch(Dispatchers.NnnNN0()) {
+        viewModelScope.launch(Dispatchers.Main) {
             familyRepository.queryFamilyOnlineMembers(familyId)
                 .NNno00o {
                     it.printStackTrace()

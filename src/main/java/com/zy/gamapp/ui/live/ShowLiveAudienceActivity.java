@@ -111,8 +111,8 @@ import com.zy.gamapp.ui.live.dialog.LivePlaybillDialog;
 import com.zy.gamapp.utils.ThreadUtils;
 import com.zy.gamapp.utils.PermissionHelper;
 import kotlin.Unit;
-import refreshlistener.RefreshLoadMoreListener;
-import refreshlayout.RefreshLayoutHandle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import floatwindow.FloatWindowHelper;
 import android.content.res.Resources;
 import androidx.annotation.NonNull;
@@ -169,7 +169,7 @@ import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.chat.videocall.TCAudioCallActivity;
 import com.zy.gamapp.ui.chat.videocall.TCVideoCallActivity;
 import java.util.Arrays;
-import loadlistener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import loadmore.LiveLoadMoreView;
 import org.greenrobot.eventbus.ThreadMode;
 import com.tencent.liteav.showlive.model.services.RoomService;
@@ -1817,7 +1817,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 });
 
                 new XPopup.Builder(ShowLiveAudienceActivity.this)
-                        .on00(-16777216)
+                        .navigationBarColor(-16777216)
                         .asCustom(linkDialog)
                         .show();
 
@@ -1976,9 +1976,9 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             // An empty later page ends paging. An empty first page only completes the current
             // load.
             if (currentPage > 1) {
-                liveAdapter.getLoadMoreModule().onnnNn0(true); // 没有更多数据了
+                liveAdapter.getLoadMoreModule().loadMoreEnd(true); // 没有更多数据了
             } else {
-                liveAdapter.getLoadMoreModule().ooN00oN();
+                liveAdapter.getLoadMoreModule().loadMoreComplete();
             }
             return;
         }
@@ -2005,7 +2005,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         liveAdapter.addData(roomInfos);
         // The page advances only after a non-empty page.
         currentPage++;
-        liveAdapter.getLoadMoreModule().ooN00oN();
+        liveAdapter.getLoadMoreModule().loadMoreComplete();
         // roomInfoList is the adapter's own list, so positions such as currentPosition index the
         // same rooms.
         roomInfoList = liveAdapter.getData();
@@ -2081,7 +2081,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         richSeatsGuideDialog.setContent("每日礼物打赏前3名，可入座贵宾席，彰显尊贵身份");
         richSeatsGuideDialog.setCallback(() -> dismissRichSeatsGuide());
         new XPopup.Builder(this)
-                .on00(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(richSeatsGuideDialog)
                 .show();
     }
@@ -2321,26 +2321,26 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
     public void initView() {
         refreshLayout = findViewById(R.id.smartRefreshLayout);
-        refreshLayout.on00(false);
-        refreshLayout.ooN00n0n(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         classicsFooter = findViewById(R.id.classFooter);
         // 设置刷新与加载更多的监听
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 ShowLiveAudienceActivity.loadMoreRooms(ShowLiveAudienceActivity.this);
-                ShowLiveAudienceActivity.getRefreshLayout(ShowLiveAudienceActivity.this).NnNN00NN(1500);
+                ShowLiveAudienceActivity.getRefreshLayout(ShowLiveAudienceActivity.this).finishLoadMore(1500);
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 LiveRoomPresenter roomPresenter =
                         (LiveRoomPresenter) ShowLiveAudienceActivity.getPresenterForRefresh(ShowLiveAudienceActivity.this);
                 // Refresh resets the page to 1 before reloading, so the next load-more requests
                 // page 2.
                 ShowLiveAudienceActivity.setCurrentPage(ShowLiveAudienceActivity.this, 1);
                 roomPresenter.loadLiveRooms(1);
-                ShowLiveAudienceActivity.getRefreshLayout(ShowLiveAudienceActivity.this).NNN0N0(1500);
+                ShowLiveAudienceActivity.getRefreshLayout(ShowLiveAudienceActivity.this).finishRefresh(1500);
             }
         });
         setupViewsAndList();
@@ -2436,7 +2436,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             bagRechargeDialog = new LiveBagRechargeDialog(this);
             bagRechargeDialog.setRechargeResponse(response);
             new XPopup.Builder(this)
-                    .on00(0xFF000000)
+                    .navigationBarColor(0xFF000000)
                     .asCustom(bagRechargeDialog)
                     .show();
             return;
@@ -2456,7 +2456,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             firstChargeBagDialog = new FirstChargeBagDialog(this);
             firstChargeBagDialog.setRechargeResponse(response);
             new XPopup.Builder(this)
-                    .on00(0xFF000000)
+                    .navigationBarColor(0xFF000000)
                     .asCustom(firstChargeBagDialog)
                     .show();
         }
@@ -3018,9 +3018,9 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         baseXpopup.setOnBtnClickListener(new ExitRoomListener(this));
         baseXpopup.setContent(getString(R.string.showlive_exit_room_tip));
         new XPopup.Builder(this)
-                .on00(R.color.black)
-                .oNNNn(true)
-                .Nonn00Nn0o(true)
+                .navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
                 .asCustom(
                         baseXpopup)
                 .show();
@@ -3063,11 +3063,11 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         }
 
         watchGuideDialog = new LiveWatchGuideDialog(this);
-        XPopup.NnnNnN(Color.parseColor("#CC000000"));
+        XPopup.setShadowBgColor(Color.parseColor("#CC000000"));
         new XPopup.Builder(this)
-                .oNNNn(false)
-                .Nonn00Nn0o(false)
-                .on00(-16777216)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .navigationBarColor(-16777216)
                 .asCustom(
                         watchGuideDialog).show();
     }
@@ -3194,7 +3194,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         baseXpopup.setOnBtnClickListener(new LeaveConnectListener(this));
         baseXpopup.setContent("您当前正在连麦中，确定离开直播间吗？");
         new XPopup.Builder(this)
-                .on00(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(
                         baseXpopup)
                 .show();
@@ -3223,7 +3223,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         });
 
         new XPopup.Builder(this)
-                .on00(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(
                         freeLoveGiftDialog).show();
     }

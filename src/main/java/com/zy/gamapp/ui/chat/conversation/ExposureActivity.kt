@@ -8,7 +8,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.R
 import com.zy.gamapp.base.BaseActivity
 import com.zy.gamapp.databinding.ActivityExposureBinding
-import com.zy.gamapp.dialogs.DeleteDialog
+import com.zy.gamlib.base.view.DeleteDialog
 import com.zy.gamapp.dialogs.VideoPriceDialog
 import com.zy.gamapp.model.responseBean.PrivacySettingResponse
 import presenters.DynamicVideoDetailsView
@@ -98,7 +98,7 @@ class ExposureActivity : BaseActivity<ActivityExposureBinding, DynamicVideoDetai
             // With no price options the click does nothing.
             if (videoOfferCallList.isEmpty()) return@setOnClickListener
             XPopup.Builder(this)
-                .on00(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(
                     VideoPriceDialog(this).apply {
                         setList(videoOfferCallList)
@@ -118,7 +118,7 @@ class ExposureActivity : BaseActivity<ActivityExposureBinding, DynamicVideoDetai
 
     private fun showDisableConfirmDialog() {
         XPopup.Builder(this)
-            .on00(-16777216)
+            .navigationBarColor(-16777216)
             .asCustom(
                 DeleteDialog(this).apply {
                     setTitle("温馨提示")
@@ -139,7 +139,7 @@ class ExposureActivity : BaseActivity<ActivityExposureBinding, DynamicVideoDetai
 
     private fun showMatchInfoDialog() {
         XPopup.Builder(this)
-            .on00(-16777216)
+            .navigationBarColor(-16777216)
             .asCustom(
                 DeleteDialog(this).apply {
                     setTitle("温馨提示")

@@ -47,7 +47,7 @@ import com.zy.gamapp.dialogs.BaseBottomPopup;
 import com.zy.gamapp.dialogs.BaseProfileDialog;
 import com.zy.gamapp.dialogs.BaseXpopup;
 import com.zy.gamapp.dialogs.ConversationManageDialog;
-import com.zy.gamapp.dialogs.DeleteDialog;
+import com.zy.gamlib.base.view.DeleteDialog;
 import com.zy.gamapp.dialogs.TabChangeListener;
 import com.zy.gamapp.family.BridgeHelper;
 import com.zy.gamapp.family.BusinessDialog;
@@ -277,7 +277,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
                 handleMoreAction(currentTab);
             }
         });
-        new XPopup.Builder(getActivity()).on00(Color.BLACK).asCustom(dialog).show();
+        new XPopup.Builder(getActivity()).navigationBarColor(Color.BLACK).asCustom(dialog).show();
     }
 
 
@@ -301,7 +301,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         pop.setContent(content);
         pop.startCountDown(3000, "我知道了", false);
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.oNNNn(false).Nonn00Nn0o(false).asCustom(pop).show();
+        builder.dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(pop).show();
     }
 
     @Override
@@ -323,14 +323,14 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
     public final void showMarkAllReadDialog() {
         DeleteDialog dialog = new DeleteDialog(getContext());
         dialog.setTitle("标记全部信息为已读");
-        dialog.setTitlePadding(0, 24, 0, 0);
+        dialog.setTitleMargins(0, 24, 0, 0);
         dialog.setContent("未读消息气泡会清除但消息不会丢失");
         dialog.setContentColor(Color.parseColor("#E6141414"));
-        dialog.setContentPadding(26, 20, 26, 24);
+        dialog.setContentMargins(26, 20, 26, 24);
         dialog.setSureTxt("确定已读");
         dialog.setCancelTxt("再考虑下");
         dialog.setCallBack(ConversationFragment::notifyMarkAllRead);
-        new XPopup.Builder(getContext()).on00(R.color.black).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(dialog).show();
     }
 
     public final void initBannerHelper() {
@@ -382,20 +382,20 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         popup.setList(list);
         popup.setClickPosition(-1);
         popup.setBottomPopupItemClickListener(position -> onMoreItemClick(list, position));
-        new XPopup.Builder(getActivity()).on00(R.color.black).asCustom(popup).show();
+        new XPopup.Builder(getActivity()).navigationBarColor(R.color.black).asCustom(popup).show();
     }
 
     public final void showCleanHistoryDialog() {
         DeleteDialog dialog = new DeleteDialog(getContext());
         dialog.setTitle("清理历史消息");
-        dialog.setTitlePadding(0, 24, 0, 0);
+        dialog.setTitleMargins(0, 24, 0, 0);
         dialog.setContent("确认要清理最近7天内未联系过的异性消息吗？");
         dialog.setContentColor(Color.parseColor("#E6141414"));
-        dialog.setContentPadding(26, 20, 26, 24);
+        dialog.setContentMargins(26, 20, 26, 24);
         dialog.setSureTxt("确定清理");
         dialog.setCancelTxt("再考虑下");
         dialog.setCallBack(ConversationFragment::notifyClearAll);
-        new XPopup.Builder(getContext()).on00(R.color.black).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(dialog).show();
     }
 
     public final void showClearAllConfirm() {
@@ -408,9 +408,9 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         baseXpopup.clearTitleBold();
         baseXpopup.setOnBtnClickListener(new ClearRecordsClickListener(this));
         new XPopup.Builder(getContext())
-                .oNNNn(false)
-                .Nonn00Nn0o(false)
-                .on00(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .navigationBarColor(R.color.black)
                 .asCustom(baseXpopup).show();
     }
 
@@ -729,10 +729,10 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         BaseProfileDialog dialog = new BaseProfileDialog(getContext());
         dialog.setCancelText("去填写")
                 .setContent("使用缘分搭讪前需要至少完成9项个人资料内容的填写哟")
-                .setContentTextSize(13)
-                .setPadding(24, 24, 24, 16)
-                .setBackgroundColor(Color.parseColor("#99141414"))
-                .setOutsideCancelable(true)
+                .setContentTextSize(13);
+        dialog.setPadding(24, 24, 24, 16);
+        dialog.setBackgroundColor(Color.parseColor("#99141414"));
+        dialog.setOutsideCancelable(true)
                 .setConfirmText("完善资料").setOnConfirmListener(this::openEditProfile);
         new XPopup.Builder(getContext()).asCustom(dialog).show();
     }
@@ -805,7 +805,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
             }
 
             private void playDailyTaskAnim() {
-                dataBinding.lottieAnimView.N0oNoNNno();
+                dataBinding.lottieAnimView.playAnimation();
             }
         });
     }

@@ -24,7 +24,7 @@ import com.zy.gamapp.CoverVideoDataBinding;
 import com.zy.gamapp.R;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.dialogs.BaseXpopup;
-import com.zy.gamapp.dialogs.DeleteDialog;
+import com.zy.gamlib.base.view.DeleteDialog;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.model.responseBean.UserProfileInfoResponse;
 import com.zy.gamapp.ui.dynamic.dynamic.EmptyControlTxVideo;
@@ -242,9 +242,9 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Cove
             xpopup.setConfirmText("我知道了");
             xpopup.setOnBtnClickListener(() -> finishPage());
             new XPopup.Builder(this)
-                    .Nonn00Nn0o(Boolean.FALSE)
-                    .oNNNn(Boolean.FALSE)
-                    .on00(-16777216)
+                    .dismissOnBackPressed(Boolean.FALSE)
+                    .dismissOnTouchOutside(Boolean.FALSE)
+                    .navigationBarColor(-16777216)
                     .asCustom(xpopup)
                     .show();
         }
@@ -333,7 +333,7 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Cove
             resetCoverSelection();
         });
         new XPopup.Builder(this)
-                .on00(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(dialog)
                 .show();
     }
