@@ -104,7 +104,7 @@ public class CredentialProvider extends BasicLifecycleCredentialProvider {
 
             @Override
             public void onSuccess(BaseResponse baseResponse) {
-                String data = baseResponse.getOriginalData();
+                String data = baseResponse.getData();
                 if (TextUtils.isEmpty(data)) {
                     ToastUtil.toastShortMessage("上传失败，请重试");
                     callback.onError();

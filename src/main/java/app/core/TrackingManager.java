@@ -7,6 +7,8 @@ import com.reyun.tracking.sdk.InitParameters;
 import com.reyun.tracking.sdk.Tracking;
 import com.zy.gamapp.App;
 
+import channel.ChannelUtil;
+
 /**
  * Singleton wrapper over the Tracking SDK. enabled is static, so every caller shares it.
  */
@@ -66,7 +68,7 @@ public class TrackingManager {
         Tracking.setDebugMode(false);
         InitParameters parameters = new InitParameters();
         parameters.appKey = "YOUR_REYUN_APP_KEY";
-        parameters.channelId = ChannelUtils.getChannel(App.getAppContext());
+        parameters.channelId = ChannelUtil.getChannel(App.getAppContext());
         parameters.oaid = null;
         Tracking.initWithKeyAndChannelId(app, parameters);
     }

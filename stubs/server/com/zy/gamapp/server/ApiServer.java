@@ -17,9 +17,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -45,6 +47,12 @@ import java.util.UUID;
  *   api/userLogin/70  new-user profile: token, nickName, gender (1 man, 2 woman), birthday,
  *                     avatar -> the user's info, newUserFlag 0
  *   api/userLogin/71  user info: token [, toUserId] -> that user's info (phone only for oneself)
+ *   api/20            one analytics point: requestParam (a point with its eventType) and the
+ *                     common parameters beside it -> stored (reportedPoints)
+ *   api/requestList/21  analytics points in a batch: a list of points -> all stored, or none
+ *                     when one has no eventType (1)
+ *   api/168           COS upload keys: a temporary secret id, key and session token, valid
+ *                     1800 s from now
  * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1014 phone in use,
  * 1015 not logged in.
  */
@@ -361,5 +369,66 @@ public class ApiServer {
             throw new Failure(1015, "登录已过期，请重新登录");
         }
         return users.get(id);
+    }
+
+    // ---- analytics points and upload keys (API 20, 21, 168) ----
+
+    private final List<JsonObject> reportedPoints = new ArrayList<>();
+
+    {
+        endpoints.put("api/20", this::reportPoint);
+        endpoints.put("api/requestList/21", this::reportPoints);
+        endpoints.put("api/168", this::cosCredential);
+    }
+
+    /** The analytics points received so far, oldest first, each with the parameters sent beside it. */
+    public synchronized List<JsonObject> reportedPoints() {
+        return new ArrayList<>(reportedPoints);
+    }
+
+    private synchronized Object reportPoint(JsonObject params) throws Failure {
+        JsonObject point = point(params.get("requestParam"));
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (!"requestParam".equals(e.getKey()) && !point.has(e.getKey())) {
+                point.add(e.getKey(), e.getValue());
+            }
+        }
+        reportedPoints.add(point);
+        return null;
+    }
+
+    private synchronized Object reportPoints(JsonObject params) throws Failure {
+        JsonElement list = params.get("requestList");
+        if (list == null || !list.isJsonArray()) {
+            throw new Failure(1, "请求参数错误");
+        }
+        List<JsonObject> batch = new ArrayList<>();
+        for (JsonElement e : list.getAsJsonArray()) {
+            batch.add(point(e));
+        }
+        reportedPoints.addAll(batch);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("count", batch.size());
+        return answer;
+    }
+
+    private static JsonObject point(JsonElement e) throws Failure {
+        if (e == null || !e.isJsonObject() || text(e.getAsJsonObject(), "eventType").isEmpty()) {
+            throw new Failure(1, "请求参数错误");
+        }
+        JsonObject point = e.getAsJsonObject().deepCopy();
+        point.addProperty("receivedAt", System.currentTimeMillis());
+        return point;
+    }
+
+    private Object cosCredential(JsonObject params) {
+        long start = System.currentTimeMillis() / 1000;
+        Map<String, Object> credential = new LinkedHashMap<>();
+        credential.put("tmpSecretId", "AKID" + UUID.randomUUID().toString().replace("-", ""));
+        credential.put("tmpSecretKey", UUID.randomUUID().toString().replace("-", ""));
+        credential.put("sessionToken", UUID.randomUUID().toString());
+        credential.put("startTime", start);
+        credential.put("expireTime", start + 1800);
+        return credential;
     }
 }

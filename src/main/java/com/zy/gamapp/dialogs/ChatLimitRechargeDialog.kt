@@ -210,7 +210,7 @@ class ChatLimitRechargeDialog(context: Context) :
                     if (baseResponse != null && baseResponse.resultCode==0){
                         // userReport is read from the same JSON string as the pay response.
                         val userReport = JsonUtils.getBoolean(data, "userReport")
-                        TrackingManager.getInstance().setUserReport(userReport)
+                        TrackingManager.getInstance().setEnabled(userReport)
                         //支付唤起
                         handlePayResponse(baseResponse,rechargeType)
                     }else{

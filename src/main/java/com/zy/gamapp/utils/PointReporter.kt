@@ -101,7 +101,7 @@ object PointReporter {
 
     private fun reportTask() {
         val isNetworkAvailable =
-            isNetworkAvailable(BaseApplication.getAppContext())
+            isNetworkAvailable(BaseApplication.context)
         // Without a connection nothing is loaded; stored events wait for a later tick.
         if (!isNetworkAvailable) {
             LogUtil.w(TAG, "no net")
@@ -201,11 +201,11 @@ object PointReporter {
 
     private suspend fun insertToDatabase(eventList: List<PointEvent>) {
         if (eventList.isEmpty()) return
-        BaseApplication.elapsedRealtimeValue().dbHelper().pointEventDao().insertAll(eventList)
+        BaseApplication.application.getDatabaseInstance().pointEventDao().insertAll(eventList)
     }
 
     private suspend fun loadFromDatabase(): List<PointEvent> {
-        return BaseApplication.elapsedRealtimeValue().dbHelper().pointEventDao().queryAll()
+        return BaseApplication.application.getDatabaseInstance().pointEventDao().queryAll()
     }
 
     /**

@@ -107,7 +107,7 @@ class ConfigPayViewModel : BaseViewModel() {
             // Success requires the parsed inner response to carry resultCode 0.
             if (null != respEntry && respEntry.resultCode == 0) {
                 val userReport = JsonUtils.getBoolean(str, "userReport")
-                TrackingManager.getInstance().setUserReport(userReport)
+                TrackingManager.getInstance().setEnabled(userReport)
                 setLiveDataValue(
                     model.resultLiveData,
                     UiState.PaySuccess(respEntry, type)
