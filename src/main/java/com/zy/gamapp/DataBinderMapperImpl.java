@@ -15,6 +15,7 @@ import com.zy.gamapp.databinding.MedalWallGiftBoxBindingImpl;
 import com.zy.gamapp.databinding.MedalWallRewardBoxBindingImpl;
 import com.zy.gamapp.databinding.MedalWallShareBindingImpl;
 import com.zy.gamapp.databinding.ToolBarBindingImpl;
+import com.zy.gamapp.databinding.WebDataBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,6 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * First id of the second block: (51 - 1) / 50 = 1, so its case lives in
    * getDataBinderForIds51To100.
    */
+  public static final int LAYOUT_ACTIVITYWEB = 78;
+
   /**
    * Last id of the second block: (100 - 1) / 50 = 1.
    */
@@ -93,6 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every layout bound by this mapper needs exactly one line here. If a layout is left out,
     // getDataBinder returns null for it even though a case exists for it. If the same R.layout id
     // were put twice, the later put would replace the earlier value.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_giftbox, LAYOUT_DIALOGMEDALWALLGIFTBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_reward_box, LAYOUT_DIALOGMEDALWALLREWARDBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medalwall_share, LAYOUT_DIALOGMEDALWALLSHARE);
@@ -165,6 +169,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYWEB: {
+          if ("layout/activity_web_0".equals(tag)) {
+            return new WebDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+        }
       }
     // Every id from 51 to 100 has a case above, so this line is reached only if a constant in that
     // range loses its case.
@@ -339,6 +349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Each tag must appear once. A repeated key would silently replace the earlier layout id.
+      sKeys.put("layout/activity_web_0", R.layout.activity_web);
       sKeys.put("layout/dialog_medal_wall_giftbox_0", R.layout.dialog_medal_wall_giftbox);
       sKeys.put("layout/dialog_medal_wall_reward_box_0", R.layout.dialog_medal_wall_reward_box);
       sKeys.put("layout/dialog_medalwall_share_0", R.layout.dialog_medalwall_share);

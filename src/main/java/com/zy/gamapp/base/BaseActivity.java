@@ -25,6 +25,9 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
         implements BaseView, View.OnClickListener {
     public B binding;
     public P presenter;
+    /** The same binding and presenter under the names some screens use (WebActivity). */
+    public B mBind;
+    public P mPresenter;
     private LoadingDialog loadingDialog;
 
     @SuppressWarnings("unchecked")
@@ -42,6 +45,7 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
                 ((androidx.databinding.ViewDataBinding) binding).setLifecycleOwner(this);
             }
         }
+        mBind = binding;
         initPresenter();
         attachPresenter();
         createPresenter();

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,17 +17,32 @@ import com.zy.gamapp.R;
  */
 public abstract class ToolBarBinding extends ViewDataBinding {
   @NonNull
+  public final RelativeLayout baseToolBar;
+
+  @NonNull
   public final ImageView toolbarBackAll;
+
+  @NonNull
+  public final ImageView toolbarIvMenu;
 
   @NonNull
   public final TextView toolbarTitle;
 
+  @NonNull
+  public final TextView toolbarTvMenu;
+
   protected ToolBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout baseToolBar,
       ImageView toolbarBackAll,
-      TextView toolbarTitle) {
+      ImageView toolbarIvMenu,
+      TextView toolbarTitle,
+      TextView toolbarTvMenu) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.baseToolBar = baseToolBar;
     this.toolbarBackAll = toolbarBackAll;
+    this.toolbarIvMenu = toolbarIvMenu;
     this.toolbarTitle = toolbarTitle;
+    this.toolbarTvMenu = toolbarTvMenu;
   }
 
   @NonNull

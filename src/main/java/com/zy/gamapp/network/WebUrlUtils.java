@@ -9,7 +9,6 @@ import android.util.Base64;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.liteav.login.UserInfo;
-import com.tencent.liteav.showlive.ui.utils.URLUtils;
 import com.zy.gamapp.App;
 import com.zy.gamapp.ui.mine.web.TranslucentWebActivity;
 import com.zy.gamapp.ui.mine.web.WebActivity;
@@ -168,6 +167,13 @@ public class WebUrlUtils {
     public static String withdrawDiamondUrl = "/social-front/index.html#/withdraw/diamond";
     public static String withdrawRecordUrl = "/social-front/index.html#/withdraw/record";
 
+    /** The customer-service chat, on any channel (see customerServiceChatUrl189). */
+    public static final String SERVICE_URL = "https://support-chat.example/online-chat";
+    /** The feedback page, which opens with the user's customer-service session id. */
+    public static final String SID_PAGE_URL = "/social-front/index.html#/feedback";
+    /** Activity pages (such as fishing) draw their own title bar. */
+    public static final String FULL_SCREEN_URL = "/social-front/index.html#/activity/";
+
     /**
      * A redirect url as given when it is absolute, else on the H5 host. Its query is kept.
      */
@@ -213,7 +219,7 @@ public class WebUrlUtils {
         }
         // This runs before the keys below are put, so app values win over same-named keys already
         // in the map.
-        URLUtils.parseURLParams(url, commonParam);
+        commonParam.putAll(parseUrlParams(url));
         if (url.contains("?")) {
             url = url.substring(0, url.indexOf("?"));
         }

@@ -536,7 +536,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             LiveWishGiftResponse.LiveWishGiftRecordDto dto = (LiveWishGiftResponse.LiveWishGiftRecordDto) item;
             if (!StringUtils.isEmpty(dto.getClickUrl())) {
                 isWebOpened = true;
-                TranslucentWebActivity.launch(this, dto.getClickUrl(), "");
+                TranslucentWebActivity.start(this, dto.getClickUrl(), "");
                 return;
             }
         }
@@ -584,7 +584,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             map.put("liveId", liveId);
             String url = WebUrlUtils.appendQueryParams(WebUrlUtils.resolveRedirectUrl(bean.getRedirectUrl()), map);
             LogUtil.d("h5AddId", "live url:" + url);
-            TranslucentWebActivity.launchWithSource(this, url, bean.getTitle(), "banner");
+            TranslucentWebActivity.start(this, url, bean.getTitle(), "banner");
         }
     }
 

@@ -32,7 +32,7 @@ import com.zy.gamapp.ui.live.bean.ShareFriendBean
 import com.zy.gamapp.ui.live.bean.ShareMenu
 import com.zy.gamapp.utils.NumberUtils
 import app.core.LocationManager
-import core.PhotoUploadManager
+import app.core.UploadManager
 import eventbus.EventBusHelper
 import family.FamilyManager
 import app.pay.WxApiManager
@@ -340,8 +340,8 @@ class ShareLiveDialog(context: Context) : BottomDialog(context) {
         media.width = 496
         media.height = 524
         photos.add(media)
-        PhotoUploadManager.getInstance().reset()
-        PhotoUploadManager.getInstance().enqueuePhotoUpload(photos, commonParams)
+        UploadManager.getInstance().init()
+        UploadManager.getInstance().enqueuePhotoUpload(photos, commonParams)
 
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.core.LocationManager
-import core.UploadManager
+import app.core.UploadManager
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -149,7 +149,7 @@ class MedalWallShareDialog(context: Context) : BaseCenterPopWindow<MedalWallShar
             put("topicIds", "")
         }
         // 获取位置
-        val location = LocationManager.getLocation()
+        val location = LocationManager.getTencentLocation()
         if (location != null) {
             params["latitude"] = location.latitude
             params["longitude"] = location.longitude
@@ -160,7 +160,7 @@ class MedalWallShareDialog(context: Context) : BaseCenterPopWindow<MedalWallShar
         // The photo size is fixed here and not read from the saved bitmap.
         photo.width = 496
         photo.height = 524
-        UploadManager.getInstance().prepare()
+        UploadManager.getInstance().init()
         UploadManager.getInstance().enqueuePhotoUpload(arrayListOf(photo), params)
     }
     

@@ -3,7 +3,7 @@ package com.zy.gamapp.ui.mine.web;
 import app.core.StatsReporter;
 import app.core.TrackingManager;
 
-import app.order.PayOrderInfo;
+import config.DateConstants;
 
 import app.pay.PayInfo;
 
@@ -58,8 +58,8 @@ import com.zy.gamapp.model.responseBean.AliPayResponse;
 import com.zy.gamapp.model.responseBean.PayResult;
 import com.zy.gamapp.model.responseBean.WxPayResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
-import com.zy.gamapp.network.WebUrls;
-import com.zy.gamapp.utils.AsyncHelper;
+import com.zy.gamapp.network.WebUrlUtils;
+import com.zy.gamapp.utils.BackgroundExecutor;
 import com.zy.gamapp.utils.PageKeyUtils;
 import com.zy.gamapp.utils.PermissionHelper;
 import com.zy.gamapp.utils.DownloadHelper;
@@ -378,19 +378,19 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
 
     public final void initPayViewModel() {
         payViewModel = new ViewModelProvider(this).get(ConfigPayViewModel.class);
-        payViewModel.getPayState().observe(this, new Observer<ConfigPayViewModel.PayState>() {
+        payViewModel.getResultLiveData().observe(this, new Observer<ConfigPayViewModel.UiState>() {
             @Override
-            public void onChanged(ConfigPayViewModel.PayState uiState) {
-                if (uiState instanceof ConfigPayViewModel.PayState.Loading) {
+            public void onChanged(ConfigPayViewModel.UiState uiState) {
+                if (uiState instanceof ConfigPayViewModel.UiState.Loading) {
                     showLoading();
-                } else if (uiState instanceof ConfigPayViewModel.PayState.Dismiss) {
+                } else if (uiState instanceof ConfigPayViewModel.UiState.Hidden) {
                     hideLoading();
-                } else if (uiState instanceof ConfigPayViewModel.PayState.Success) {
-                    ConfigPayViewModel.PayState.Success state = (ConfigPayViewModel.PayState.Success) uiState;
-                    handlePayResponse(state.getResponse(), state.getPayType());
-                } else if (uiState instanceof ConfigPayViewModel.PayState.Failure) {
-                    ConfigPayViewModel.PayState.Failure state = (ConfigPayViewModel.PayState.Failure) uiState;
-                    ToastUtil.toastShortMessage(state.getMessage());
+                } else if (uiState instanceof ConfigPayViewModel.UiState.PaySuccess) {
+                    ConfigPayViewModel.UiState.PaySuccess state = (ConfigPayViewModel.UiState.PaySuccess) uiState;
+                    handlePayResponse(state.getResponse(), state.getType());
+                } else if (uiState instanceof ConfigPayViewModel.UiState.Error) {
+                    ConfigPayViewModel.UiState.Error state = (ConfigPayViewModel.UiState.Error) uiState;
+                    ToastUtil.toastShortMessage(state.getMsg());
                 }
             }
         });
@@ -403,7 +403,7 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
             }
             AliPayResponse aliPayResponse = (AliPayResponse) response;
             LogUtil.log(TAG, aliPayResponse.getOrderInfo());
-            PayOrderInfo.orderNo = substringBetween(aliPayResponse.getOrderInfo(), "out_trade_no%22%3A%22",
+            DateConstants.RECHARGE_ORDER_ID = substringBetween(aliPayResponse.getOrderInfo(), "out_trade_no%22%3A%22",
                     "%22%2C%22subject");
             aliPay(aliPayResponse.getOrderInfo());
         } else if (payType == PAY_TYPE_WECHAT) {
@@ -411,25 +411,25 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
                 return;
             }
             WxPayResponse wxPayResponse = (WxPayResponse) response;
-            PayOrderInfo.orderNo = wxPayResponse.getOrderInfoBean().getOutTradeNo();
+            DateConstants.RECHARGE_ORDER_ID = wxPayResponse.getOrderInfoBean().getOutTradeNo();
             wxPay(wxPayResponse.getOrderInfoBean());
         }
     }
 
     public void wxPay(WxPayResponse.OrderInfoBean orderInfo) {
         PayInfo payInfo = new PayInfo();
-        payInfo.setAppId(orderInfo.getAppid());
-        payInfo.setNonceStr(orderInfo.getNonceStr());
-        payInfo.setPrepayId(orderInfo.getPrepayId());
-        payInfo.setPartnerId(orderInfo.getPartnerid());
+        payInfo.setAppid(orderInfo.getAppid());
+        payInfo.setNoncestr(orderInfo.getNonceStr());
+        payInfo.setPrepayid(orderInfo.getPrepayId());
+        payInfo.setPartnerid(orderInfo.getPartnerid());
         payInfo.setSign(orderInfo.getPaySign());
-        payInfo.setTimeStamp(orderInfo.getTimeStamp());
+        payInfo.setTimestamp(orderInfo.getTimeStamp());
         payInfo.setPackageValue(orderInfo.getPackageX());
-        WxApiManager.getInstance().sendPayRequest(payInfo);
+        WxApiManager.getInstance().pay(payInfo);
     }
 
     public void aliPay(String orderInfo) {
-        AsyncHelper.execute(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 Map<String, String> resultMap = new PayTask(WebActivity.this).payV2(orderInfo, true);
@@ -439,8 +439,8 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
                 if ("9000".equals(resultStatus)) {
                     LogUtil.log(TAG, "/充值成功/" + payResult);
                     TrackingManager.getInstance()
-                            .onPurchase(PayOrderInfo.orderNo, PayOrderInfo.productName, "CNY",
-                                    PayOrderInfo.amount);
+                            .trackPayment(DateConstants.RECHARGE_ORDER_ID, DateConstants.RECHARGE_SUBJECT, "CNY",
+                                    DateConstants.payAmount);
                     EventBus.getDefault().post(new MessageEvent(1));
                 } else if ("6001".equals(resultStatus)) {
                     LogUtil.log(TAG, "/充值取消/" + payResult);
@@ -641,7 +641,7 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
     }
 
     public final boolean shouldShowMenu(String url) {
-        return containsUrl(url, WebUrls.SERVICE_URL)
+        return containsUrl(url, WebUrlUtils.SERVICE_URL)
                 || isCustomerServiceUrl(url);
     }
 
@@ -651,11 +651,11 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
     }
 
     public final boolean hasHideBarParam(String url) {
-        return containsUrl(url, WebUrls.FULL_SCREEN_URL) || containsUrl(url, "bar=hide");
+        return containsUrl(url, WebUrlUtils.FULL_SCREEN_URL) || containsUrl(url, "bar=hide");
     }
 
     public final boolean isBackHandledUrl(String url) {
-        return containsUrl(url, WebUrls.SERVICE_URL) || containsUrl(url, WebUrls.SID_PAGE_URL);
+        return containsUrl(url, WebUrlUtils.SERVICE_URL) || containsUrl(url, WebUrlUtils.SID_PAGE_URL);
     }
 
     public final boolean needsLogin(String url) {
@@ -725,7 +725,7 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
 
     public void requestStoragePermission() {
         DialogHelper.getInstance().showPermissionDesDialog(this, "存储权限说明", "需要开启存储权限，以保证您能正常选择照片和视频。", PermissionHelper.STORAGE_PERMISSIONS);
-        PermissionHelper.request(this, new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestPermissions(this, new PermissionHelper.PermissionCallback() {
             @Override
             public void onRequestSuccess() {
                 openImagePicker();
@@ -980,7 +980,7 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
     public final void onPaySuccess() {
         ToastUtils.showShort("充值成功");
         evaluateJs("javascript:rechargeStatusH5()");
-        mPresenter.reportRechargeSuccess(this, PayOrderInfo.orderNo);
+        mPresenter.reportRechargeSuccess(this, DateConstants.RECHARGE_ORDER_ID);
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_pay", true);
     }
 

@@ -1,0 +1,18 @@
+// Stand-in for the VAP animation player's view (com.tencent.qgame.animplayer, not served): a
+// renderer of MP4 gift animations, not rebuilt here. It takes its place in a layout and shows
+// nothing.
+package com.tencent.qgame.animplayer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AnimView extends View {
+    public AnimView(Context context) {
+        super(context);
+    }
+
+    public AnimView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
