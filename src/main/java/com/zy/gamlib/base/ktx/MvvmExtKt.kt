@@ -28,6 +28,7 @@ val mainContext = Dispatchers.Main + CoroutineExceptionHandlerImpl() + Coroutine
 /**
  * 获取Activity中的共享viewModel
  */
+@Suppress("TYPE_PARAMETER_OF_PROPERTY_NOT_USED_IN_RECEIVER")
 inline val <reified T : ViewModel> ComponentActivity.activityViewModel: T
     get() {
         // The activity owns the instance, so every caller gets the same one until the activity
@@ -61,6 +62,7 @@ fun <T> SingleLiveData<T>.setValueAsyc(value: T) {
 /**
  * 获取Fragment自身viewModel
  */
+@Suppress("TYPE_PARAMETER_OF_PROPERTY_NOT_USED_IN_RECEIVER")
 inline val <reified T : ViewModel> Fragment.fragmentViewModel: T
     get() {
         val provider by lazy { ViewModelProvider(this) }
@@ -71,6 +73,7 @@ inline val <reified T : ViewModel> Fragment.fragmentViewModel: T
 /**
  * 获取Fragment的父 activity 共享viewModel
  */
+@Suppress("TYPE_PARAMETER_OF_PROPERTY_NOT_USED_IN_RECEIVER")
 inline val <reified T : ViewModel> Fragment.parentActivityViewModel: T
     get() = ViewModelProvider(requireActivity())
         .get(T::class.java)
