@@ -86,7 +86,8 @@ fun Any?.toJsonString(): String = GsonUtils.toJson(this)
 
 fun toLogString(any: Any?): String = GsonUtils.toJson(any)
 
-fun String?.orDefault(default: () -> String): String = if (this.isNullOrEmpty()) default() else this
+fun <T : Any> T?.orDefault(default: () -> T): T =
+    if (this == null || (this is CharSequence && this.isEmpty())) default() else this
 
 /** 12345 -> "1.2w", 1234 -> "1234": counts of ten thousand and up in units of w (万). */
 fun formatCompact(value: Int): String =

@@ -14,11 +14,12 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.zy.gamapp.R
 import com.zy.gamapp.base.orDefault
-import com.zy.gamapp.widgets.RoundedCornersTransformation
 import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.ktx.glideWith
 import kotlin.jvm.JvmStatic
@@ -200,7 +201,7 @@ object GlideKtxUtils {
         // The radius is given in dp and converted to px here. For example, at a display density of
         // 3.0, a radius of 8 becomes 24px.
         val radiusPx = AutoSizeUtils.dp2px(BaseApplication.appContext, radius.toFloat())
-        val roundedCorners = RoundedCornersTransformation(radiusPx, 0)
+        val roundedCorners = RoundedCorners(radiusPx)
         // CenterCrop runs before the corner rounding, so the corners are cut on the bitmap already
         // cropped to the view. In the reverse order the crop could trim the rounded corners away.
         val multiTransformation: MultiTransformation<Bitmap> = MultiTransformation(CenterCrop(), roundedCorners)

@@ -47,6 +47,9 @@ abstract class BaseApplication : MultiDexApplication(), ViewModelStoreOwner,
 
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
+
+        /** The application context (the same object as [context]). */
+        val appContext: Context get() = context
     }
 
     /**
