@@ -15,6 +15,8 @@ import com.zy.gamapp.databinding.MedalWallGiftBoxBindingImpl;
 import com.zy.gamapp.databinding.MedalWallRewardBoxBindingImpl;
 import com.zy.gamapp.databinding.MedalWallShareBindingImpl;
 import com.zy.gamapp.databinding.ToolBarBindingImpl;
+import com.zy.gamapp.databinding.PhotoPreviewDataBindingImpl;
+import com.zy.gamapp.databinding.PermissionSettingDataBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +55,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * First id of the third block: (101 - 1) / 50 = 2, handled by getDataBinderForIds101To150.
    */
+  public static final int LAYOUT_ACTIVITYPERMISSIONSETTING = 53;
+
+  public static final int LAYOUT_ACTIVITYPHOTOSPREVIEW = 55;
+
   public static final int LAYOUT_DIALOGMEDALWALLGIFTBOX = 114;
 
   public static final int LAYOUT_DIALOGMEDALWALLREWARDBOX = 116;
@@ -101,6 +107,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_next_page, LAYOUT_LAYOUTNEXTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_top_tip, LAYOUT_LAYOUTTOPTIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_bar, LAYOUT_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photos_preview, LAYOUT_ACTIVITYPHOTOSPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_permission_setting, LAYOUT_ACTIVITYPERMISSIONSETTING);
   }
 
   /**
@@ -165,6 +173,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYPHOTOSPREVIEW: {
+          if ("layout/activity_photos_preview_0".equals(tag)) {
+            return new PhotoPreviewDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_photos_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPERMISSIONSETTING: {
+          if ("layout/activity_permission_setting_0".equals(tag)) {
+            return new PermissionSettingDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_permission_setting is invalid. Received: " + tag);
+        }
       }
     // Every id from 51 to 100 has a case above, so this line is reached only if a constant in that
     // range loses its case.
@@ -347,6 +367,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_next_page_0", R.layout.layout_next_page);
       sKeys.put("layout/layout_top_tip_0", R.layout.layout_top_tip);
       sKeys.put("layout/tool_bar_0", R.layout.tool_bar);
+      sKeys.put("layout/activity_photos_preview_0", R.layout.activity_photos_preview);
+      sKeys.put("layout/activity_permission_setting_0", R.layout.activity_permission_setting);
     }
   }
 }

@@ -73,7 +73,7 @@ public class PhotoAdapter extends BaseDelegateMultiAdapter<Photo, BaseViewHolder
     @Override
     public void convert(@NonNull BaseViewHolder holder, Photo item, @NonNull List<?> payloads) {
         super.convert(holder, item, payloads);
-        if (item.onN0N) {
+        if (item.selected) {
             holder.setBackgroundResource(R.id.tv_selector, R.drawable.bg_select_true_easy_photos);
         } else {
             // 是否可选
@@ -83,7 +83,7 @@ public class PhotoAdapter extends BaseDelegateMultiAdapter<Photo, BaseViewHolder
                 holder.setBackgroundResource(R.id.tv_selector, R.drawable.bg_select_false_easy_photos);
             }
         }
-        if (item.onN0N) {
+        if (item.selected) {
             holder.setText(R.id.tv_selector, String.valueOf(getSelectedNumber(item)));
         } else {
             holder.setText(R.id.tv_selector, "");
@@ -97,36 +97,36 @@ public class PhotoAdapter extends BaseDelegateMultiAdapter<Photo, BaseViewHolder
             return;
         }
 
-        GlideKtxUtils.loadCornerImage(getRecyclerView(), item.nnono0n,
+        GlideKtxUtils.loadCornerImg(getRecyclerView(), item.path,
                 holder.getView(R.id.iv_photo), 8);
 
-        if (item.onN0N) {
+        if (item.selected) {
             holder.setBackgroundResource(R.id.tv_selector, R.drawable.bg_select_true_easy_photos);
         } else {
             // Unselected cells look disabled once the number selected equals
-            // SelectedPhotos.maxCount.
-            if (SelectedPhotos.maxCount == SelectedPhotos.selectedPhotos.size()) {
+            // SelectedPhotos.maxSelectCount.
+            if (SelectedPhotos.maxSelectCount == SelectedPhotos.selectedPhotos.size()) {
                 holder.setBackgroundResource(R.id.tv_selector, R.drawable.bg_select_false_unable_easy_photos);
             } else {
                 holder.setBackgroundResource(R.id.tv_selector, R.drawable.bg_select_false_easy_photos);
             }
         }
-        if (item.onN0N) {
+        if (item.selected) {
             holder.setText(R.id.tv_selector, String.valueOf(getSelectedNumber(item)));
         } else {
             holder.setText(R.id.tv_selector, "");
         }
 
-        // nnono0n is checked first; Nn0n0Nno is consulted only when nnono0n is empty.
-        boolean isGif = !TextUtils.isEmpty(item.nnono0n) ? item.nnono0n.endsWith("gif")
-                : (!TextUtils.isEmpty(item.Nn0n0Nno) ? item.Nn0n0Nno.endsWith("gif") : false);
+        // path is checked first; type is consulted only when path is empty.
+        boolean isGif = !TextUtils.isEmpty(item.path) ? item.path.endsWith("gif")
+                : (!TextUtils.isEmpty(item.type) ? item.type.endsWith("gif") : false);
         if (isGif) {
             holder.setVisible(R.id.tv_type, true);
             holder.setText(R.id.tv_type, "动图");
         } else {
-            if (item.Nn0n0Nno.contains("video")) {
+            if (item.type.contains("video")) {
                 holder.setVisible(R.id.tv_type, true);
-                holder.setText(R.id.tv_type, DurationFormatter.formatDuration(item.oo0o0Non0N));
+                holder.setText(R.id.tv_type, DurationFormatter.formatDuration(item.duration));
             } else {
                 holder.setVisible(R.id.tv_type, false);
             }

@@ -23,7 +23,7 @@ public class PhotoSelectAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> 
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, Photo item) {
-        ImageLoader.loadImage(getContext(), item.nnono0n, holder.getView(R.id.imageView), 6);
+        ImageLoader.loadImage(getContext(), item.path, holder.getView(R.id.imageView), 6);
         if (position == holder.getBindingAdapterPosition()) {
             holder.setBackgroundResource(R.id.border_view, R.drawable.zentetec_bg_image_border1);
         } else {
