@@ -17,6 +17,8 @@ import com.zy.gamapp.databinding.MedalWallShareBindingImpl;
 import com.zy.gamapp.databinding.ToolBarBindingImpl;
 import com.zy.gamapp.databinding.PhotoPreviewDataBindingImpl;
 import com.zy.gamapp.databinding.PermissionSettingDataBindingImpl;
+import com.zy.gamapp.databinding.DialogRenameBindingImpl;
+import com.zy.gamapp.databinding.DialogSignOutSureBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,6 +61,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYPHOTOSPREVIEW = 55;
 
+  public static final int LAYOUT_DIALOGBINDALIPAY = 89;
+
   public static final int LAYOUT_DIALOGMEDALWALLGIFTBOX = 114;
 
   public static final int LAYOUT_DIALOGMEDALWALLREWARDBOX = 116;
@@ -71,6 +75,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * First id of the last block: (151 - 1) / 50 = 3, handled by getDataBinderForIds151To187.
    */
+  public static final int LAYOUT_DIALOGRENAME = 127;
+
+  public static final int LAYOUT_DIALOGSIGNOUTSURE = 131;
+
+  public static final int LAYOUT_DIALOGSTARTLIVETIP = 132;
+
   public static final int LAYOUT_FRAGMENTFATE = 152;
 
   public static final int LAYOUT_ITEMRECHARGELIST = 173;
@@ -109,6 +119,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_bar, LAYOUT_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photos_preview, LAYOUT_ACTIVITYPHOTOSPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_permission_setting, LAYOUT_ACTIVITYPERMISSIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_alipay, LAYOUT_DIALOGBINDALIPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rename, LAYOUT_DIALOGRENAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sign_out_sure, LAYOUT_DIALOGSIGNOUTSURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_start_live_tip, LAYOUT_DIALOGSTARTLIVETIP);
   }
 
   /**
@@ -185,6 +199,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_permission_setting is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGBINDALIPAY: {
+          if ("layout/dialog_bind_alipay_0".equals(tag)) {
+            return new DialogBindAliPayViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_bind_alipay is invalid. Received: " + tag);
+        }
       }
     // Every id from 51 to 100 has a case above, so this line is reached only if a constant in that
     // range loses its case.
@@ -219,6 +239,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MedalWallShareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_medalwall_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGRENAME: {
+          if ("layout/dialog_rename_0".equals(tag)) {
+            return new DialogRenameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_rename is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSIGNOUTSURE: {
+          if ("layout/dialog_sign_out_sure_0".equals(tag)) {
+            return new DialogSignOutSureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_sign_out_sure is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSTARTLIVETIP: {
+          if ("layout/dialog_start_live_tip_0".equals(tag)) {
+            return new StartLiveTipDialogDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_start_live_tip is invalid. Received: " + tag);
         }
       }
     // Every id from 101 to 150 has a case above, so this line is reached only if a constant in
@@ -369,6 +407,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_bar_0", R.layout.tool_bar);
       sKeys.put("layout/activity_photos_preview_0", R.layout.activity_photos_preview);
       sKeys.put("layout/activity_permission_setting_0", R.layout.activity_permission_setting);
+      sKeys.put("layout/dialog_bind_alipay_0", R.layout.dialog_bind_alipay);
+      sKeys.put("layout/dialog_rename_0", R.layout.dialog_rename);
+      sKeys.put("layout/dialog_sign_out_sure_0", R.layout.dialog_sign_out_sure);
+      sKeys.put("layout/dialog_start_live_tip_0", R.layout.dialog_start_live_tip);
     }
   }
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import callback.DialogCallback;
+
 import com.lxj.xpopup.core.CenterPopupView;
 import com.zy.gamapp.helper.DialogTurnHelper;
 
@@ -16,6 +18,8 @@ import com.zy.gamapp.helper.DialogTurnHelper;
  */
 public abstract class BaseCenterPopWindow<B extends ViewDataBinding, T> extends CenterPopupView {
     protected B binding;
+    /** Where a subclass reports its result of type T, or a cancel. */
+    protected DialogCallback<T> clickCallBack;
     private DialogTurnHelper helper;
 
     public BaseCenterPopWindow(@NonNull Context context) {
@@ -30,6 +34,14 @@ public abstract class BaseCenterPopWindow<B extends ViewDataBinding, T> extends 
 
     public B getDataBinding() {
         return binding;
+    }
+
+    public void setClickCallBack(DialogCallback<T> clickCallBack) {
+        this.clickCallBack = clickCallBack;
+    }
+
+    public DialogCallback<T> getClickCallBack() {
+        return clickCallBack;
     }
 
     public void onBindHelper(DialogTurnHelper helper) {

@@ -65,7 +65,7 @@ public class BindAliPayDialog extends BaseCenterPopWindow<DialogBindAliPayViewBi
                 ToastUtil.toastShortMessage("绑定成功！");
                 // The callback runs before dismiss, while the dialog is still showing.
                 if (getClickCallBack() != null) {
-                    getClickCallBack().onAccountBound(account);
+                    getClickCallBack().onConfirm(account);
                 }
                 dismiss();
             }
