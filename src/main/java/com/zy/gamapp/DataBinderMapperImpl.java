@@ -19,6 +19,12 @@ import com.zy.gamapp.databinding.PhotoPreviewDataBindingImpl;
 import com.zy.gamapp.databinding.PermissionSettingDataBindingImpl;
 import com.zy.gamapp.databinding.DialogRenameBindingImpl;
 import com.zy.gamapp.databinding.DialogSignOutSureBindingImpl;
+import com.zy.gamapp.databinding.SuggestViewBindingImpl;
+import com.zy.gamapp.databinding.BlindBoxDetailsDataBingImpl;
+import com.zy.gamapp.databinding.MemorialDayDataBindingViewImpl;
+import com.zy.gamapp.databinding.DialogLinkActionBindingImpl;
+import com.zy.gamapp.databinding.DialogLinkInviteBindingImpl;
+import com.zy.gamapp.databinding.MedalWallTipsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,15 +63,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * First id of the third block: (101 - 1) / 50 = 2, handled by getDataBinderForIds101To150.
    */
+  public static final int LAYOUT_ACTIVITYMEMORIALDAY = 40;
+
   public static final int LAYOUT_ACTIVITYPERMISSIONSETTING = 53;
 
   public static final int LAYOUT_ACTIVITYPHOTOSPREVIEW = 55;
 
+  public static final int LAYOUT_ACTIVITYREPORT = 60;
+
+  public static final int LAYOUT_ACTIVITYSUGGEST = 63;
+
+  public static final int LAYOUT_ACTIVITYVISITORS = 76;
+
   public static final int LAYOUT_DIALOGBINDALIPAY = 89;
+
+  public static final int LAYOUT_DIALOGBLINGBOXDETAILS = 90;
+
+  public static final int LAYOUT_DIALOGLINKACTION = 103;
+
+  public static final int LAYOUT_DIALOGLINKINVITE = 104;
 
   public static final int LAYOUT_DIALOGMEDALWALLGIFTBOX = 114;
 
   public static final int LAYOUT_DIALOGMEDALWALLREWARDBOX = 116;
+
+  public static final int LAYOUT_DIALOGMEDALWALLTIP = 117;
 
   public static final int LAYOUT_DIALOGMEDALWALLSHARE = 118;
 
@@ -77,9 +99,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final int LAYOUT_DIALOGRENAME = 127;
 
+  public static final int LAYOUT_DIALOGSIGNINSUCCESS = 130;
+
   public static final int LAYOUT_DIALOGSIGNOUTSURE = 131;
 
   public static final int LAYOUT_DIALOGSTARTLIVETIP = 132;
+
+  public static final int LAYOUT_DIALOGSSIGNIN = 137;
 
   public static final int LAYOUT_FRAGMENTFATE = 152;
 
@@ -123,6 +149,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rename, LAYOUT_DIALOGRENAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sign_out_sure, LAYOUT_DIALOGSIGNOUTSURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_start_live_tip, LAYOUT_DIALOGSTARTLIVETIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_report, LAYOUT_ACTIVITYREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_suggest, LAYOUT_ACTIVITYSUGGEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialogs_sign_in, LAYOUT_DIALOGSSIGNIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sign_in_success, LAYOUT_DIALOGSIGNINSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bling_box_details, LAYOUT_DIALOGBLINGBOXDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_visitors, LAYOUT_ACTIVITYVISITORS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_memorial_day, LAYOUT_ACTIVITYMEMORIALDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_link_action, LAYOUT_DIALOGLINKACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_link_invite, LAYOUT_DIALOGLINKINVITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_tip, LAYOUT_DIALOGMEDALWALLTIP);
   }
 
   /**
@@ -176,6 +212,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYMEMORIALDAY: {
+          if ("layout/activity_memorial_day_0".equals(tag)) {
+            return new MemorialDayDataBindingViewImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_memorial_day is invalid. Received: " + tag);
+        }
       }
     // Every id from 1 to 50 has a case above, so this line is reached only if a constant in that
     // range loses its case.
@@ -204,6 +246,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogBindAliPayViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_bind_alipay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREPORT: {
+          if ("layout/activity_report_0".equals(tag)) {
+            return new ReportDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_report is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUGGEST: {
+          if ("layout/activity_suggest_0".equals(tag)) {
+            return new SuggestViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_suggest is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBLINGBOXDETAILS: {
+          if ("layout/dialog_bling_box_details_0".equals(tag)) {
+            return new BlindBoxDetailsDataBingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_bling_box_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVISITORS: {
+          if ("layout/activity_visitors_0".equals(tag)) {
+            return new VisitorsDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_visitors is invalid. Received: " + tag);
         }
       }
     // Every id from 51 to 100 has a case above, so this line is reached only if a constant in that
@@ -257,6 +323,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new StartLiveTipDialogDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_start_live_tip is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSSIGNIN: {
+          if ("layout/dialogs_sign_in_0".equals(tag)) {
+            return new SignInDataBingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialogs_sign_in is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSIGNINSUCCESS: {
+          if ("layout/dialog_sign_in_success_0".equals(tag)) {
+            return new SignInSuccessDialogBingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_sign_in_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLINKACTION: {
+          if ("layout/dialog_link_action_0".equals(tag)) {
+            return new DialogLinkActionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_link_action is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLINKINVITE: {
+          if ("layout/dialog_link_invite_0".equals(tag)) {
+            return new DialogLinkInviteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_link_invite is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMEDALWALLTIP: {
+          if ("layout/dialog_medal_wall_tip_0".equals(tag)) {
+            return new MedalWallTipsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_medal_wall_tip is invalid. Received: " + tag);
         }
       }
     // Every id from 101 to 150 has a case above, so this line is reached only if a constant in
@@ -411,6 +507,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_rename_0", R.layout.dialog_rename);
       sKeys.put("layout/dialog_sign_out_sure_0", R.layout.dialog_sign_out_sure);
       sKeys.put("layout/dialog_start_live_tip_0", R.layout.dialog_start_live_tip);
+      sKeys.put("layout/activity_report_0", R.layout.activity_report);
+      sKeys.put("layout/activity_suggest_0", R.layout.activity_suggest);
+      sKeys.put("layout/dialogs_sign_in_0", R.layout.dialogs_sign_in);
+      sKeys.put("layout/dialog_sign_in_success_0", R.layout.dialog_sign_in_success);
+      sKeys.put("layout/dialog_bling_box_details_0", R.layout.dialog_bling_box_details);
+      sKeys.put("layout/activity_visitors_0", R.layout.activity_visitors);
+      sKeys.put("layout/activity_memorial_day_0", R.layout.activity_memorial_day);
+      sKeys.put("layout/dialog_link_action_0", R.layout.dialog_link_action);
+      sKeys.put("layout/dialog_link_invite_0", R.layout.dialog_link_invite);
+      sKeys.put("layout/dialog_medal_wall_tip_0", R.layout.dialog_medal_wall_tip);
     }
   }
 }

@@ -3,8 +3,6 @@ package com.zy.gamapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -16,17 +14,32 @@ import com.zy.gamapp.R;
  */
 public abstract class ToolBarBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView toolbarBackAll;
+  public final android.widget.RelativeLayout baseToolBar;
 
   @NonNull
-  public final TextView toolbarTitle;
+  public final android.widget.ImageView toolbarBackAll;
+
+  @NonNull
+  public final android.widget.ImageView toolbarIvMenu;
+
+  @NonNull
+  public final android.widget.TextView toolbarTitle;
+
+  @NonNull
+  public final android.widget.TextView toolbarTvMenu;
 
   protected ToolBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView toolbarBackAll,
-      TextView toolbarTitle) {
+      android.widget.RelativeLayout baseToolBar,
+      android.widget.ImageView toolbarBackAll,
+      android.widget.ImageView toolbarIvMenu,
+      android.widget.TextView toolbarTitle,
+      android.widget.TextView toolbarTvMenu) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.baseToolBar = baseToolBar;
     this.toolbarBackAll = toolbarBackAll;
+    this.toolbarIvMenu = toolbarIvMenu;
     this.toolbarTitle = toolbarTitle;
+    this.toolbarTvMenu = toolbarTvMenu;
   }
 
   @NonNull
