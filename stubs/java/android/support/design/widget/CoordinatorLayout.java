@@ -1,0 +1,9 @@
+// Stand-in for the Android Support Library (pre-AndroidX, served only by Google's Maven): SmartRefreshLayout
+// 2.1.0 (served) was built against it. Each class is its AndroidX successor under the old name.
+package android.support.design.widget;
+
+public class CoordinatorLayout extends androidx.coordinatorlayout.widget.CoordinatorLayout {
+    public CoordinatorLayout(android.content.Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Android Support Library (pre-AndroidX, served only by Google's Maven): SmartRefreshLayout
+// 2.1.0 (served) was built against it. Each class is its AndroidX successor under the old name.
+package android.support.v4.widget;
+
+public class NestedScrollView extends androidx.core.widget.NestedScrollView {
+    public NestedScrollView(android.content.Context context) {
+        super(context);
+    }
+}
