@@ -1,5 +1,6 @@
 package com.zy.gamapp.dialogs;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -10,6 +11,6 @@ public final class ListWrapper {
      * Raw-typed result; item is passed inside a one-element array.
      */
     public static List toList(Object item){
-        return ArraysUtil.asList(new Object[]{item});
+        return Arrays.asList(new Object[]{item});
     }
 }
