@@ -9,13 +9,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel;
+import com.zy.gamlib.base.utils.BindEventBus;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
  * Base of the MVVM screens. The binding class B given as type argument is inflated and shown, then
- * setStatusBar, initView, initObserve and initData run in that order.
+ * setStatusBar, initView, initObserve and initData run in that order. A screen marked
+ * {@link BindEventBus} is registered with the EventBus until it is destroyed.
  */
 public abstract class BaseMvvmActivity<B extends ViewBinding, VM extends BaseViewModel> extends AppCompatActivity {
     public B binding;
@@ -40,10 +44,21 @@ public abstract class BaseMvvmActivity<B extends ViewBinding, VM extends BaseVie
             ((ViewDataBinding) binding).setLifecycleOwner(this);
         }
         setContentView(binding.getRoot());
+        if (getClass().isAnnotationPresent(BindEventBus.class) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setStatusBar();
         initView();
         initObserve();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /** Calls the static inflate(LayoutInflater) of the first ViewBinding type argument of cls. */

@@ -1,0 +1,6 @@
+package com.zy.gamlib.base.task
+
+/** Order in which queued effects play: higher first. */
+enum class TaskPriority {
+    LOW, DEFAULT, HIGH
+}
