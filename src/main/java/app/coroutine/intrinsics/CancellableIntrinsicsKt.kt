@@ -1,12 +1,14 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.coroutine.intrinsics
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.NN00n00oNo_2
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.resumeCancellableWith
 
-@NN00n00oNo_2
+@InternalCoroutinesApi
 fun <T> (suspend () -> T).startCoroutineCancellable(completion: Continuation<T>) =
     runSafely(completion) {
         // The coroutine is created unintercepted, then wrapped by the context's interceptor, so
