@@ -6,7 +6,12 @@ package callback;
  */
 public interface DialogCallback<T> {
 
+    /** A confirmed value; by default handed to onSuccess. */
     default void onResult(T result) {
+        onSuccess(result);
+    }
+
+    default void onSuccess(T result) {
     }
 
     default void onConfirm(T result) {

@@ -48,6 +48,11 @@ public class LoadingDialog extends Dialog {
         setMessage(text);
     }
 
+    public void show(CharSequence message) {
+        setMessage(message);
+        show();
+    }
+
     public void showNow() {
         show();
     }

@@ -8,6 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zy.gamapp.databinding.LoginStyleDataBindingImpl;
+import com.zy.gamapp.databinding.FragmentChangeBindPhoneBindingImpl;
+import com.zy.gamapp.databinding.BindPhoneDataBindingImpl;
+import com.zy.gamapp.databinding.VerifiedDataBindingImpl;
+import com.zy.gamapp.databinding.PhoneCodeViewBingImpl;
+import com.zy.gamapp.databinding.PerfectViewBingImpl;
+import com.zy.gamapp.databinding.LoginActivityDataBindingImpl;
+import com.zy.gamapp.databinding.ActivityBindPhoneBindingImpl;
 import com.zy.gamapp.databinding.ItemRechargeListBindingImpl;
 import com.zy.gamapp.databinding.LayoutNextPageBindingImpl;
 import com.zy.gamapp.databinding.LayoutTopTipBindingImpl;
@@ -53,6 +61,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * First id of the third block: (101 - 1) / 50 = 2, handled by getDataBinderForIds101To150.
    */
+  public static final int LAYOUT_ACTIVITYBINDPHONE = 6;
+
+  public static final int LAYOUT_ACTIVITYHOME = 30;
+
+  public static final int LAYOUT_ACTIVITYNEWLOGIN = 45;
+
+  public static final int LAYOUT_ACTIVITYPERFECTPERSONDATA = 52;
+
+  public static final int LAYOUT_ACTIVITYPHONELOGIN = 54;
+
+  public static final int LAYOUT_ACTIVITYTHRIDVERIFIED = 66;
+
+  public static final int LAYOUT_FRAGMENTBINDPHONE = 140;
+
+  public static final int LAYOUT_FRAGMENTCHANGEBINDPHONE = 142;
+
+  public static final int LAYOUT_LOGINOTHERLOGINITEM = 182;
+
   public static final int LAYOUT_DIALOGMEDALWALLGIFTBOX = 114;
 
   public static final int LAYOUT_DIALOGMEDALWALLREWARDBOX = 116;
@@ -93,6 +119,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every layout bound by this mapper needs exactly one line here. If a layout is left out,
     // getDataBinder returns null for it even though a case exists for it. If the same R.layout id
     // were put twice, the later put would replace the earlier value.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_phone, LAYOUT_ACTIVITYBINDPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_login, LAYOUT_ACTIVITYNEWLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_perfect_person_data, LAYOUT_ACTIVITYPERFECTPERSONDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_phone_login, LAYOUT_ACTIVITYPHONELOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_thrid_verified, LAYOUT_ACTIVITYTHRIDVERIFIED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bind_phone, LAYOUT_FRAGMENTBINDPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_bind_phone, LAYOUT_FRAGMENTCHANGEBINDPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_other_login_item, LAYOUT_LOGINOTHERLOGINITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_giftbox, LAYOUT_DIALOGMEDALWALLGIFTBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_reward_box, LAYOUT_DIALOGMEDALWALLREWARDBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medalwall_share, LAYOUT_DIALOGMEDALWALLSHARE);
@@ -154,6 +189,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYNEWLOGIN: {
+          if ("layout/activity_new_login_0".equals(tag)) {
+            return new LoginActivityDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHOME: {
+          if ("layout/activity_home_0".equals(tag)) {
+            return new HomeActivityDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBINDPHONE: {
+          if ("layout/activity_bind_phone_0".equals(tag)) {
+            return new ActivityBindPhoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
+        }
       }
     // Every id from 1 to 50 has a case above, so this line is reached only if a constant in that
     // range loses its case.
@@ -165,6 +218,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYTHRIDVERIFIED: {
+          if ("layout/activity_thrid_verified_0".equals(tag)) {
+            return new VerifiedDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_thrid_verified is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPHONELOGIN: {
+          if ("layout/activity_phone_login_0".equals(tag)) {
+            return new PhoneCodeViewBingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_phone_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPERFECTPERSONDATA: {
+          if ("layout/activity_perfect_person_data_0".equals(tag)) {
+            return new PerfectViewBingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_perfect_person_data is invalid. Received: " + tag);
+        }
       }
     // Every id from 51 to 100 has a case above, so this line is reached only if a constant in that
     // range loses its case.
@@ -176,6 +247,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTCHANGEBINDPHONE: {
+          if ("layout/fragment_change_bind_phone_0".equals(tag)) {
+            return new FragmentChangeBindPhoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_change_bind_phone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBINDPHONE: {
+          if ("layout/fragment_bind_phone_0".equals(tag)) {
+            return new BindPhoneDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bind_phone is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGMEDALWALLGIFTBOX: {
           // The string literal is the receiver of equals. A tag that is not a String therefore
           // just fails to match and reaches the throw below.
@@ -213,6 +296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds151To187(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_LOGINOTHERLOGINITEM: {
+          if ("layout/login_other_login_item_0".equals(tag)) {
+            return new LoginStyleDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_other_login_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTFATE: {
           if ("layout/fragment_fate_0".equals(tag)) {
             return new FateDataBindingImpl(component, view);
@@ -339,6 +428,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Each tag must appear once. A repeated key would silently replace the earlier layout id.
+      sKeys.put("layout/activity_bind_phone_0", R.layout.activity_bind_phone);
+      sKeys.put("layout/activity_home_0", R.layout.activity_home);
+      sKeys.put("layout/activity_new_login_0", R.layout.activity_new_login);
+      sKeys.put("layout/activity_perfect_person_data_0", R.layout.activity_perfect_person_data);
+      sKeys.put("layout/activity_phone_login_0", R.layout.activity_phone_login);
+      sKeys.put("layout/activity_thrid_verified_0", R.layout.activity_thrid_verified);
+      sKeys.put("layout/fragment_bind_phone_0", R.layout.fragment_bind_phone);
+      sKeys.put("layout/fragment_change_bind_phone_0", R.layout.fragment_change_bind_phone);
+      sKeys.put("layout/login_other_login_item_0", R.layout.login_other_login_item);
       sKeys.put("layout/dialog_medal_wall_giftbox_0", R.layout.dialog_medal_wall_giftbox);
       sKeys.put("layout/dialog_medal_wall_reward_box_0", R.layout.dialog_medal_wall_reward_box);
       sKeys.put("layout/dialog_medalwall_share_0", R.layout.dialog_medalwall_share);

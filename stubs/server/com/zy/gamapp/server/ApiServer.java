@@ -45,8 +45,14 @@ import java.util.UUID;
  *   api/userLogin/70  new-user profile: token, nickName, gender (1 man, 2 woman), birthday,
  *                     avatar -> the user's info, newUserFlag 0
  *   api/userLogin/71  user info: token [, toUserId] -> that user's info (phone only for oneself)
- * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1014 phone in use,
- * 1015 not logged in.
+ *   api/appConfig/3   customer service: customerUrl, customerFeedbackUrl and the user's customSid
+ *   api/userAuthInfo/31  real-name certification: token, realName, idCardNumber (15 or 18
+ *                     characters) -> {certifyId}
+ *   api/userAuthInfo/32  certification result: token, certifyId -> {certifyId, isPassed,
+ *                     message}; passed only once a face check has confirmed it (none can here)
+ * A login of an account in its closing period answers 1013 with the login data, once.
+ * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1013 account closing,
+ * 1014 phone in use, 1015 not logged in.
  */
 public class ApiServer {
     public static final int DEFAULT_PORT = 8787;
@@ -254,6 +260,7 @@ public class ApiServer {
         login.put("cosFileHost", appConfig.get("cosFileHost").getAsString());
         login.put("getSourceHost", appConfig.get("sourceHost").getAsString());
         login.put("liveOpenState", appConfig.get("liveOpen").getAsBoolean());
+        endClosing(user, login);
         return login;
     }
 
@@ -269,14 +276,16 @@ public class ApiServer {
         JsonObject user = userByToken(params);
         String phone = phone(params);
         String verifyCode = text(params, "verifyCode");
-        checkSmsCode(phone, verifyCode);
         JsonObject owner = userByPhone(phone);
         if (owner != null && owner != user) {
+            // the code stays valid: it may log in to the number's account instead
+            checkSmsCodeKept(phone, verifyCode);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("mobile", phone);
             data.put("verifyCode", verifyCode);
             throw new Failure(1014, "该手机号已被其他账号绑定", data);
         }
+        checkSmsCode(phone, verifyCode);
         user.addProperty("phone", phone);
         return null;
     }
@@ -339,10 +348,7 @@ public class ApiServer {
     }
 
     private void checkSmsCode(String phone, String verifyCode) throws Failure {
-        String[] sent = smsCodes.get(phone);
-        if (sent == null || !sent[0].equals(verifyCode) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
-            throw new Failure(1010, "验证码错误或已过期");
-        }
+        checkSmsCodeKept(phone, verifyCode);
         smsCodes.remove(phone);
     }
 
@@ -361,5 +367,72 @@ public class ApiServer {
             throw new Failure(1015, "登录已过期，请重新登录");
         }
         return users.get(id);
+    }
+
+    // ---- start chain: account closing, customer service, real-name certification ----
+
+    private final Map<String, JsonObject> certifications = new HashMap<>();
+
+    {
+        endpoints.put("api/appConfig/3", this::customService);
+        endpoints.put("api/userAuthInfo/31", this::openCertification);
+        endpoints.put("api/userAuthInfo/32", this::certificationResult);
+    }
+
+    /** An account in its closing period: this login ends the closing, and the app is told so. */
+    private static void endClosing(JsonObject user, Map<String, Object> login) throws Failure {
+        if (user.has("closing") && user.get("closing").getAsBoolean()) {
+            user.addProperty("closing", false);
+            throw new Failure(1013, "该账号正在注销中，继续登录将取消注销", login);
+        }
+    }
+
+    /** As checkSmsCode, but the code stays valid. */
+    private void checkSmsCodeKept(String phone, String verifyCode) throws Failure {
+        String[] sent = smsCodes.get(phone);
+        if (sent == null || !sent[0].equals(verifyCode) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw new Failure(1010, "验证码错误或已过期");
+        }
+    }
+
+    private Object customService(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        Map<String, Object> service = new LinkedHashMap<>();
+        service.put("customerUrl", text(appConfig, "customerService"));
+        service.put("customerFeedbackUrl", text(appConfig, "customerFeedback"));
+        service.put("customSid", "sid-" + user.get("userId").getAsString());
+        return service;
+    }
+
+    private synchronized Object openCertification(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        String realName = text(params, "realName").trim();
+        String idCard = text(params, "idCardNumber").trim().toUpperCase();
+        if (realName.isEmpty() || !idCard.matches("\\d{15}|\\d{17}[\\dX]")) {
+            throw new Failure(1, "请输入正确的姓名和身份证号");
+        }
+        JsonObject certification = new JsonObject();
+        certification.addProperty("certifyId", UUID.randomUUID().toString());
+        certification.addProperty("userId", user.get("userId").getAsLong());
+        certification.addProperty("realName", realName);
+        certification.addProperty("idCardNumber", idCard);
+        certification.addProperty("isPassed", false);
+        certifications.put(certification.get("certifyId").getAsString(), certification);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("certifyId", certification.get("certifyId").getAsString());
+        return answer;
+    }
+
+    private synchronized Object certificationResult(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        JsonObject certification = certifications.get(text(params, "certifyId"));
+        if (certification == null || certification.get("userId").getAsLong() != user.get("userId").getAsLong()) {
+            throw new Failure(1, "认证记录不存在");
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("certifyId", certification.get("certifyId").getAsString());
+        answer.put("isPassed", certification.get("isPassed").getAsBoolean());
+        answer.put("message", certification.get("isPassed").getAsBoolean() ? "认证成功" : "人脸认证未完成");
+        return answer;
     }
 }

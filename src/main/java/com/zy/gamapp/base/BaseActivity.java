@@ -42,6 +42,10 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
                 ((androidx.databinding.ViewDataBinding) binding).setLifecycleOwner(this);
             }
         }
+        View back = findViewById(com.zy.gamapp.R.id.toolbar_back_all);
+        if (back != null && isBackEnabled()) {
+            back.setOnClickListener(v -> finish());
+        }
         initPresenter();
         attachPresenter();
         createPresenter();
@@ -85,6 +89,25 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
 
     public boolean isRegisterEventBus() {
         return false;
+    }
+
+    /** Whether the screen makes its presenter in onCreateBefore. */
+    public boolean usePresenter() {
+        return true;
+    }
+
+    /** Whether the toolbar's back button (toolbar_back_all) closes the screen. */
+    public boolean isBackEnabled() {
+        return false;
+    }
+
+    public void dismissProgress() {
+        hideLoading();
+    }
+
+    /** Leaves the app: every activity is finished. */
+    public void exitApp() {
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
     }
 
     public boolean isPresenterEmpty() {

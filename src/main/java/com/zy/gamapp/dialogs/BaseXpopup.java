@@ -440,7 +440,8 @@ public class BaseXpopup extends CenterPopupView {
     public interface OnBtnClickListener {
         void onConfirm();
 
-        void cancel();
+        default void cancel() {
+        }
     }
 
     public View bottomPanel;

@@ -348,7 +348,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Log
      * callback fires.
      */
     public void handleToken(String token) {
-        AntiCheatManager.getDeviceToken(deviceToken -> startPresenterLogin(token, deviceToken));
+        AntiCheatManager.getTokenB(deviceToken -> startPresenterLogin(token, deviceToken));
     }
 
     private void startPresenterLogin(String token, String deviceToken) {

@@ -200,7 +200,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
         // Cancel any running countdown first so only one timer drives getCodeView. The new one
         // runs 60 000 ms in 1 000 ms ticks, which is 60 steps.
         CountDownTextTimer.cancelInstance();
-        CountDownTextTimer.create(getCodeView, 60 * 1000L, 1000L, null).start();
+        CountDownTextTimer.getInstance(getCodeView, 60 * 1000L, 1000L, null).start();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
                     loadingDialog.showNow();
                 }
 
-                AntiCheatManager.trackView(loginButton, AntiCheatManager.loginTrackTag);
+                AntiCheatManager.trackView(loginButton, AntiCheatManager.sceneTextB);
                 submitLogin();
                 break;
             case R.id.btn_get_code:
@@ -375,7 +375,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
 
     public void submitLogin() {
         // The check hands its result string on to the login request
-        AntiCheatManager.runWithAntiCheat(this::sendCodeRequest);
+        AntiCheatManager.getTokenB(this::sendCodeRequest);
     }
 
     @Override

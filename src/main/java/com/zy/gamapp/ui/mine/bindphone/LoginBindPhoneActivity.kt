@@ -48,7 +48,7 @@ import mvp.LoginBindPhoneView
 import config.AppState
 import config.DateConstants
 
-import live.LiveConfig
+import config.LiveConfig
 
 import callback.DialogCallback
 
@@ -89,7 +89,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
                 UserInfo.getInstance()
                     .setGender(if (response.userGender == 1) "man" else "women")
             }
-            LiveConfig.liveOpenState = response.isLiveOpenState
+            LiveConfig.isLiveOpen = response.isLiveOpenState
             activity.navigateHome()
         }
     }
@@ -351,7 +351,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
     fun showInputDialog() {
         // The anti-cheat token arrives asynchronously, and the bind request is sent only from its
         // callback. phoneUsed is passed along as the last argument.
-        AntiCheatManager.getToken {
+        AntiCheatManager.getTokenB {
             presenter?.bindPhone(this, phone, verifyCode, it, phoneUsed)
         }
     }

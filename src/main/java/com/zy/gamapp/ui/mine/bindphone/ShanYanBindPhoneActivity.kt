@@ -35,7 +35,7 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
 
     private fun startLoginFlow() {
         LoginManager.getInstance()
-            .requestPreLogin(App.appContext) { code, result ->
+            .requestPreLogin(App.getAppContext()) { code, result ->
                 if (code != 1022) {
                     startBindPhone()
                 } else {
@@ -59,7 +59,7 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
             }
         // Auto-login is turned off and the stored token applied before startAuth is called.
         LoginManager.getInstance().setAutoLogin(false)
-        LoginManager.getInstance().setPreLoginToken(LoginManager.getInstance().readStoredToken(App.appContext))
+        LoginManager.getInstance().setPreLoginToken(LoginManager.getInstance().readStoredToken(App.getAppContext()))
 
         // The first callback marks the user verified on 1000; any other code or a thrown exception
         // falls back to manual binding.
@@ -69,7 +69,7 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
                     when (code) {
                         1000 -> {
                             LoginManager.getInstance().markVerified()
-                            LoginManager.getInstance().onAuthorized(App.appContext)
+                            LoginManager.getInstance().onAuthorized(App.getAppContext())
                         }
                         else -> startBindPhone()
                     }

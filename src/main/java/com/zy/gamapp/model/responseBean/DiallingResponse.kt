@@ -1,0 +1,4 @@
+package com.zy.gamapp.model.responseBean
+
+/** A call being dialled to this user. */
+class DiallingResponse

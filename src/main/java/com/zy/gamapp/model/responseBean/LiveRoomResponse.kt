@@ -1,0 +1,14 @@
+package com.zy.gamapp.model.responseBean
+
+/** A page of live rooms. */
+class LiveRoomResponse {
+    var liveRecordList: List<LiveRooms>? = null
+
+    class LiveRooms {
+        var id: String? = null
+        var userId: String? = null
+        var nickName: String? = null
+        var livePlayUrl: String? = null
+        var headImgUrl: String? = null
+    }
+}

@@ -1,0 +1,7 @@
+package com.zy.gamapp.model.responseBean
+
+/** A matched video call offered to this user: its price per minute and the free time. */
+class PushCallResponse {
+    var videoCost: Int = 0
+    var freeDuration: Int = 0
+}

@@ -1,0 +1,13 @@
+package com.zy.gamapp.model.responseBean
+
+/** A user's base profile as the server's user info gives it (the phone only for oneself). */
+class UserBaseInfoBean {
+    var userId: Long = 0
+    var nickName: String? = null
+    /** 1 man, 2 woman, 0 not set. */
+    var gender: Int = 0
+    var birthday: String? = null
+    var avatar: String? = null
+    var newUserFlag: Int = 0
+    var phone: String? = null
+}
