@@ -23,6 +23,7 @@ import com.zy.gamapp.databinding.MedalWallGiftBoxBindingImpl;
 import com.zy.gamapp.databinding.MedalWallRewardBoxBindingImpl;
 import com.zy.gamapp.databinding.MedalWallShareBindingImpl;
 import com.zy.gamapp.databinding.ToolBarBindingImpl;
+import com.zy.gamapp.databinding.WebDataBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * First id of the second block: (51 - 1) / 50 = 1, so its case lives in
    * getDataBinderForIds51To100.
    */
+  public static final int LAYOUT_ACTIVITYWEB = 78;
+
   /**
    * Last id of the second block: (100 - 1) / 50 = 1.
    */
@@ -128,6 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bind_phone, LAYOUT_FRAGMENTBINDPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_bind_phone, LAYOUT_FRAGMENTCHANGEBINDPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_other_login_item, LAYOUT_LOGINOTHERLOGINITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_giftbox, LAYOUT_DIALOGMEDALWALLGIFTBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_reward_box, LAYOUT_DIALOGMEDALWALLREWARDBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medalwall_share, LAYOUT_DIALOGMEDALWALLSHARE);
@@ -235,6 +239,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PerfectViewBingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_perfect_person_data is invalid. Received: " + tag);
+        case  LAYOUT_ACTIVITYWEB: {
+          if ("layout/activity_web_0".equals(tag)) {
+            return new WebDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
         }
       }
     // Every id from 51 to 100 has a case above, so this line is reached only if a constant in that
@@ -437,6 +446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_bind_phone_0", R.layout.fragment_bind_phone);
       sKeys.put("layout/fragment_change_bind_phone_0", R.layout.fragment_change_bind_phone);
       sKeys.put("layout/login_other_login_item_0", R.layout.login_other_login_item);
+      sKeys.put("layout/activity_web_0", R.layout.activity_web);
       sKeys.put("layout/dialog_medal_wall_giftbox_0", R.layout.dialog_medal_wall_giftbox);
       sKeys.put("layout/dialog_medal_wall_reward_box_0", R.layout.dialog_medal_wall_reward_box);
       sKeys.put("layout/dialog_medalwall_share_0", R.layout.dialog_medalwall_share);
