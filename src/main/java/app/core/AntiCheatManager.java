@@ -12,6 +12,8 @@ import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.zy.gamapp.App;
 
+import channel.ChannelUtil;
+
 /**
  * Wraps HTProtect. initSdk registers the app; getTokenA/B/C fetch a token per business id and
  * report it through TokenCallback.
@@ -49,7 +51,7 @@ public class AntiCheatManager {
 //设置环境变量
         config.setServerType(1);
 
-        config.setChannel(ChannelUtils.getChannel(App.getApp()));
+        config.setChannel(ChannelUtil.getChannel(App.getApp()));
 
 // 设置透传的数据
         config.setExtraData("userId", UserInfo.getInstance().getUserId());
