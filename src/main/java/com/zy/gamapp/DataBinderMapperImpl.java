@@ -239,6 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PerfectViewBingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_perfect_person_data is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYWEB: {
           if ("layout/activity_web_0".equals(tag)) {
             return new WebDataBindingImpl(component, view);

@@ -442,6 +442,7 @@ public class ApiServer {
         answer.put("isPassed", certification.get("isPassed").getAsBoolean());
         answer.put("message", certification.get("isPassed").getAsBoolean() ? "认证成功" : "人脸认证未完成");
         return answer;
+    }
 
     // ---- analytics points and upload keys (API 20, 21, 168) ----
 

@@ -1,0 +1,7 @@
+package com.zy.gamapp.utils;
+
+/** PermissionRequester under the name some screens use. */
+public class PermissionHelper extends PermissionRequester {
+    public interface PermissionCallback extends PermissionRequester.PermissionCallback {
+    }
+}
