@@ -7,8 +7,8 @@ class SignInResponse {
 
     class DaySignTasksBean {
         var signSeq: Int = 0
-        /** 0 not yet, 1 can be signed today, 2 signed. */
-        var status: Int = 0
+        /** 4 can be claimed now, 5 claimed. */
+        var status: Int? = null
         var taskName: String? = null
         var taskIcon: String? = null
         var userNote: String? = null

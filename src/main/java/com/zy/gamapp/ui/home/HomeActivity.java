@@ -232,9 +232,16 @@ public class HomeActivity extends BaseActivity<HomeActivityDataBinding, HomePres
     public void onLiveRoom(LiveRoomResponse response) {
     }
 
+    /** The mine tab's sign-in mark shows while a day's reward can be claimed. */
     @Override
     public void onSignIn(SignInResponse response) {
-        binding.signTag.setVisibility(response != null ? View.VISIBLE : View.GONE);
+        boolean claimable = false;
+        if (response != null && response.getDaySignTasks() != null) {
+            for (SignInResponse.DaySignTasksBean task : response.getDaySignTasks()) {
+                claimable |= task.getStatus() != null && task.getStatus() == 4;
+            }
+        }
+        binding.signTag.setVisibility(claimable ? View.VISIBLE : View.GONE);
     }
 
     @Override

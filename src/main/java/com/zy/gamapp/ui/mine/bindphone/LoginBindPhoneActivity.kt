@@ -391,7 +391,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         // Punish type "4" is permanent and shows no unban time. Unknown punish types produce empty
         // content text.
         unbanTimeText = if (record.punishType != "4") {
-            "(解封时间：" + DateTimeUtils.formatDateTime(CommonUtils.parseTimestamp(record.bannedEndDate)) + ")"
+            "(解封时间：" + DateTimeUtils.formatDateTime(CommonUtils.parseLongSafe(record.bannedEndDate)) + ")"
         } else {
             ""
         }
@@ -462,7 +462,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         // The unban-time view is given to the dialog only when bannedEndDate parses to a positive
         // timestamp.
         if (!TextUtils.isEmpty(record.bannedEndDate)
-            && CommonUtils.parseTimestamp(record.bannedEndDate) > 0
+            && CommonUtils.parseLongSafe(record.bannedEndDate) > 0
         ) {
             illustrateDialog!!.setContentView(tvContentEnd)
         }
