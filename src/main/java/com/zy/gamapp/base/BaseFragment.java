@@ -1,6 +1,8 @@
 package com.zy.gamapp.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,8 @@ public abstract class BaseFragment<B extends ViewBinding, P extends BasePresente
         implements BaseView, View.OnClickListener {
     public B dataBinding;
     public P presenter;
+    /** Runs delayed work on the main thread; cleared when the view goes. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
     private LoadingDialog loadingDialog;
 
     public abstract int getLayoutId();
@@ -45,6 +49,16 @@ public abstract class BaseFragment<B extends ViewBinding, P extends BasePresente
     }
 
     public void onFragmentResume() {
+    }
+
+    /** Makes this fragment (onClick) the click listener of the views with these ids. */
+    public void setUpClickEvent(int[] ids) {
+        View root = getView();
+        if (root == null) return;
+        for (int id : ids) {
+            View view = root.findViewById(id);
+            if (view != null) view.setOnClickListener(this);
+        }
     }
 
     public boolean isPresenterEmpty() {
@@ -98,6 +112,7 @@ public abstract class BaseFragment<B extends ViewBinding, P extends BasePresente
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        handler.removeCallbacksAndMessages(null);
         hideLoading();
         super.onDestroyView();
     }

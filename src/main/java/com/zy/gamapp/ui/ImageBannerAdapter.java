@@ -26,7 +26,7 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import viewext.ViewInflater;
+import viewutil.ViewInflater;
 
 public class ImageBannerAdapter extends BannerAdapter<BannerBean, ImageBannerAdapter.ImageHolder> {
 

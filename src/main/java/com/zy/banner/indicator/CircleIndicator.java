@@ -1,0 +1,61 @@
+package com.zy.banner.indicator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+/** A row of dots, one per banner page; the shown page's dot is white, the others grey. */
+public class CircleIndicator extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float radius;
+    private final float space;
+    private int count;
+    private int current;
+
+    public CircleIndicator(Context context) {
+        this(context, null);
+    }
+
+    public CircleIndicator(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        float density = getResources().getDisplayMetrics().density;
+        radius = 2.5f * density;
+        space = 5f * density;
+    }
+
+    /** The banner's page count and shown page changed. */
+    public void onPageChanged(int count, int current) {
+        this.count = count;
+        this.current = current;
+        setVisibility(count > 1 ? VISIBLE : GONE);
+        requestLayout();
+        invalidate();
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getCurrent() {
+        return current;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = (int) (count * radius * 2 + Math.max(0, count - 1) * space);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize((int) (radius * 2), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        for (int i = 0; i < count; i++) {
+            paint.setColor(i == current ? Color.WHITE : 0x88888888);
+            canvas.drawCircle(radius + i * (radius * 2 + space), getHeight() / 2f, radius, paint);
+        }
+    }
+}
