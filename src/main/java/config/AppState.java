@@ -1,9 +1,14 @@
 package config;
 
+import androidx.lifecycle.MutableLiveData;
+
 /** App-wide switches. */
 public final class AppState {
     /** Binding a phone after login first offers the carrier one-key bind page. */
     public static boolean phoneBindingEnabled = true;
+
+    /** Whether a medal the user has not seen yet is waiting on the medal wall. */
+    public static final MutableLiveData<Boolean> newMedalFlag = new MutableLiveData<>(false);
 
     private AppState() {
     }

@@ -138,6 +138,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTFATE = 152;
 
+  public static final int LAYOUT_FRAGMENTLIVE = 157;
+
   public static final int LAYOUT_ITEMRECHARGELIST = 173;
 
   public static final int LAYOUT_LAYOUTNEXTPAGE = 179;
@@ -178,6 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_reward_box, LAYOUT_DIALOGMEDALWALLREWARDBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medalwall_share, LAYOUT_DIALOGMEDALWALLSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fate, LAYOUT_FRAGMENTFATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live, LAYOUT_FRAGMENTLIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recharge_list, LAYOUT_ITEMRECHARGELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_next_page, LAYOUT_LAYOUTNEXTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_top_tip, LAYOUT_LAYOUTTOPTIP);
@@ -472,6 +475,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_fate is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTLIVE: {
+          if ("layout/fragment_live_0".equals(tag)) {
+            return new LiveDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_live is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMRECHARGELIST: {
           if ("layout/item_recharge_list_0".equals(tag)) {
             return new ItemRechargeListBindingImpl(component, view);
@@ -606,6 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_medal_wall_reward_box_0", R.layout.dialog_medal_wall_reward_box);
       sKeys.put("layout/dialog_medalwall_share_0", R.layout.dialog_medalwall_share);
       sKeys.put("layout/fragment_fate_0", R.layout.fragment_fate);
+      sKeys.put("layout/fragment_live_0", R.layout.fragment_live);
       sKeys.put("layout/item_recharge_list_0", R.layout.item_recharge_list);
       sKeys.put("layout/layout_next_page_0", R.layout.layout_next_page);
       sKeys.put("layout/layout_top_tip_0", R.layout.layout_top_tip);

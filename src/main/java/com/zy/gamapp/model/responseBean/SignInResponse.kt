@@ -1,12 +1,15 @@
 package com.zy.gamapp.model.responseBean
 
+import com.zy.gamapp.network.model.responseBean.BaseResponse
+
 /** The daily sign-in: the days' tasks with their state, and the rewards of the last sign-in. */
-class SignInResponse {
+class SignInResponse : BaseResponse<SignInResponse>() {
     var daySignTasks: List<DaySignTasksBean>? = null
     var rewardList: List<SignInRewardBean>? = null
 
     class DaySignTasksBean {
-        var signSeq: Int = 0
+        /** The day's number in the sign-in round, as the sign-in call takes it. */
+        var seq: String? = null
         /** 4 can be claimed now, 5 claimed. */
         var status: Int? = null
         var taskName: String? = null

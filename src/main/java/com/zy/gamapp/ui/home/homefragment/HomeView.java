@@ -17,7 +17,7 @@ import java.util.List;
  * loop should be shown.
  */
 public interface HomeView extends BaseView {
-    void showHomeTops(ArrayList<HomeTop> homeTopList);
+    void showTopBanner(ArrayList<HomeTop> homeTopList);
 
     void showTasks(TaskResponse beans);
 

@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.live.fragment;
 
-import app.core.EventReporter;
+import core.AnalyticsTracker;
 
 import android.Manifest;
 import android.content.Intent;
@@ -127,7 +127,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
             PartyRoomSearchActivity.launch(requireContext());
         });
         loadTopics();
-        EventReporter.getInstance().onEvent(getContext(), YouMengtEventProvider.LIVE_TAB, "", "", "show");
+        AnalyticsTracker.getInstance().trackEvent(getContext(), YouMengtEventProvider.LIVE_TAB, "", "", "show");
     }
 
     /**

@@ -105,7 +105,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import eventbus.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
 
-import appstate.AppState;
+import config.AppState;
 
 import tablayout.TabEntity2;
 import tablayout.TabSelectListener;
@@ -562,7 +562,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
 
 
     @Override
-    public void showSignInTasks(SignInResponse signInResponse) {
+    public void showSignInActivity(SignInResponse signInResponse) {
         // Status 4 marks the day that can be signed now and status 5 a signed day. For statuses
         // [5,5,4,0,0,0,0], signDays is 2, hasPendingSign is true and signSeq is taken from the
         // third day. A null or empty task list leaves the grid and tabList as they were, but still
@@ -805,7 +805,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
     public void showSignInDialog(List<SignInResponse.DaySignTasksBean> allDays) {
         if (signInDialog != null && signInDialog.isShow()) return;
         signInDialog = new SignInDialog(getContext());
-        signInDialog.setSignInData(allDays, new SignInDialog.SignInCallback() {
+        signInDialog.setSignInData(allDays, new SignInDialog.EventBusHelper() {
             @Override
             public void onClaim(SignInResponse.DaySignTasksBean daySignTasksBean, boolean isVip) {
                 presenter.signIn(getActivity(), signSeq);
