@@ -58,6 +58,25 @@ import java.util.UUID;
  *                     characters) -> {certifyId}
  *   api/userAuthInfo/32  certification result: token, certifyId -> {certifyId, isPassed,
  *                     message}; passed only once a face check has confirmed it (none can here)
+ *   api/138           home and live tabs: -> {homeTabs, navigations}
+ *   api/appBanner/93  banners: type (101 home, 102 mine, 41 messages) -> {appBannerList}
+ *   api/139           gift TV: timestamp -> {giftTvList}: the gifts sent after it, or the latest
+ *                     20 when none is given, oldest first
+ *   api/140           home top entries -> the entries, in order
+ *   api/userTaskObtainRewardVo/114  beginner tasks: token -> {opaTasks} with this user's state
+ *                     (0 to do, 4 done and claimable, 5 claimed); empty once all are claimed
+ *   api/userTaskObtainRewardVo/186  claim a beginner task: token, taskId -> its diamonds are
+ *                     added; not done or claimed already: 1
+ *   api/22            live state: token -> {liveEnterState, liveOpenState, liveName, liveCoverUrl}
+ *   api/23            mine page: token -> the user, levels, counts of likes and visitors
+ *   api/activityReq/1 sign-in round: userId, activityType 78 -> {daySignTasks} (5 signed, 4 can
+ *                     sign today, 0 later days)
+ *   api/activityReq/2 sign in: userId, activityType 78, seq (the day that can be signed) ->
+ *                     {daySignTasks, rewardList}; signed today already or another day: 1
+ *   api/100           member's sign-in reward: token -> {isReward, taskId, …}; not a member: 1
+ *   api/userTaskObtainRewardVo/101  take the member's reward: token, taskId; taken today: 1
+ *   apiUrl/115        daily tasks: requestParam {token} -> {tasks} with this user's state
+ * A call without a token among its parameters is taken as the user of its "token" header.
  * A login of an account in its closing period answers 1013 with the login data, once.
  * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1013 account closing,
  * 1014 phone in use, 1015 not logged in.
@@ -124,6 +143,7 @@ public class ApiServer {
             users.put(id, user);
             nextUserId = Math.max(nextUserId, id + 1);
         }
+        tabs = seed.has("tabs") ? seed.getAsJsonObject("tabs") : new JsonObject();
         endpoints.put("api/appConfig/1", this::appConfig);
         endpoints.put("api/appConfig/2", this::splash);
         endpoints.put("api/userLogin/66", this::sendSmsCode);
@@ -167,6 +187,11 @@ public class ApiServer {
             // ApiClient's calls carry their parameters under the wrapper key (the path's middle part)
             String key = parts.length == 3 ? parts[1] : "";
             JsonObject params = body.has(key) && body.get(key).isJsonObject() ? body.getAsJsonObject(key) : body;
+            // The session token the app sends with every call, for calls without parameters
+            String sessionToken = exchange.getRequestHeaders().getFirst("token");
+            if (sessionToken != null && !params.has("token")) {
+                params.addProperty("token", sessionToken);
+            }
             Object data = endpoint.handle(params);
             answer.addProperty("resultCode", 0);
             answer.addProperty("resultInfo", "success");
@@ -503,5 +528,239 @@ public class ApiServer {
         credential.put("startTime", start);
         credential.put("expireTime", start + 1800);
         return credential;
+    }
+
+    // ---- home tabs: tabs, banners, gift TV, top entries, tasks, live state, mine page, sign-in ----
+
+    private JsonObject tabs;
+    private final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+
+    {
+        endpoints.put("api/138", this::tabList);
+        endpoints.put("api/appBanner/93", this::banners);
+        endpoints.put("api/139", this::giftTv);
+        endpoints.put("api/140", p -> tabs.get("homeTops"));
+        endpoints.put("api/userTaskObtainRewardVo/114", this::beginnerTasks);
+        endpoints.put("api/userTaskObtainRewardVo/186", this::claimBeginnerTask);
+        endpoints.put("api/22", this::liveState);
+        endpoints.put("api/23", this::mineInfo);
+        endpoints.put("api/activityReq/1", this::signInRound);
+        endpoints.put("api/activityReq/2", this::signIn);
+        endpoints.put("api/100", this::vipReward);
+        endpoints.put("api/userTaskObtainRewardVo/101", this::takeVipReward);
+        endpoints.put("apiUrl/115", this::dailyTasks);
+    }
+
+    private JsonArray tabArray(String name) {
+        return tabs.has(name) ? tabs.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private Object tabList(JsonObject params) {
+        JsonObject answer = new JsonObject();
+        answer.add("homeTabs", tabArray("homeTabs"));
+        answer.add("navigations", tabArray("liveNavigations"));
+        return answer;
+    }
+
+    private Object banners(JsonObject params) throws Failure {
+        if (!params.has("type")) throw new Failure(1, "请求参数错误");
+        int type = params.get("type").getAsInt();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : tabArray("banners")) {
+            if (e.getAsJsonObject().get("type").getAsInt() == type) list.add(e);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("appBannerList", list);
+        return answer;
+    }
+
+    private Object giftTv(JsonObject params) {
+        String after = text(params, "timestamp");
+        List<JsonElement> all = new ArrayList<>();
+        tabArray("giftTv").forEach(all::add);
+        all.sort((a, b) -> Long.compare(a.getAsJsonObject().get("timestamp").getAsLong(), b.getAsJsonObject().get("timestamp").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : after.isEmpty() ? all.subList(Math.max(0, all.size() - 20), all.size()) : all) {
+            if (after.isEmpty() || e.getAsJsonObject().get("timestamp").getAsLong() > Long.parseLong(after)) list.add(e);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("giftTvList", list);
+        return answer;
+    }
+
+    /** The state of each task of a list for this user: kept on the user, seeded from the task. */
+    private static JsonObject taskStates(JsonObject user, String list) {
+        if (!user.has(list)) user.add(list, new JsonObject());
+        return user.getAsJsonObject(list);
+    }
+
+    private JsonArray tasksOf(JsonObject user, String list) {
+        JsonObject states = taskStates(user, list);
+        JsonArray tasks = new JsonArray();
+        for (JsonElement e : tabArray(list)) {
+            JsonObject task = e.getAsJsonObject().deepCopy();
+            String id = task.get("taskId").getAsString();
+            task.addProperty("status", states.has(id) ? states.get(id).getAsInt() : task.get("status").getAsInt());
+            tasks.add(task);
+        }
+        return tasks;
+    }
+
+    private synchronized Object beginnerTasks(JsonObject params) throws Failure {
+        JsonArray tasks = tasksOf(userByToken(params), "beginnerTasks");
+        boolean allClaimed = true;
+        for (JsonElement e : tasks) allClaimed &= e.getAsJsonObject().get("status").getAsInt() == 5;
+        JsonObject answer = new JsonObject();
+        answer.add("opaTasks", allClaimed ? new JsonArray() : tasks);
+        return answer;
+    }
+
+    private synchronized Object claimBeginnerTask(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        String taskId = text(params, "taskId");
+        for (JsonElement e : tasksOf(user, "beginnerTasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if (task.get("taskId").getAsString().equals(taskId)) {
+                if (task.get("status").getAsInt() != 4) throw new Failure(1, task.get("status").getAsInt() == 5 ? "奖励已领取" : "任务未完成");
+                taskStates(user, "beginnerTasks").addProperty(taskId, 5);
+                addDiamonds(user, task.get("diamonds").getAsInt());
+                return null;
+            }
+        }
+        throw new Failure(1, "任务不存在");
+    }
+
+    private static void addDiamonds(JsonObject user, int amount) {
+        int now = user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
+        user.addProperty("diamonds", now + amount);
+    }
+
+    private Object liveState(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("liveEnterState", user.has("liveEnter") && user.get("liveEnter").getAsBoolean());
+        answer.addProperty("liveOpenState", appConfig.get("liveOpen").getAsBoolean());
+        answer.addProperty("liveName", text(user, "nickName") + "的直播间");
+        answer.addProperty("liveCoverUrl", text(user, "avatar"));
+        return answer;
+    }
+
+    private int countPairs(String list, int side, long userId) {
+        int count = 0;
+        for (JsonElement e : tabArray(list)) {
+            if (e.getAsJsonArray().get(side).getAsLong() == userId) count++;
+        }
+        return count;
+    }
+
+    private Object mineInfo(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        long id = user.get("userId").getAsLong();
+        JsonObject base = new JsonObject();
+        base.addProperty("userId", id);
+        base.addProperty("nickName", text(user, "nickName"));
+        base.addProperty("headImgUrl", text(user, "avatar"));
+        base.add("gender", user.get("gender"));
+        base.addProperty("phone", text(user, "phone"));
+        base.addProperty("birthday", text(user, "birthday"));
+        base.addProperty("birthdayOrigin", text(user, "birthday"));
+        base.addProperty("isVipChecked", user.has("vip") && user.get("vip").getAsBoolean());
+        base.add("decorateList", new JsonArray());
+        JsonObject levels = new JsonObject();
+        levels.addProperty("charmLevel", user.has("charmLevel") ? user.get("charmLevel").getAsInt() : 0);
+        levels.addProperty("richLevel", user.has("richLevel") ? user.get("richLevel").getAsInt() : 0);
+        JsonObject answer = new JsonObject();
+        answer.add("userBaseInfo", base);
+        answer.add("userInfo", levels);
+        answer.addProperty("iLikeCount", countPairs("likes", 0, id));
+        answer.addProperty("likeMeCount", countPairs("likes", 1, id));
+        answer.addProperty("viewMeCount", countPairs("visits", 1, id));
+        answer.addProperty("isFinishedFirstRecharge", user.has("diamonds"));
+        answer.addProperty("showInvite", 1);
+        answer.addProperty("inviteUrl", "/social-front/index.html#/invite");
+        answer.addProperty("isNewUser", user.get("newUserFlag").getAsInt() == 1);
+        boolean claimable = false;
+        for (JsonElement e : tasksOf(user, "beginnerTasks")) claimable |= e.getAsJsonObject().get("status").getAsInt() == 4;
+        answer.addProperty("isHaveTaskRewardToObtain", claimable);
+        return answer;
+    }
+
+    private JsonObject userById(JsonObject params) throws Failure {
+        JsonObject user = users.get(params.has("userId") ? params.get("userId").getAsLong() : -1);
+        if (user == null || !params.has("activityType") || params.get("activityType").getAsInt() != 78) {
+            throw new Failure(1, "请求参数错误");
+        }
+        return user;
+    }
+
+    /** The round's days with this user's state: the signed ones, today's if not signed yet. */
+    private JsonArray signDays(JsonObject user) {
+        int signed = user.has("signedDays") ? user.get("signedDays").getAsInt() : 0;
+        boolean today = day.format(new Date()).equals(text(user, "lastSignDate"));
+        JsonArray days = new JsonArray();
+        int i = 0;
+        for (JsonElement e : tabArray("signIn")) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            d.addProperty("seq", String.valueOf(i + 1));
+            d.addProperty("status", i < signed ? 5 : i == signed && !today ? 4 : 0);
+            days.add(d);
+            i++;
+        }
+        return days;
+    }
+
+    private synchronized Object signInRound(JsonObject params) throws Failure {
+        JsonObject answer = new JsonObject();
+        answer.add("daySignTasks", signDays(userById(params)));
+        return answer;
+    }
+
+    private synchronized Object signIn(JsonObject params) throws Failure {
+        JsonObject user = userById(params);
+        JsonArray days = signDays(user);
+        for (JsonElement e : days) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("status").getAsInt() == 4 && d.get("seq").getAsString().equals(text(params, "seq"))) {
+                int signed = user.has("signedDays") ? user.get("signedDays").getAsInt() : 0;
+                user.addProperty("signedDays", (signed + 1) % days.size());
+                user.addProperty("lastSignDate", day.format(new Date()));
+                addDiamonds(user, d.get("diamonds").getAsInt());
+                JsonObject reward = new JsonObject();
+                reward.addProperty("name", d.get("taskName").getAsString());
+                reward.addProperty("imgUrl", text(d, "taskIcon"));
+                JsonArray rewards = new JsonArray();
+                rewards.add(reward);
+                JsonObject answer = new JsonObject();
+                answer.add("daySignTasks", signDays(user));
+                answer.add("rewardList", rewards);
+                return answer;
+            }
+        }
+        throw new Failure(1, "今日已签到");
+    }
+
+    private Object vipReward(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        if (!user.has("vip") || !user.get("vip").getAsBoolean()) throw new Failure(1, "开通会员后可领取");
+        JsonObject reward = tabs.getAsJsonObject("vipReward").deepCopy();
+        reward.addProperty("isReward", day.format(new Date()).equals(text(user, "vipRewardDate")));
+        return reward;
+    }
+
+    private synchronized Object takeVipReward(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        JsonObject reward = (JsonObject) vipReward(params);
+        if (!reward.get("taskId").getAsString().equals(text(params, "taskId"))) throw new Failure(1, "任务不存在");
+        if (reward.get("isReward").getAsBoolean()) throw new Failure(1, "今日已领取");
+        user.addProperty("vipRewardDate", day.format(new Date()));
+        addDiamonds(user, reward.get("diamonds").getAsInt());
+        return null;
+    }
+
+    private Object dailyTasks(JsonObject params) throws Failure {
+        JsonObject param = params.has("requestParam") ? params.getAsJsonObject("requestParam") : params;
+        JsonObject answer = new JsonObject();
+        answer.add("tasks", tasksOf(userByToken(param), "dailyTasks"));
+        return answer;
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
+import com.tencent.liteav.login.UserInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -58,10 +59,15 @@ public class ApiClient {
             wrapped.add(key, body.isJsonNull() ? new JsonObject() : body);
             body = wrapped;
         }
-        Request request = new Request.Builder()
+        Request.Builder builder = new Request.Builder()
                 .url(HttpManager.url(path, id))
-                .post(HttpManager.createRequestBody(body.isJsonNull() ? "{}" : body.toString()))
-                .build();
+                .post(HttpManager.createRequestBody(body.isJsonNull() ? "{}" : body.toString()));
+        // The session goes with every call: the calls of the user's own data carry no parameters.
+        String token = UserInfo.getInstance().getToken();
+        if (!TextUtils.isEmpty(token)) {
+            builder.header("token", token);
+        }
+        Request request = builder.build();
         Call call = HttpManager.getClient().newCall(request);
         if (owner != null) {
             synchronized (TAGGED) {
