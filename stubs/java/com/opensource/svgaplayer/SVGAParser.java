@@ -29,4 +29,8 @@ public class SVGAParser {
     public void decodeFromAssets(String name, ParseCompletion callback, PlayCallback playCallback) {
         new Handler(Looper.getMainLooper()).post(callback::onError);
     }
+
+    public void decodeFromURL(java.net.URL url, ParseCompletion callback, PlayCallback playCallback) {
+        new Handler(Looper.getMainLooper()).post(callback::onError);
+    }
 }
