@@ -138,6 +138,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTFATE = 152;
 
+  public static final int LAYOUT_FRAGMENTCONVERSATION = 146;
+
   public static final int LAYOUT_FRAGMENTLIVE = 157;
 
   public static final int LAYOUT_ITEMRECHARGELIST = 173;
@@ -180,6 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_reward_box, LAYOUT_DIALOGMEDALWALLREWARDBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medalwall_share, LAYOUT_DIALOGMEDALWALLSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fate, LAYOUT_FRAGMENTFATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_conversation, LAYOUT_FRAGMENTCONVERSATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live, LAYOUT_FRAGMENTLIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recharge_list, LAYOUT_ITEMRECHARGELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_next_page, LAYOUT_LAYOUTNEXTPAGE);
@@ -366,6 +369,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTCONVERSATION: {
+          if ("layout/fragment_conversation_0".equals(tag)) {
+            return new ConversationFragmentDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_conversation is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTCHANGEBINDPHONE: {
           if ("layout/fragment_change_bind_phone_0".equals(tag)) {
             return new FragmentChangeBindPhoneBindingImpl(component, view);
@@ -615,6 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_medal_wall_reward_box_0", R.layout.dialog_medal_wall_reward_box);
       sKeys.put("layout/dialog_medalwall_share_0", R.layout.dialog_medalwall_share);
       sKeys.put("layout/fragment_fate_0", R.layout.fragment_fate);
+      sKeys.put("layout/fragment_conversation_0", R.layout.fragment_conversation);
       sKeys.put("layout/fragment_live_0", R.layout.fragment_live);
       sKeys.put("layout/item_recharge_list_0", R.layout.item_recharge_list);
       sKeys.put("layout/layout_next_page_0", R.layout.layout_next_page);
