@@ -701,7 +701,7 @@ public class ImagePickerHelper {
                     // The name is cut at the first dot only when it contains ".jpg" or ".png". For
                     // example, "my.photo.jpg" becomes "my" and gives "mycrop.jpg". "a.jpeg" is
                     // kept whole, giving "a.jpegcrop.jpg".
-                    String s = result.get(0).n0no0on;
+                    String s = result.get(0).name;
                     String s1 = s;
                     if (s.contains(".jpg") || s.contains(".png")) {
                         int i = s.indexOf(".");
@@ -719,7 +719,7 @@ public class ImagePickerHelper {
                     options.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorAccent));
                     // Only the first selected photo is cropped. UCrop delivers the result to the
                     // activity's onActivityResult.
-                    UCrop.of(result.get(0).NononN0nnN, destinationUri)
+                    UCrop.of(result.get(0).uri, destinationUri)
                             .withAspectRatio(cropRatioX, cropRatioY)
                             .withMaxResultSize(maxWidth, maxHeight)
                             .withOptions(options)
@@ -748,7 +748,7 @@ public class ImagePickerHelper {
             public void onPhotosSelected(ArrayList<Photo> result, boolean isCameraClick) {
                 if (!result.isEmpty()) {
 
-                    String s = result.get(0).n0no0on;
+                    String s = result.get(0).name;
                     String s1 = s;
                     if (s.contains(".jpg") || s.contains(".png")) {
                         int i = s.indexOf(".");
@@ -765,8 +765,8 @@ public class ImagePickerHelper {
                     // The widget colour comes from another module's R class, so that module must
                     // be on the classpath.
                     options.setToolbarWidgetColor(ContextCompat.getColor(activity, com.zentetec.map.R.color.colorWhite));
-                    options.setActiveControlsWidgetColor(ContextCompat.getColor(activity, R.color.text_main));
-                    UCrop.of(result.get(0).NononN0nnN, destinationUri)
+                    options.setActiveWidgetColor(ContextCompat.getColor(activity, R.color.text_main));
+                    UCrop.of(result.get(0).uri, destinationUri)
                             .withAspectRatio(cropRatioX, cropRatioY)
                             .withMaxResultSize(maxWidth, maxHeight)
                             .withOptions(options)
@@ -796,7 +796,7 @@ public class ImagePickerHelper {
             public void onPhotosSelected(ArrayList<Photo> result, boolean isCameraClick) {
                 if (!result.isEmpty()) {
 
-                    String s = result.get(0).n0no0on;
+                    String s = result.get(0).name;
                     String s1 = s;
                     if (s.contains(".jpg") || s.contains(".png")) {
                         int i = s.indexOf(".");
@@ -812,14 +812,14 @@ public class ImagePickerHelper {
                     options.setToolbarColor(ContextCompat.getColor(activity, R.color.black_font_color));
                     options.setStatusBarColor(ContextCompat.getColor(activity, R.color.black_font_color));
                     options.setToolbarWidgetColor(ContextCompat.getColor(activity, com.zentetec.map.R.color.colorWhite));
-                    options.setActiveControlsWidgetColor(ContextCompat.getColor(activity, R.color.text_main));
+                    options.setActiveWidgetColor(ContextCompat.getColor(activity, R.color.text_main));
                     // The result goes to the given launcher instead of onActivityResult, so the
                     // launcher must be registered before this runs.
-                    UCrop.of(result.get(0).NononN0nnN, destinationUri)
+                    launcher.launch(UCrop.of(result.get(0).uri, destinationUri)
                             .withAspectRatio(cropRatioX, cropRatioY)
                             .withMaxResultSize(maxWidth, maxHeight)
                             .withOptions(options)
-                            .start(activity, launcher);
+                            .getIntent(activity));
                 }
             }
         });

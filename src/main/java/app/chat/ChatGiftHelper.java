@@ -1,6 +1,6 @@
 package app.chat;
 
-import callback.GiftDownloadCallback;
+import callback.FamilyGiftDownloadListener;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -60,7 +60,7 @@ public class ChatGiftHelper {
         return giftListBean != null && giftListBean.getDiamond() * giftNum >= 5200;
     }
 
-    public static void sendGift(FamilyGiftModel familyGiftModel, String vGiftUrl, GiftDownloadCallback downloadCallback) {
+    public static void sendGift(FamilyGiftModel familyGiftModel, String vGiftUrl, FamilyGiftDownloadListener downloadCallback) {
         GiftResourceHelper.getInstance().downloadFamilyGiftAnimation(familyGiftModel, vGiftUrl, downloadCallback);
     }
 

@@ -15,6 +15,10 @@ public final class AppLogger {
         Log.d(TAG, String.valueOf(message));
     }
 
+    public static void d(String message) {
+        log(message);
+    }
+
     public static void d(String tag, String message) {
         Log.d(tag, String.valueOf(message));
     }

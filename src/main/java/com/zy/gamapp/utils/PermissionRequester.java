@@ -47,11 +47,13 @@ public class PermissionRequester {
         /** Some were refused, none for good. */
         void onRequestFail();
 
-        /** Some were refused before: told before they are asked again. */
-        void onExplainResult(List<String> deniedList);
+        /** Some were refused before: told before they are asked again. Nothing by default. */
+        default void onExplainResult(List<String> deniedList) {
+        }
 
-        /** Some were refused for good: only the settings page can grant them now. */
-        void onForwardToSettings(List<String> deniedList);
+        /** Some were refused for good: only the settings page can grant them now. Nothing by default. */
+        default void onForwardToSettings(List<String> deniedList) {
+        }
     }
 
     public static boolean hasPermissions(Context context, String... permissions) {

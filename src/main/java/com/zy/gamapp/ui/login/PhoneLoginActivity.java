@@ -140,7 +140,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
 
         // The keyboard request runs 200 ms after onCreate, not inline.
         ThreadUtils.postDelayed(this::showPhoneKeyboard, 200L);
-        PointReporter.INSTANCE.reportPage("login_phone_page");
+        PointReporter.INSTANCE.trackPointOnly("login_phone_page");
     }
 
     @Override
@@ -341,7 +341,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
                     ArrayMap map = new ArrayMap();
                     map.put("result", "fail");
                     map.put("result_detail", "请输入手机号码");
-                    PointReporter.INSTANCE.reportEvent("login_phonecode_click", map);
+                    PointReporter.INSTANCE.trackEvent("login_phonecode_click", map);
                     return;
                 }
 
@@ -352,7 +352,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
                     ArrayMap map = new ArrayMap();
                     map.put("result", "fail");
                     map.put("result_detail", "请输入正确的电话号码");
-                    PointReporter.INSTANCE.reportEvent("login_phonecode_click", map);
+                    PointReporter.INSTANCE.trackEvent("login_phonecode_click", map);
                     return;
                 }
                 if (loadingDialog != null) {

@@ -69,7 +69,7 @@ import com.zy.gamlib.base.utils.LogUtil
 
 import kotlin.math.abs
 
-import offline.OfflineMessageHelper
+import push.OfflineMessageHelper
 
 import floatwindow.PopupController
 

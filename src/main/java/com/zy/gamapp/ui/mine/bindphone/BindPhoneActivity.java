@@ -137,7 +137,7 @@ public class BindPhoneActivity extends BaseActivity {
         }
 
         // Reported on every create, including recreation.
-        PointReporter.INSTANCE.point("phone_page");
+        PointReporter.INSTANCE.trackPointOnly("phone_page");
     }
 
 

@@ -112,7 +112,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PointReporter.reportPoint("phone_quick_page")
+        PointReporter.trackPointOnly("phone_quick_page")
         val errorMsg = intent.getStringExtra("errorMsg")
         verifyCode = intent.getStringExtra("verifyCode")
         phone = intent.getStringExtra("phone")
@@ -222,7 +222,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
     fun updatePhoneUsed(msg: String) {
         // A message containing "已" marks the number as already in use
         if (msg.contains("已")) {
-            PointReporter.reportPoint("phone_used_page")
+            PointReporter.trackPointOnly("phone_used_page")
             phoneUsed = true
         } else {
             phoneUsed = false

@@ -288,7 +288,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedDataBinding, Verified
         binding.agreementText.setText(agreeStr);
 
         presenter.loadCustomServer(this);
-        PointReporter.reporter.report("auth_card_page_show");
+        PointReporter.INSTANCE.trackPointOnly("auth_card_page_show");
 
         // Tapping the agreement text toggles the checkbox, as if the checkbox itself had been
         // tapped.
@@ -386,7 +386,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedDataBinding, Verified
                 return;
             }
         }
-        PointReporter.reporter.reportClick("auth_face_page_click");
+        PointReporter.INSTANCE.trackPointOnly("auth_face_page_click");
         // The face image replaces the profile image before the presenter starts the face check.
         binding.profileIv.setVisibility(View.GONE);
         binding.faceIv.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import app.pay.WxApiManager;
 
 import app.camera.ImagePickerHelper;
 
-import app.picker.PhotoSelectCallback;
+import picker.PhotoSelectCallback;
 
 import android.Manifest;
 import android.content.Context;
@@ -760,9 +760,9 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
 
     public final void openImagePicker() {
         if (needsImagePicker(url)) {
-            ImagePickerHelper.getInstance().pickSinglePhoto(this, new PhotoSelectCallback() {
+            ImagePickerHelper.getInstance().pickSingleImage(this, new PhotoSelectCallback() {
                 @Override
-                public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
+                public void onPhotosSelected(ArrayList<Photo> photos, boolean isOriginal) {
                     if (fileChooserCallback == null) {
                         return;
                     }
@@ -779,12 +779,12 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
             return;
         }
 
-        ImagePickerHelper.getInstance().pickPhotos(this,
+        ImagePickerHelper.getInstance().pickSelectedImages(this,
                 jsBridge.getMaxSelectCount() > 1 ? jsBridge.getSelectedPhotos() : new ArrayList<>(),
                 jsBridge.getMaxSelectCount(),
                 new PhotoSelectCallback() {
                     @Override
-                    public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
+                    public void onPhotosSelected(ArrayList<Photo> photos, boolean isOriginal) {
                         if (fileChooserCallback == null || photos == null) {
                             return;
                         }

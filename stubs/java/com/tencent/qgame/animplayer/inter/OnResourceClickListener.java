@@ -1,0 +1,5 @@
+// Stand-in for the VAP player's click listener (com.tencent.qgame.animplayer, not served).
+package com.tencent.qgame.animplayer.inter;
+
+public interface OnResourceClickListener {
+}
