@@ -1,15 +1,36 @@
 package com.zy.gamapp.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.util.ArrayMap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.R;
+import com.zy.gamapp.model.responseBean.LoginResponse;
+import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.HttpManager;
+import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.login.NewLoginActivity;
+import com.zy.gamapp.ui.login.PerfectPersonDataActivity;
+import com.zy.gamapp.ui.login.PhoneLoginActivity;
 import com.zy.gamapp.ui.login.splash.SplashActivity;
+import com.zy.gamapp.ui.mine.bindphone.BindPhoneActivity;
+import com.zy.gamapp.ui.mine.bindphone.LoginBindPhoneActivity;
+import com.zy.gamapp.ui.mine.bindphone.ShanYanBindPhoneActivity;
+import com.zy.gamapp.ui.mine.certification.VerifiedActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,11 +38,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** The start chain through the app's screens against the API server stand-in. */
+import mvp.LoginSession;
+
+/** The start chain (jobs 2-11) through the app's screens against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
     private ApiServer server;
@@ -30,6 +56,7 @@ public class StartChainTest {
     public void startServer() throws Exception {
         server = ApiServer.start(0, "stubs/server/seed.json");
         System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
+        Utils.init(RuntimeEnvironment.getApplication()); // utilcode keeps the previous test's app
     }
 
     @After
@@ -39,9 +66,192 @@ public class StartChainTest {
     }
 
     @Test
-    public void splashShowsServerScreen() {
+    public void splashShowsServerScreenThenLoginOrHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         until(() -> "新人福利".contentEquals(((TextView) splash.findViewById(R.id.tv_splash_desc)).getText()));
+        splash.findViewById(R.id.tv_skip).performClick();
+        assertEquals(NewLoginActivity.class.getName(), started(splash).getComponent().getClassName());
+
+        UserInfo.getInstance().setToken("t");
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        again.findViewById(R.id.tv_skip).performClick();
+        assertEquals(HomeActivity.class.getName(), started(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void loginHubFallsBackToPhoneLogin() {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        idle();
+        assertTrue(!login.isPhoneInfoReady); // carrier one-key login is not available
+        login.findViewById(R.id.tv_phone).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)); // past the agree button's double-tap guard
+        click(login, "同意");
+        assertEquals(PhoneLoginActivity.class.getName(), started(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void smsCodeLoginGoesHome() {
+        PhoneLoginActivity phone = phoneLogin("13800000001");
+        phone.codeInput.setText(server.smsCode("13800000001"));
+        assertEquals(HomeActivity.class.getName(), awaitStarted(phone).getComponent().getClassName());
+        assertEquals("10001", UserInfo.getInstance().getUserId());
+        assertEquals("13800000001", UserInfo.getInstance().getPhone());
+    }
+
+    @Test
+    public void wrongCodeShowsError() {
+        PhoneLoginActivity phone = phoneLogin("13800000001");
+        phone.codeInput.setText("0000");
+        until(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(phone).getNextStartedActivity());
+    }
+
+    @Test
+    public void newUserCompletesProfileFirst() {
+        PhoneLoginActivity phone = phoneLogin("13900000077");
+        phone.codeInput.setText(server.smsCode("13900000077"));
+        Intent next = awaitStarted(phone);
+        assertEquals(PerfectPersonDataActivity.class.getName(), next.getComponent().getClassName());
+        PerfectPersonDataActivity profile = Robolectric.buildActivity(PerfectPersonDataActivity.class, next).setup().get();
+        ((TextView) profile.findViewById(R.id.et_nickname)).setText("新朋友");
+        profile.findViewById(R.id.btn_submit).performClick();
+        until(() -> "请选择性别".equals(ShadowToast.getTextOfLatestToast()));
+        profile.findViewById(R.id.rb_man).performClick();
+        profile.findViewById(R.id.btn_submit).performClick();
+        assertEquals(HomeActivity.class.getName(), awaitStarted(profile).getComponent().getClassName());
+        assertEquals("新朋友", UserInfo.getInstance().getName());
+        assertTrue(UserInfo.getInstance().isMan());
+    }
+
+    @Test
+    public void oneKeyBindFallsBackToBindPhone() {
+        ShanYanBindPhoneActivity shanYan = Robolectric.buildActivity(ShanYanBindPhoneActivity.class).setup().get();
+        Intent next = awaitStarted(shanYan);
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(BindPhoneActivity.EXTRA_JUMP_TYPE, 0));
+    }
+
+    @Test
+    public void bindingAnotherAccountsPhoneLogsInToIt() {
+        session("13800000001");
+        BindPhoneActivity bind = bindPhone("13800000002");
+        Intent next = awaitStarted(bind);
+        assertEquals(LoginBindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        LoginBindPhoneActivity confirm = Robolectric.buildActivity(LoginBindPhoneActivity.class, next).setup().get();
+        confirm.findViewById(R.id.btn_bind).performClick();
+        assertEquals(HomeActivity.class.getName(), awaitStarted(confirm).getComponent().getClassName());
+        assertEquals("10002", UserInfo.getInstance().getUserId());
+    }
+
+    @Test
+    public void bindingNewPhoneGoesHome() {
+        session("13800000002");
+        BindPhoneActivity bind = bindPhone("13700000001");
+        assertEquals(HomeActivity.class.getName(), awaitStarted(bind).getComponent().getClassName());
+        assertEquals("13700000001", UserInfo.getInstance().getPhone());
+    }
+
+    @Test
+    public void faceVerificationNotAvailableShowsFailure() {
+        session("13800000001");
+        UserInfo.getInstance().setGender("women");
+        VerifiedActivity verified = Robolectric.buildActivity(VerifiedActivity.class).setup().get();
+        verified.realNameEt.setText("李小鹿");
+        verified.idCardEt.setText("110101199805011228");
+        ((android.widget.CheckBox) verified.findViewById(R.id.agreement_cb)).setChecked(true);
+        verified.findViewById(R.id.submit_btn).performClick();
+        until(() -> find(verified.getWindow().getDecorView(), "认证失败") != null);
+    }
+
+    @Test
+    public void homeLogsInToImOrReturnsToLoginOnStaleSession() {
+        session("13800000001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        until(() -> "小鹿".equals(UserInfo.getInstance().getName()));
+        assertEquals("10001", V2TIMManager.getInstance().getLoginUser());
+
+        UserInfo.getInstance().setToken("stale");
+        HomeActivity stale = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(NewLoginActivity.class.getName(), awaitStarted(stale).getComponent().getClassName());
+        assertEquals("", UserInfo.getInstance().getToken());
+    }
+
+    // ---- helpers ----
+
+    private PhoneLoginActivity phoneLogin(String number) {
+        PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        phone.phoneInput.setText(number);
+        phone.getCodeView.performClick();
+        until(() -> server.smsCode(number) != null);
+        return phone;
+    }
+
+    private BindPhoneActivity bindPhone(String number) {
+        Intent intent = new Intent().putExtra(BindPhoneActivity.EXTRA_JUMP_TYPE, 2);
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        idle();
+        ((TextView) bind.findViewById(R.id.et_phone)).setText(number);
+        bind.findViewById(R.id.tv_get_code).performClick();
+        until(() -> server.smsCode(number) != null);
+        ((TextView) bind.findViewById(R.id.et_code)).setText(server.smsCode(number));
+        bind.findViewById(R.id.btn_bind).performClick();
+        return bind;
+    }
+
+    /** Logs in by SMS code through the API and stores the session, as the login screens do. */
+    private void session(String phone) {
+        Object[] answer = new Object[1];
+        Map<String, Object> params = new ArrayMap<>();
+        params.put("phone", phone);
+        ApiClient.request(null, 66, "userLogin", params, Object.class, null);
+        until(() -> server.smsCode(phone) != null);
+        params.put("verifyCode", server.smsCode(phone));
+        ApiClient.request(null, 67, "userLogin", params, LoginResponse.class, new ResponseCallback<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse data) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        until(() -> answer[0] != null);
+        LoginSession.save((LoginResponse) answer[0], 1, phone);
+    }
+
+    private static Intent started(Activity activity) {
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        return next;
+    }
+
+    private static Intent awaitStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        until(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view " + text, view);
+        view.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (server answers come from another thread). */

@@ -17,12 +17,15 @@ import com.zy.gamapp.R;
 import com.zy.gamapp.model.responseBean.AppSplashScreen;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.ResponseCallback;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.login.NewLoginActivity;
 
 import java.util.Map;
 
 /**
  * The launcher: shows the server's splash screen (appConfig 2, for the user's gender) while a
- * countdown runs, its own length when the server gives one; "skip" ends it at once.
+ * countdown runs, its own length when the server gives one; "skip" ends it at once. Then home
+ * when a session is stored, else the login page.
  */
 public class SplashActivity extends AppCompatActivity {
     public static final String EXTRA_SKIP_AD = "skip_ad";
@@ -107,9 +110,17 @@ public class SplashActivity extends AppCompatActivity {
         tvSkip.setText(getString(R.string.splash_skip, millis / 1000));
     }
 
+    /** Home with a stored session, else login; once. */
     private void finishSplash() {
         countDown.stop();
+        if (done) return;
         done = true;
+        if (!TextUtils.isEmpty(UserInfo.getInstance().getToken())) {
+            startActivity(HomeActivity.createIntent(this));
+        } else {
+            NewLoginActivity.launch(this);
+        }
+        finish();
     }
 
     @Override
