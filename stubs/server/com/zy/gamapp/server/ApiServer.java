@@ -58,6 +58,12 @@ import java.util.UUID;
  *                     characters) -> {certifyId}
  *   api/userAuthInfo/32  certification result: token, certifyId -> {certifyId, isPassed,
  *                     message}; passed only once a face check has confirmed it (none can here)
+ *   api/161           recharge offers: type (1 diamonds, 2 membership, …) -> {rechargeConfigs of
+ *                     that type, rechargeTypeList (pay methods, the default marked)}
+ *   api/userRechargeRecord/26  recharge order: userId, rechargeConfigId, rechargeType (1 Alipay,
+ *                     2 WeChat Pay), scene -> the order for that pay SDK as JSON text (Alipay: the
+ *                     signed order string with its out_trade_no; WeChat: the pay request fields),
+ *                     stored unpaid; no payment ever reaches this server
  * A login of an account in its closing period answers 1013 with the login data, once.
  * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1013 account closing,
  * 1014 phone in use, 1015 not logged in.
@@ -75,6 +81,7 @@ public class ApiServer {
     private final JsonObject sms;
     private final JsonArray gifts;
     private final JsonArray rooms;
+    private final JsonObject recharge;
     private final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, String[]> smsCodes = new HashMap<>();
@@ -118,6 +125,7 @@ public class ApiServer {
         sms = seed.getAsJsonObject("sms");
         gifts = seed.getAsJsonArray("gifts");
         rooms = seed.getAsJsonArray("rooms");
+        recharge = seed.getAsJsonObject("recharge");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject();
             long id = user.get("userId").getAsLong();
@@ -503,5 +511,80 @@ public class ApiServer {
         credential.put("startTime", start);
         credential.put("expireTime", start + 1800);
         return credential;
+    }
+
+    // ---- recharge: offers and orders (API 161, 26) ----
+
+    private final List<JsonObject> rechargeOrders = new ArrayList<>();
+
+    {
+        endpoints.put("api/161", this::rechargeOffers);
+        endpoints.put("api/userRechargeRecord/26", this::rechargeOrder);
+    }
+
+    /** The recharge orders made so far (all unpaid: the pay services are not reached from here). */
+    public synchronized List<JsonObject> rechargeOrders() {
+        return new ArrayList<>(rechargeOrders);
+    }
+
+    private Object rechargeOffers(JsonObject params) throws Failure {
+        int type = params.has("type") ? params.get("type").getAsInt() : 1;
+        JsonArray offers = new JsonArray();
+        for (JsonElement e : recharge.getAsJsonArray("configs")) {
+            if (e.getAsJsonObject().get("type").getAsInt() == type) {
+                offers.add(e);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("rechargeConfigs", offers);
+        answer.add("rechargeTypeList", recharge.getAsJsonArray("payTypes"));
+        return answer;
+    }
+
+    private synchronized Object rechargeOrder(JsonObject params) throws Failure {
+        JsonObject offer = null;
+        for (JsonElement e : recharge.getAsJsonArray("configs")) {
+            if (e.getAsJsonObject().get("rechargeConfigId").getAsInt() == params.get("rechargeConfigId").getAsInt()) {
+                offer = e.getAsJsonObject();
+            }
+        }
+        int payType = params.get("rechargeType").getAsInt();
+        if (offer == null || (payType != 1 && payType != 2)) {
+            throw new Failure(1, "充值配置不存在");
+        }
+        String outTradeNo = "R" + System.currentTimeMillis() + rechargeOrders.size();
+        JsonObject order = new JsonObject();
+        order.addProperty("outTradeNo", outTradeNo);
+        order.addProperty("userId", text(params, "userId"));
+        order.add("rechargeConfigId", offer.get("rechargeConfigId"));
+        order.add("rechargePrice", offer.get("rechargePrice"));
+        order.addProperty("rechargeType", payType);
+        order.addProperty("scene", text(params, "scene"));
+        order.addProperty("rechargeStatus", 0);
+        rechargeOrders.add(order);
+
+        JsonObject pay = new JsonObject();
+        pay.addProperty("resultCode", 0);
+        pay.addProperty("userReport", false);
+        if (payType == 1) {
+            JsonObject biz = new JsonObject();
+            biz.addProperty("out_trade_no", outTradeNo);
+            biz.addProperty("subject", offer.has("name") ? offer.get("name").getAsString() : "钻石");
+            biz.add("total_amount", offer.get("rechargePrice"));
+            pay.addProperty("orderInfo", "app_id=stand-in&method=alipay.trade.app.pay&biz_content="
+                    + java.net.URLEncoder.encode(biz.toString(), StandardCharsets.UTF_8));
+        } else {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("appid", "stand-in");
+            bean.addProperty("partnerid", "stand-in");
+            bean.addProperty("prepayId", "wx" + outTradeNo);
+            bean.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+            bean.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            bean.addProperty("package", "Sign=WXPay");
+            bean.addProperty("paySign", "unsigned");
+            bean.addProperty("outTradeNo", outTradeNo);
+            pay.add("orderInfoBean", bean);
+        }
+        return pay.toString();
     }
 }
