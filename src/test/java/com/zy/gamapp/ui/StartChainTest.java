@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.ArrayMap;
 import android.view.View;
@@ -15,6 +17,9 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.R;
 import com.zy.gamapp.model.responseBean.LoginResponse;
@@ -31,6 +36,7 @@ import com.zy.gamapp.ui.mine.bindphone.BindPhoneActivity;
 import com.zy.gamapp.ui.mine.bindphone.LoginBindPhoneActivity;
 import com.zy.gamapp.ui.mine.bindphone.ShanYanBindPhoneActivity;
 import com.zy.gamapp.ui.mine.certification.VerifiedActivity;
+import com.zy.gamapp.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +51,10 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.pay.WxApiManager;
 import mvp.LoginSession;
 
-/** The start chain (jobs 2-11) through the app's screens against the API server stand-in. */
+/** The start chain (jobs 2-11, one test a job; 4 also its error path) through the app's screens against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
     private ApiServer server;
@@ -121,6 +128,30 @@ public class StartChainTest {
         assertEquals(HomeActivity.class.getName(), awaitStarted(profile).getComponent().getClassName());
         assertEquals("新朋友", UserInfo.getInstance().getName());
         assertTrue(UserInfo.getInstance().isMan());
+    }
+
+    @Test
+    public void weChatLoginAnswerLeavesPhoneLogin() {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.state = WxApiManager.STATE_WX_LOGIN;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = login.getPackageName();
+        answer.targetClassName = WXEntryActivity.class.getName();
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        MMessageActV2.send(new ContextWrapper(login) { // WeChat answers the login request
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, answer);
+        Intent fromWeChat = started(login).putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
+        idle();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message); // utilcode's toast
+        assertEquals("微信登录暂不可用，请使用手机号登录", toast.getText().toString());
     }
 
     @Test
