@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -52,6 +54,11 @@ public class LaunchApp {
         System.out.println("Activity: " + top.getClass().getName());
         View root = top.getWindow().getDecorView();
         print(root, "");
+        Toast toast = ShadowToast.getLatestToast(); // the last message the app showed, as a user read it
+        if (toast != null) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            System.out.println("Toast: " + (message != null ? message.getText() : ShadowToast.getTextOfLatestToast()));
+        }
         String png = System.getProperty("app.screenshot");
         if (png != null) {
             picture(root, new File(png));
