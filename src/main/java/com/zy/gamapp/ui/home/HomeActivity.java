@@ -29,6 +29,7 @@ import com.zy.gamapp.model.responseBean.SignInResponse;
 import com.zy.gamapp.model.responseBean.UserFateResponse;
 import com.zy.gamapp.model.responseBean.UserGuideBean;
 import com.zy.gamapp.helper.DialogHelper;
+import com.zy.gamapp.utils.PointReporter;
 
 import java.util.List;
 
@@ -106,6 +107,7 @@ public class HomeActivity extends BaseActivity<HomeActivityDataBinding, HomePres
         presenter.loadUserInfo(this);
         presenter.startTokenCheck(this);
         presenter.checkNotificationPermission(this);
+        PointReporter.INSTANCE.startTask(); // the analytics points recorded so far and from now on go to the server
     }
 
     private RelativeLayout[] tabLayouts() {
