@@ -17,6 +17,7 @@ import com.zy.gamapp.databinding.PerfectViewBingImpl;
 import com.zy.gamapp.databinding.LoginActivityDataBindingImpl;
 import com.zy.gamapp.databinding.ActivityBindPhoneBindingImpl;
 import com.zy.gamapp.databinding.ItemRechargeListBindingImpl;
+import com.zy.gamapp.databinding.RechargeDiamondDataBindingImpl;
 import com.zy.gamapp.databinding.LayoutNextPageBindingImpl;
 import com.zy.gamapp.databinding.LayoutTopTipBindingImpl;
 import com.zy.gamapp.databinding.MedalWallGiftBoxBindingImpl;
@@ -138,6 +139,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTFATE = 152;
 
+  public static final int LAYOUT_ACTIVITYRECHARGEDIAMOND = 58;
+
   public static final int LAYOUT_FRAGMENTCONVERSATION = 146;
 
   public static final int LAYOUT_FRAGMENTLIVE = 157;
@@ -182,6 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_reward_box, LAYOUT_DIALOGMEDALWALLREWARDBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medalwall_share, LAYOUT_DIALOGMEDALWALLSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fate, LAYOUT_FRAGMENTFATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recharge_diamond, LAYOUT_ACTIVITYRECHARGEDIAMOND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_conversation, LAYOUT_FRAGMENTCONVERSATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live, LAYOUT_FRAGMENTLIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recharge_list, LAYOUT_ITEMRECHARGELIST);
@@ -292,6 +296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYRECHARGEDIAMOND: {
+          if ("layout/activity_recharge_diamond_0".equals(tag)) {
+            return new RechargeDiamondDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_recharge_diamond is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYTHRIDVERIFIED: {
           if ("layout/activity_thrid_verified_0".equals(tag)) {
             return new VerifiedDataBindingImpl(component, view);
@@ -624,6 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_medal_wall_reward_box_0", R.layout.dialog_medal_wall_reward_box);
       sKeys.put("layout/dialog_medalwall_share_0", R.layout.dialog_medalwall_share);
       sKeys.put("layout/fragment_fate_0", R.layout.fragment_fate);
+      sKeys.put("layout/activity_recharge_diamond_0", R.layout.activity_recharge_diamond);
       sKeys.put("layout/fragment_conversation_0", R.layout.fragment_conversation);
       sKeys.put("layout/fragment_live_0", R.layout.fragment_live);
       sKeys.put("layout/item_recharge_list_0", R.layout.item_recharge_list);

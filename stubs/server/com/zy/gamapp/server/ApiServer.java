@@ -82,6 +82,8 @@ import java.util.UUID;
  *   api/100           member's sign-in reward: token -> {isReward, taskId, …}; not a member: 1
  *   api/userTaskObtainRewardVo/101  take the member's reward: token, taskId; taken today: 1
  *   apiUrl/115        daily tasks: requestParam {token} -> {tasks} with this user's state
+ *   api/userLogin/72  profile change: token and any of headImgUrl, nickName, birthday -> the
+ *                     user's info; an empty nickname: 1
  * A call without a token among its parameters is taken as the user of its "token" header.
  * A login of an account in its closing period answers 1013 with the login data, once.
  * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1013 account closing,
@@ -632,6 +634,7 @@ public class ApiServer {
         endpoints.put("api/100", this::vipReward);
         endpoints.put("api/userTaskObtainRewardVo/101", this::takeVipReward);
         endpoints.put("apiUrl/115", this::dailyTasks);
+        endpoints.put("api/userLogin/72", this::updateProfile);
     }
 
     private JsonArray tabArray(String name) {
@@ -845,5 +848,14 @@ public class ApiServer {
         JsonObject answer = new JsonObject();
         answer.add("tasks", tasksOf(userByToken(param), "dailyTasks"));
         return answer;
+    }
+
+    private synchronized Object updateProfile(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        if (params.has("nickName") && text(params, "nickName").trim().isEmpty()) throw new Failure(1, "请输入昵称");
+        if (params.has("nickName")) user.addProperty("nickName", text(params, "nickName").trim());
+        if (params.has("headImgUrl")) user.addProperty("avatar", text(params, "headImgUrl"));
+        if (params.has("birthday")) user.addProperty("birthday", text(params, "birthday"));
+        return info(user, true);
     }
 }

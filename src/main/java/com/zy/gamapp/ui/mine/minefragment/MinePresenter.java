@@ -24,7 +24,7 @@ import com.zy.gamapp.model.responseBean.VipTaskResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.network.ApiClient;
-import com.zy.gamapp.utils.UrlUtils;
+import com.zy.gamapp.utils.CommonUtils;
 import com.zy.gamlib.base.constant.AppRuntimeKt;
 import com.zy.gamlib.base.core.Decorate;
 import com.zy.gamlib.base.core.UserExt;
@@ -283,7 +283,7 @@ public class MinePresenter extends BasePresenter<MineView> {
      * 获取装扮 url
      */
     public String getDecorateUrl(DressUp bean) {
-        return UrlUtils.passThrough(bean.getUrl());
+        return CommonUtils.passThrough(bean.getUrl());
     }
 
 
