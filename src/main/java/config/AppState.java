@@ -5,6 +5,9 @@ public final class AppState {
     /** Binding a phone after login first offers the carrier one-key bind page. */
     public static boolean phoneBindingEnabled = true;
 
+    /** The app's state text, as the chat module reads it (ChatApi.getAppStateValue); empty until set. */
+    public static String value = "";
+
     private AppState() {
     }
 }

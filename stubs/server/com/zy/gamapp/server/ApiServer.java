@@ -58,6 +58,17 @@ import java.util.UUID;
  *                     characters) -> {certifyId}
  *   api/userAuthInfo/32  certification result: token, certifyId -> {certifyId, isPassed,
  *                     message}; passed only once a face check has confirmed it (none can here)
+ *   apiUrl/401        red packet status: token, id -> the packet (sender, words, cover) and this
+ *                     user's status: 0 can open, 1 opened (amount got), 2 none left, 3 expired
+ *   apiUrl/402        open a red packet: token, id -> {id, amount}: a random share of what is
+ *                     left (the last share takes the rest), added to the user's diamonds;
+ *                     1030 opened already, 1031 none left, 1032 expired
+ *   apiUrl/403        red packet detail: token, id, page (20 a page) -> the packet, its opened
+ *                     count and amount, this user's share and the shares taken, in order
+ *   apiUrl/421        emoticon packages: -> {packages: [{id, name, cover, emoticons}]}
+ *   apiUrl/422        emoticon search: keyword -> the emoticons whose name holds it
+ * Numbered calls without a wrapper key in the path (apiUrl/...) carry their parameters under
+ * "requestParam".
  * A login of an account in its closing period answers 1013 with the login data, once.
  * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1013 account closing,
  * 1014 phone in use, 1015 not logged in.
@@ -118,6 +129,7 @@ public class ApiServer {
         sms = seed.getAsJsonObject("sms");
         gifts = seed.getAsJsonArray("gifts");
         rooms = seed.getAsJsonArray("rooms");
+        seedChat(seed);
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject();
             long id = user.get("userId").getAsLong();
@@ -503,5 +515,180 @@ public class ApiServer {
         credential.put("startTime", start);
         credential.put("expireTime", start + 1800);
         return credential;
+    }
+
+    // ---- chat: red packets and emoticons (apiUrl 401-403, 421-422) ----
+
+    private final Map<Integer, JsonObject> redPackets = new LinkedHashMap<>();
+    private final JsonArray emoticonPackages = new JsonArray();
+
+    {
+        endpoints.put("apiUrl/401", this::redPacketStatus);
+        endpoints.put("apiUrl/402", this::openRedPacket);
+        endpoints.put("apiUrl/403", this::redPacketDetail);
+        endpoints.put("apiUrl/421", this::emoticonPackages);
+        endpoints.put("apiUrl/422", this::searchEmoticons);
+    }
+
+    private void seedChat(JsonObject seed) {
+        if (seed.has("redPackets")) {
+            for (JsonElement e : seed.getAsJsonArray("redPackets")) {
+                JsonObject packet = e.getAsJsonObject().deepCopy();
+                packet.add("records", new JsonArray());
+                redPackets.put(packet.get("id").getAsInt(), packet);
+            }
+        }
+        if (seed.has("emoticonPackages")) {
+            emoticonPackages.addAll(seed.getAsJsonArray("emoticonPackages"));
+        }
+    }
+
+    private static JsonObject requestParam(JsonObject params) {
+        JsonElement e = params.get("requestParam");
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private JsonObject redPacket(JsonObject param) throws Failure {
+        JsonObject packet = redPackets.get(param.has("id") ? param.get("id").getAsInt() : 0);
+        if (packet == null) {
+            throw new Failure(1, "红包不存在");
+        }
+        return packet;
+    }
+
+    private static JsonObject recordOf(JsonObject packet, long userId) {
+        for (JsonElement e : packet.getAsJsonArray("records")) {
+            if (e.getAsJsonObject().get("userId").getAsLong() == userId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static int openedAmount(JsonObject packet) {
+        int sum = 0;
+        for (JsonElement e : packet.getAsJsonArray("records")) {
+            sum += e.getAsJsonObject().get("amount").getAsInt();
+        }
+        return sum;
+    }
+
+    /** 0 can open, 1 opened by this user, 2 none left, 3 expired. */
+    private static int redPacketStatus(JsonObject packet, long userId) {
+        if (recordOf(packet, userId) != null) {
+            return 1;
+        }
+        if (packet.getAsJsonArray("records").size() >= packet.get("totalCount").getAsInt()) {
+            return 2;
+        }
+        return packet.get("expireAt").getAsLong() < System.currentTimeMillis() ? 3 : 0;
+    }
+
+    private Map<String, Object> redPacketView(JsonObject packet) {
+        JsonObject sender = users.get(packet.get("senderId").getAsLong());
+        Map<String, Object> view = new LinkedHashMap<>();
+        view.put("id", packet.get("id").getAsInt());
+        view.put("senderId", packet.get("senderId").getAsLong());
+        view.put("senderNickName", sender == null ? "" : text(sender, "nickName"));
+        view.put("senderAvatar", sender == null ? "" : text(sender, "avatar"));
+        view.put("words", text(packet, "words"));
+        view.put("cover", text(packet, "cover"));
+        return view;
+    }
+
+    private synchronized Object redPacketStatus(JsonObject params) throws Failure {
+        JsonObject param = requestParam(params);
+        long userId = userByToken(param).get("userId").getAsLong();
+        JsonObject packet = redPacket(param);
+        JsonObject record = recordOf(packet, userId);
+        Map<String, Object> view = redPacketView(packet);
+        view.put("status", redPacketStatus(packet, userId));
+        view.put("amount", record == null ? 0 : record.get("amount").getAsInt());
+        return view;
+    }
+
+    private synchronized Object openRedPacket(JsonObject params) throws Failure {
+        JsonObject param = requestParam(params);
+        JsonObject user = userByToken(param);
+        long userId = user.get("userId").getAsLong();
+        JsonObject packet = redPacket(param);
+        switch (redPacketStatus(packet, userId)) {
+            case 1:
+                throw new Failure(1030, "你已领取过该红包");
+            case 2:
+                throw new Failure(1031, "手慢了，红包派完了");
+            case 3:
+                throw new Failure(1032, "红包已过期");
+            default:
+        }
+        JsonArray records = packet.getAsJsonArray("records");
+        int left = packet.get("amount").getAsInt() - openedAmount(packet);
+        int sharesLeft = packet.get("totalCount").getAsInt() - records.size();
+        int share = left;
+        if (sharesLeft > 1) {
+            int most = left - (sharesLeft - 1);
+            share = Math.min(most, 1 + random.nextInt(Math.max(1, 2 * left / sharesLeft - 1)));
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", userId);
+        record.addProperty("amount", share);
+        record.addProperty("time", System.currentTimeMillis());
+        records.add(record);
+        user.addProperty("diamond", (user.has("diamond") ? user.get("diamond").getAsInt() : 0) + share);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("id", packet.get("id").getAsInt());
+        answer.put("amount", share);
+        return answer;
+    }
+
+    private synchronized Object redPacketDetail(JsonObject params) throws Failure {
+        JsonObject param = requestParam(params);
+        long userId = userByToken(param).get("userId").getAsLong();
+        JsonObject packet = redPacket(param);
+        int page = Math.max(1, param.has("page") ? param.get("page").getAsInt() : 1);
+        JsonArray records = packet.getAsJsonArray("records");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (page - 1) * 20; i < Math.min(records.size(), page * 20); i++) {
+            JsonObject record = records.get(i).getAsJsonObject();
+            JsonObject taker = users.get(record.get("userId").getAsLong());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("userId", record.get("userId").getAsLong());
+            item.put("nickName", taker == null ? "" : text(taker, "nickName"));
+            item.put("avatar", taker == null ? "" : text(taker, "avatar"));
+            item.put("amount", record.get("amount").getAsInt());
+            item.put("time", record.get("time").getAsLong());
+            list.add(item);
+        }
+        JsonObject mine = recordOf(packet, userId);
+        Map<String, Object> detail = redPacketView(packet);
+        detail.put("amount", packet.get("amount").getAsInt());
+        detail.put("totalCount", packet.get("totalCount").getAsInt());
+        detail.put("openedCount", records.size());
+        detail.put("openedAmount", openedAmount(packet));
+        detail.put("myAmount", mine == null ? 0 : mine.get("amount").getAsInt());
+        detail.put("list", list);
+        return detail;
+    }
+
+    private Object emoticonPackages(JsonObject params) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("packages", emoticonPackages);
+        return answer;
+    }
+
+    private Object searchEmoticons(JsonObject params) throws Failure {
+        String keyword = text(requestParam(params), "keyword").trim();
+        if (keyword.isEmpty()) {
+            throw new Failure(1, "请输入关键词");
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement pack : emoticonPackages) {
+            for (JsonElement e : pack.getAsJsonObject().getAsJsonArray("emoticons")) {
+                if (text(e.getAsJsonObject(), "name").contains(keyword)) {
+                    found.add(e);
+                }
+            }
+        }
+        return found;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import api.ChatApi
-import appstate.AppState
+import config.AppState
 import app.chat2.ChatRoomType
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -119,7 +119,7 @@ class ApiImpl : ChatApi {
             block(it?.toJson() ?: "")
         }
         emoticonSearchFragment.setKeyword(text)
-        emoticonSearchFragment.show()
+        emoticonSearchFragment.show(requireActivity.supportFragmentManager, "EmoticonSearch")
     }
 
     override fun openReport(requireActivity: AppCompatActivity, extra: String?, sceneId: String, source: String) {
@@ -198,11 +198,11 @@ class ApiImpl : ChatApi {
     }
 
     override fun reportPointEvent(eventType: String, map: Map<String, Any>?) {
-        PointReporter.ReportPointCallback.report(eventType, map)
+        PointReporter.trackPoint(eventType, map)
     }
 
     override fun reportPointEventRaw(eventType: String, map: Map<String, Any>?) {
-        PointReporter.ReportPointCallback.reportRaw(eventType, map)
+        PointReporter.trackEvent(eventType, map)
     }
 
     override fun logEvent(time: Long, s: String, toJson: String) {
@@ -292,5 +292,5 @@ class ApiImpl : ChatApi {
      * This binds ResponseCallback to EmoticonPackget for the emoticon package fetch.
      */
     class EmoticonPackageCallback(activity: FragmentActivity) :
-        ResponseCallback<EmoticonPackget>(activity)
+        LiveRequestCallback<EmoticonPackget>(activity)
 }

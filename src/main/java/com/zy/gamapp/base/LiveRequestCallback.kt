@@ -23,6 +23,12 @@ open class LiveRequestCallback<T>(mContext: LifecycleOwner = ProcessLifecycleOwn
 
     fun postValue(code: Int, msg: String) = post { onFailure(code, msg) }
 
+    /** A successful answer's [data], as onSuccessful gets it (result code 0). */
+    fun postSuccess(data: T?) = postValue(GamResponse<T>().also { it.data = data })
+
+    /** A call that ended without its data (a failure answer or none): onFailure with code -1000. */
+    fun postError(msg: String) = postValue(-1000, msg)
+
     private fun post(action: () -> Unit) {
         Handler(Looper.getMainLooper()).post {
             if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) action()

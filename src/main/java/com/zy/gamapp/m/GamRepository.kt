@@ -10,6 +10,14 @@ import org.json.JSONObject
 
 /** Base of the app's repositories: the request body shape and the flow that runs a call. */
 open class GamRepository {
+    companion object {
+        private val shared by lazy { GamRepository() }
+
+        /** The shared repository that the chat and room modules post their calls through. */
+        @JvmStatic
+        fun getInstance(): GamRepository = shared
+    }
+
     /** The body of a call: its parameters under the endpoint's wrapper key. */
     fun wrapRequestParam(key: String, param: JSONObject): JSONObject = JSONObject().put(key, param)
 

@@ -109,6 +109,26 @@ public class ApiClient {
         }
     }
 
+    /**
+     * The body of numbered call code built from map: the parameters under "requestParam", the
+     * wrapper key of the numbered calls (the id itself goes in the URL, as in request).
+     */
+    public static JsonObject getJsonObject(Map<String, Object> map, int code) {
+        JsonObject body = new JsonObject();
+        JsonElement params = toJson(map);
+        body.add("requestParam", params.isJsonNull() ? new JsonObject() : params);
+        return body;
+    }
+
+    /** As getJsonObject(map, code) for one parameter; a null key gives no parameter. */
+    public static JsonObject getJsonObject(String key, Object value, int code) {
+        Map<String, Object> map = new HashMap<>();
+        if (key != null) {
+            map.put(key, value);
+        }
+        return getJsonObject(map, code);
+    }
+
     /** Reads the answer and picks the callback method that gets it. */
     private static <T> Runnable answer(String text, Class<? super T> cls, ResponseCallback<T> callback) {
         JsonObject envelope = JsonParser.parseString(text).getAsJsonObject();

@@ -467,7 +467,7 @@ object PointReporter {
 
     private val extraParams = ArrayMap<String, Any>()
     fun getExtraParamsMap(): ArrayMap<String, Any> = extraParams
-    private var lastMessage: String = ""
+    var lastLog: String = ""
 
     // 通过反射获取事件实例中非默认值的属性字段并打印
     fun logNonDefaultFields(tag: String, prefix: String, event: Any) {

@@ -129,6 +129,9 @@ abstract class BaseApplication : MultiDexApplication(), ViewModelStoreOwner,
     }
     abstract fun createChatApi(): ChatApi
 
+    /** The chat module's way into the app, made once from [createChatApi]. */
+    val chatApi: ChatApi by lazy { createChatApi() }
+
     open fun isDownBeauty(): Boolean {
         return isDownBeauty
     }

@@ -1568,7 +1568,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                     ToastUtil.toastShortMessage("你已被禁用麦克风")
                     return@setOnClick
                 }
-                BaseApplication.getInstance().getChatApi().applyMicrophone(requireActivity() as AppCompatActivity,object : MicPermissionCallback(this@BaseRoomLiveFragment) {
+                BaseApplication.application.chatApi.requestMicPermission(requireActivity() as AppCompatActivity,object : MicPermissionCallback(this@BaseRoomLiveFragment) {
                     override fun onPermissionGranted() {
                         voiceRoomManager.voiceRoom.openLocalMicrophone(AudioQualityEnum.DEFAULT,{
                             if (voiceRoomManager.roomManager.isOwner){

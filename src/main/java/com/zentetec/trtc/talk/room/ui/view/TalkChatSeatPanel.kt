@@ -683,14 +683,14 @@ class TalkChatSeatPanel @JvmOverloads constructor(
     private fun takeSeatAction(clickSeat: SeatEntity): Boolean {
         // takeSeatAction0 runs only from the permission callback. The return value is always true
         // and does not mean the seat was taken.
-        BaseApplication.application.chatApi.requestChatPermission(baseRoomLiveFragment.requireActivity() as AppCompatActivity) {
+        BaseApplication.application.chatApi.requestMicPermission(baseRoomLiveFragment.requireActivity() as AppCompatActivity) {
             takeSeatAction0(clickSeat)
         }
         return true
     }
 
     private fun takeSeatAction0(clickSeat: SeatEntity) {
-        if (BaseApplication.application.chatApi.isShowGhostModel()) {
+        if (BaseApplication.application.chatApi.isHideMyself()) {
             ToastUtil.toastShortMessage("贵族神秘人特权开启中，请关闭后上麦")
             return
         }
