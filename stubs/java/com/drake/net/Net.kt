@@ -31,7 +31,7 @@ class PostRequest(val url: String) {
         Net.client.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
             val text = response.body!!.string()
-            return if (type == String::class.java) text else Net.gson.fromJson(text, type)
+            return if (type == String::class.java) text else Net.gson.fromJson<Any?>(text, type)
         }
     }
 

@@ -32,10 +32,10 @@ class ChatViewModel : BaseViewModel() {
     private inline fun <reified T> request(
         id: Int, params: JSONObject, callback: LiveRequestCallback<T>, crossinline keep: (T?) -> Unit
     ) {
+        val body = JSONObject().put("requestParam", params.put("token", UserInfo.getInstance().token))
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val request = Net.post(HttpManager.apiUrl(id))
-                val body = JSONObject().put("requestParam", params.put("token", UserInfo.getInstance().token))
                 request.body = HttpManager.createRequestBody(body)
                 val response = request.execute<GamResponse<T>>()
                 if (response.isSuccessful) keep(response.data)
