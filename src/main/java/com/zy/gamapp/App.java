@@ -39,7 +39,9 @@ public class App extends BaseApplication {
 
     @Override
     public ChatApi createChatApi() {
-        // com.zy.gamapp.base.ApiImpl implements ChatApi; it joins the build with the chat module.
+        // com.zy.gamapp.base.ApiImpl implements ChatApi; it compiles once app.chat2.ChatRoomType (the
+        // chat and room screens) and ui.mine.report.ReportActivity do: then revert the revert of
+        // "Hold: App.createChatApi returns ApiImpl".
         throw new UnsupportedOperationException("ApiImpl is not in the build yet");
     }
 }
