@@ -3,7 +3,6 @@ package com.zy.gamapp;
 import android.app.Application;
 import android.content.Context;
 
-import com.zy.gamapp.base.ApiImpl;
 import com.zy.gamlib.base.BaseApplication;
 
 import api.ChatApi;
@@ -40,6 +39,9 @@ public class App extends BaseApplication {
 
     @Override
     public ChatApi createChatApi() {
-        return new ApiImpl();
+        // com.zy.gamapp.base.ApiImpl implements ChatApi; it compiles once app.chat2.ChatRoomType (the
+        // chat and room screens) and ui.mine.report.ReportActivity do: then revert the revert of
+        // "Hold: App.createChatApi returns ApiImpl".
+        throw new UnsupportedOperationException("ApiImpl is not in the build yet");
     }
 }
