@@ -148,6 +148,12 @@ public class PayInfo {
         public String title;
         public String detail;
         public String url;
+        /** What was bought: "buyVip", "buyNoble", … */
+        public String type;
+
+        public String getType() {
+            return type;
+        }
 
         public int getCode() {
             return code;

@@ -139,6 +139,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTFATE = 152;
 
+  public static final int LAYOUT_FRAGMENTMINE = 164;
+
   public static final int LAYOUT_ACTIVITYRECHARGEDIAMOND = 58;
 
   public static final int LAYOUT_FRAGMENTCONVERSATION = 146;
@@ -185,6 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_reward_box, LAYOUT_DIALOGMEDALWALLREWARDBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medalwall_share, LAYOUT_DIALOGMEDALWALLSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fate, LAYOUT_FRAGMENTFATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recharge_diamond, LAYOUT_ACTIVITYRECHARGEDIAMOND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_conversation, LAYOUT_FRAGMENTCONVERSATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live, LAYOUT_FRAGMENTLIVE);
@@ -482,6 +485,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds151To187(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTMINE: {
+          if ("layout/fragment_mine_0".equals(tag)) {
+            return new MineFragmentDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
+        }
         case  LAYOUT_LOGINOTHERLOGINITEM: {
           if ("layout/login_other_login_item_0".equals(tag)) {
             return new LoginStyleDataBindingImpl(component, view);
@@ -634,6 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_medal_wall_reward_box_0", R.layout.dialog_medal_wall_reward_box);
       sKeys.put("layout/dialog_medalwall_share_0", R.layout.dialog_medalwall_share);
       sKeys.put("layout/fragment_fate_0", R.layout.fragment_fate);
+      sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
       sKeys.put("layout/activity_recharge_diamond_0", R.layout.activity_recharge_diamond);
       sKeys.put("layout/fragment_conversation_0", R.layout.fragment_conversation);
       sKeys.put("layout/fragment_live_0", R.layout.fragment_live);

@@ -85,7 +85,8 @@ import java.util.UUID;
  *   api/userTaskObtainRewardVo/186  claim a beginner task: token, taskId -> its diamonds are
  *                     added; not done or claimed already: 1
  *   api/22            live state: token -> {liveEnterState, liveOpenState, liveName, liveCoverUrl}
- *   api/23            mine page: token -> the user, levels, counts of likes and visitors
+ *   api/23            mine page: token -> the user (birthday: the age, birthdayOrigin: the
+ *                     date), levels, counts of likes and visitors
  *   api/activityReq/1 sign-in round: userId, activityType 78 -> {daySignTasks} (5 signed, 4 can
  *                     sign today, 0 later days)
  *   api/activityReq/2 sign in: userId, activityType 78, seq (the day that can be signed) ->
@@ -935,7 +936,7 @@ public class ApiServer {
         base.addProperty("headImgUrl", text(user, "avatar"));
         base.add("gender", user.get("gender"));
         base.addProperty("phone", text(user, "phone"));
-        base.addProperty("birthday", text(user, "birthday"));
+        base.addProperty("birthday", age(text(user, "birthday")));
         base.addProperty("birthdayOrigin", text(user, "birthday"));
         base.addProperty("isVipChecked", user.has("vip") && user.get("vip").getAsBoolean());
         base.add("decorateList", new JsonArray());
@@ -956,6 +957,12 @@ public class ApiServer {
         for (JsonElement e : tasksOf(user, "beginnerTasks")) claimable |= e.getAsJsonObject().get("status").getAsInt() == 4;
         answer.addProperty("isHaveTaskRewardToObtain", claimable);
         return answer;
+    }
+
+    /** The age in years of a "yyyy-MM-dd" birthday, as text; "" without one. */
+    private static String age(String birthday) {
+        if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) return "";
+        return String.valueOf(java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears());
     }
 
     private JsonObject userById(JsonObject params) throws Failure {

@@ -134,6 +134,14 @@ public class SignInSuccessDialog extends BaseCenterPopWindow<SignInSuccessDialog
         return this;
     }
 
+    /** The note's visibility (a View visibility); the note shows by default when it has text. */
+    public int noteVisibility = View.VISIBLE;
+
+    public SignInSuccessDialog setNoteVisibility(int visibility) {
+        this.noteVisibility = visibility;
+        return this;
+    }
+
     /**
      * Fills the content from task and tries to show the dialog. The action listener built here
      * replaces any listener given through setActionListener.
@@ -251,7 +259,7 @@ public class SignInSuccessDialog extends BaseCenterPopWindow<SignInSuccessDialog
     public final void initView() {
 
         // setup UI text
-        if (!TextUtils.isEmpty(note)) {
+        if (!TextUtils.isEmpty(note) && noteVisibility == View.VISIBLE) {
             rewardNameTv.setText(note);
         } else {
             rewardNameTv.setVisibility(View.GONE);

@@ -314,6 +314,27 @@ object PointReporter {
         trackEvent(eventType, null)
     }
 
+    /** The names the tab pages report by: a tap, a page or part shown, an event of the page's top area. */
+    fun reportClick(appReportClick: String) = trackPointOnly(appReportClick)
+
+    fun reportShow(appReportShow: String) = trackPointOnly(appReportShow)
+
+    fun reportPage(page: String) = trackPointOnly(page)
+
+    fun reportClickEvent(eventType: String) = trackPointOnlyEvent(eventType)
+
+    fun reportShowEvent(eventType: String) = trackPointOnlyEvent(eventType)
+
+    /** This reporter under the names its callers reach it by. */
+    @JvmField
+    val Companion = this
+
+    @JvmField
+    val ReportPointCallback = this
+
+    @JvmField
+    val instance = this
+
     /**
      * Known keys are written to typed fields; a value of another type or a string that does not
      * parse is silently ignored, and unknown keys go to extra.

@@ -4,6 +4,8 @@ package com.zy.gamapp.model.responseBean;
 public class DressUp {
     private int type;
     private String url;
+    private String fontColor;
+    private String name;
 
     public int getType() {
         return type;
@@ -11,5 +13,13 @@ public class DressUp {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getFontColor() {
+        return fontColor;
+    }
+
+    public String getName() {
+        return name;
     }
 }

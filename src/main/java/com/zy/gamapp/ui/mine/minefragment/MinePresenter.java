@@ -168,7 +168,7 @@ public class MinePresenter extends BasePresenter<MineView> {
             }
 
             public static void saveMineCache(MineResponse response) {
-                prefs.SharedPrefs.getInstance().putString("mine_" + UserInfo.getInstance().getUserId(), GsonUtils.toJson(response.getResponseBean()));
+                storage.SharedPrefs.getInstance().putString("mine_" + UserInfo.getInstance().getUserId(), GsonUtils.toJson(response.getResponseBean()));
             }
         });
     }

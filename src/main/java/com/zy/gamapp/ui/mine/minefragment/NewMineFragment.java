@@ -189,7 +189,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
                 dialog.setExtraText("会员每天可获得免费视频机会");
             }
         }
-        dialog.setIconSource(taskIcon).setNote(userNote).setTaskName(taskName).setRewardList(signInResponse.getRewardList()).setActionListener(new SignInSuccessDialog.SuccessActionListener() {
+        dialog.setIconSource(taskIcon).setNote(userNote).setTaskName(taskName).setRewards(signInResponse.getRewardList()).setActionListener(new SignInSuccessDialog.SuccessActionListener() {
             @Override
             public void onTaskAction() {
                 if (!AppUtils.checkAccess(getContext())) return;
