@@ -52,7 +52,7 @@ import java.util.UUID;
  *   api/requestList/21  analytics points in a batch: a list of points -> all stored, or none
  *                     when one has no eventType (1)
  *   api/168           COS upload keys: a temporary secret id, key and session token, valid
- *                     1800 s from now
+ *                     1800 s from now, and the bucket and region they open (seed appConfig.cos)
  *   api/appConfig/3   customer service: customerUrl, customerFeedbackUrl and the user's customSid
  *   api/userAuthInfo/31  real-name certification: token, realName, idCardNumber (15 or 18
  *                     characters) -> {certifyId}
@@ -550,6 +550,9 @@ public class ApiServer {
         credential.put("sessionToken", UUID.randomUUID().toString());
         credential.put("startTime", start);
         credential.put("expireTime", start + 1800);
+        JsonObject cos = appConfig.has("cos") ? appConfig.getAsJsonObject("cos") : new JsonObject();
+        credential.put("bucket", text(cos, "bucket"));
+        credential.put("region", text(cos, "region"));
         return credential;
     }
 

@@ -1,12 +1,14 @@
 package com.zy.gamapp.model;
 
-/** Temporary COS upload keys from the server (API 168); times in seconds. */
+/** Temporary COS upload keys from the server (API 168) and the bucket they open; times in seconds. */
 public class CosCredential {
     private String tmpSecretId;
     private String tmpSecretKey;
     private String sessionToken;
     private long startTime;
     private long expireTime;
+    private String bucket;
+    private String region;
 
     public String getTmpSecretId() {
         return tmpSecretId;
@@ -26,5 +28,13 @@ public class CosCredential {
 
     public long getExpireTime() {
         return expireTime;
+    }
+
+    public String getBucket() {
+        return bucket;
+    }
+
+    public String getRegion() {
+        return region;
     }
 }
