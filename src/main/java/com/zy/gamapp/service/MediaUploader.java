@@ -171,7 +171,7 @@ public class MediaUploader {
     public final void uploadCompressedFile(File file, int code, ArrayMap<String, Object> params, String api, String resultKey) {
         List<String> urls = new ArrayList<>();
 
-        ImageCompressUtils.compressFile(file, new ImageCompressUtils.CompressCallback() {
+        ImageCompressUtils.compressVideo(file, new ImageCompressUtils.CompressCallback() {
             @Override
             public void OnDone(File newFile) {
                 uploadToCos(newFile, "", urls, 1, code, params, api, resultKey);

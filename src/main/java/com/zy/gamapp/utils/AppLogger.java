@@ -22,4 +22,16 @@ public final class AppLogger {
     public static void d(String tag, String message) {
         Log.d(tag, String.valueOf(message));
     }
+
+    public static void debug(String message) {
+        log(message);
+    }
+
+    public static void debug(String tag, String message) {
+        d(tag, message);
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, String.valueOf(message));
+    }
 }
