@@ -1,7 +1,18 @@
 package com.zy.gamapp.family
 
+import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
+import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
+import com.zy.gamapp.helper.DialogHelper
+import com.zy.gamapp.network.WebUrlUtils
+import com.zy.gamapp.ui.home.HomeActivity
+import com.zy.gamapp.ui.mine.web.WebActivity
+import com.zy.gamapp.utils.AppUtils
+import eventbus.EventBusHelper
+
 /**
- * The app's routes into its voice party rooms, and whether the user is in one now.
+ * The app's routes into its voice party rooms, and whether the user is in one now; and where a
+ * server-given jump leads.
  */
 object Router {
     /**
@@ -13,4 +24,35 @@ object Router {
 
     /** True while the user is in a voice party room ("语聊中"): other calls and videos wait. */
     fun isJoinTalkLiveRoom(): Boolean = talkLiveRoomId != null
+
+    fun isInTalkLiveRoom(): Boolean = isJoinTalkLiveRoom()
+
+    /**
+     * Opens what a server-given jump names: type 1 a web page, 2 a screen of the app by class name
+     * (".XxxActivity?key=value"), 3 a dialog ("recharge_dialog", "buy_vip_dialog"), 4 a home tab
+     * by number (the screens above home close); another type goes by the address's form.
+     */
+    fun appJump(context: Context, type: Int, url: String?) {
+        if (url.isNullOrEmpty()) return
+        when {
+            type == 1 || (type != 2 && type != 3 && type != 4 && (url.startsWith("http") || url.startsWith("/"))) -> {
+                if (url.startsWith("http")) {
+                    WebUrlUtils.openWebPage(context, url, "", "", HashMap())
+                } else {
+                    WebActivity.startWithUrlAndTitle(context, WebUrlUtils.buildUrlWithParams(url), "")
+                }
+            }
+            type == 2 || (type != 3 && type != 4 && AppUtils.isActivityClassName(url)) ->
+                if (AppUtils.isActivityClassName(url)) AppUtils.startActivityFromUrl(context, url)
+            type == 3 -> when (url) {
+                "recharge_dialog" -> DialogHelper.getInstance().showRechargeDialog(context, "OTHER", 0)
+                "buy_vip_dialog" -> DialogHelper.getInstance().showBuyVipDialog(context, "")
+            }
+            type == 4 || AppUtils.isNumeric(url) -> {
+                val tab = AppUtils.parseIntOrZero(url)
+                if (tab != 0) EventBusHelper.getInstance().post(MessageEvent(tab))
+                ActivityUtils.finishOtherActivities(HomeActivity::class.java)
+            }
+        }
+    }
 }

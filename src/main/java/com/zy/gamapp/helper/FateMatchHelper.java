@@ -23,7 +23,7 @@ import com.zy.gamapp.model.responseBean.FateMatchResponse;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.ui.home.homefragment.FateMatchActivity;
-import com.zy.gamapp.utils.CertificationUtils;
+import com.zy.gamapp.utils.AppUtils;
 
 import eventbus.EventBusHelper;
 import state.SessionState;
@@ -104,7 +104,7 @@ public class FateMatchHelper {
      */
     public void checkAndStartFateMatch(Context context) {
         // Certificate verification
-        if (!CertificationUtils.checkCertificationDialogs(context)) {
+        if (!AppUtils.checkCertificationDialogs(context)) {
             // Each check below stops the match; only the call and live checks give the user a
             // toast.
             return;
@@ -143,7 +143,7 @@ public class FateMatchHelper {
      */
     public void registerAntiCheatToken() {
         // The token arrives asynchronously, and the match request is sent from that callback.
-        AntiCheatManager.requestToken(token -> onTokenReceived(token));
+        AntiCheatManager.getTokenA(token -> onTokenReceived(token));
     }
 
     /**

@@ -193,7 +193,7 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
                 boolean isChoose = topicResponse.getHomeTabs().get(i).isSelected();
                if (id == 5 || id == 6){
                    if (UserInfo.getInstance().isMan()) {
-                       Fragment nearbyFragment = BeautyMaleUserFragment.factory.create(id, topic.getCode());
+                       Fragment nearbyFragment = BeautyMaleUserFragment.Companion.newInstance(id, topic.getCode());
                        fragments.add(nearbyFragment);
                    }else {
                        continue;
@@ -598,7 +598,7 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
             dialog.setList(list);
             dialog.setFragment(this);
             dialog.setPagePosition("1");
-            PopManager.holder.getInstance().addPop("HomeActivity",dialog);
+            PopManager.Companion.getInstance().addPop("HomeActivity",dialog);
         }
     }
 
