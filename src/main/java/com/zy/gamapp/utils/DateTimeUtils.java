@@ -80,7 +80,7 @@ public class DateTimeUtils {
         return formatTimeDiff(currentTime, since);
     }
 
-    public static int getDayOfMonth(Date date) {
+    public static int getDay(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int day = calendar.get(Calendar.DAY_OF_MONTH);

@@ -36,7 +36,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, Visitors
     /**
      * Male users are sent to FemaleVisitorsActivity; every other user opens this screen.
      */
-    public static Intent createIntent(Context context) {
+    public static Intent newIntent(Context context) {
         if (UserInfo.getInstance().isMan()) {
             return new Intent(context, FemaleVisitorsActivity.class);
         } else {

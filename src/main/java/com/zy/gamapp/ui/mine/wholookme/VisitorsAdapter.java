@@ -22,7 +22,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserListBean, BaseViewHold
         super(R.layout.item_visitor);
         // Taps on btn_message arrive as child clicks, which the activity routes to the chat
         // screen.
-        addChildClickViewIds(R.Id.btn_message);
+        addChildClickViewIds(R.id.btn_message);
     }
 
     /**
@@ -49,14 +49,14 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserListBean, BaseViewHold
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, UserListBean item) {
-        GlideKtxUtils.loadImage(helper.itemView, item.getHeadImgUrl() + ImageUrlConfig.endHeadUrl, helper.getView(R.Id.user_head_img));
+        GlideKtxUtils.loadImage(helper.itemView, item.getHeadImgUrl() + ImageUrlConfig.endHeadUrl, helper.getView(R.id.user_head_img));
         if (!StringUtils.isEmpty(item.getNickName())) {
-            helper.setText(R.Id.nickname_tv, item.getNickName());
+            helper.setText(R.id.nickname_tv, item.getNickName());
         }
         if (item.getRealityAuth() == 1) {
-            helper.setVisible(R.Id.real_iv, true);
+            helper.setVisible(R.id.real_iv, true);
         } else {
-            helper.setVisible(R.Id.real_iv, false);
+            helper.setVisible(R.id.real_iv, false);
         }
         String age;
         if (TextUtils.isEmpty(item.getBirthday())) {
@@ -102,18 +102,18 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserListBean, BaseViewHold
 
         // The info line is hidden when every part is empty.
         if (TextUtils.isEmpty(userInfoContent)) {
-            helper.setGone(R.Id.base_info_tv, true);
+            helper.setGone(R.id.base_info_tv, true);
         } else {
-            helper.setGone(R.Id.base_info_tv, false);
+            helper.setGone(R.id.base_info_tv, false);
         }
-        helper.setText(R.Id.base_info_tv, userInfoContent.toString());
-        helper.setText(R.Id.time_tv, formatTime(item.getCreateDate()));
+        helper.setText(R.id.base_info_tv, userInfoContent.toString());
+        helper.setText(R.id.time_tv, formatTime(item.getCreateDate()));
         // This text, built from the update date, replaces the one set just above. The view count
         // is appended to it.
-        helper.setText(R.Id.time_tv, VisitTimeFormatter.INSTANCE.formatTime(item.getUpdateDate()));
+        helper.setText(R.id.time_tv, VisitTimeFormatter.INSTANCE.formatTime(item.getUpdateDate()));
         // The count suffix is only added when viewNum is positive.
         if (item.getViewNum() > 0) {
-            ((TextView) helper.getView(R.Id.time_tv)).append("访问了你" + item.getViewNum() + "次");
+            ((TextView) helper.getView(R.id.time_tv)).append("访问了你" + item.getViewNum() + "次");
         }
     }
 

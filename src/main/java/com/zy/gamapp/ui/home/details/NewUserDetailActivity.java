@@ -1,0 +1,27 @@
+package com.zy.gamapp.ui.home.details;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.zy.gamapp.base.TitlePageActivity;
+
+/** A user's profile page (plainest form): the id of the user the caller passes. */
+public class NewUserDetailActivity extends TitlePageActivity {
+
+    public static void start(Context context, long userId) {
+        Intent intent = new Intent(context, NewUserDetailActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("userId", userId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected CharSequence pageTitle() {
+        return "个人主页";
+    }
+
+    @Override
+    protected CharSequence pageBody() {
+        return "ID: " + getIntent().getLongExtra("userId", 0);
+    }
+}
