@@ -96,6 +96,9 @@ import java.util.UUID;
  *   apiUrl/115        daily tasks: requestParam {token} -> {tasks} with this user's state
  *   api/userLogin/72  profile change: token and any of headImgUrl, nickName, birthday -> the
  *                     user's info; an empty nickname: 1
+ *   api/userLike/212  visitors: userId, listType 1, startRow (the page, from 1; 20 a page) ->
+ *                     {viewList}: who viewed that user (seed visits: visitor, visited, count,
+ *                     first and last visit time), the latest visit first
  * A call without a token among its parameters is taken as the user of its "token" header.
  * A login of an account in its closing period answers 1013 with the login data, once.
  * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1013 account closing,
@@ -826,6 +829,7 @@ public class ApiServer {
         endpoints.put("api/userTaskObtainRewardVo/101", this::takeVipReward);
         endpoints.put("apiUrl/115", this::dailyTasks);
         endpoints.put("api/userLogin/72", this::updateProfile);
+        endpoints.put("api/userLike/212", this::visitors);
     }
 
     private JsonArray tabArray(String name) {
@@ -1054,5 +1058,39 @@ public class ApiServer {
         if (params.has("headImgUrl")) user.addProperty("avatar", text(params, "headImgUrl"));
         if (params.has("birthday")) user.addProperty("birthday", text(params, "birthday"));
         return info(user, true);
+    }
+
+    private Object visitors(JsonObject params) throws Failure {
+        long id = params.has("userId") ? params.get("userId").getAsLong() : -1;
+        int page = params.has("startRow") ? params.get("startRow").getAsInt() : 1;
+        if (!users.containsKey(id) || !params.has("listType") || params.get("listType").getAsInt() != 1 || page < 1) {
+            throw new Failure(1, "请求参数错误");
+        }
+        List<JsonArray> visits = new ArrayList<>();
+        for (JsonElement e : tabArray("visits")) {
+            JsonArray visit = e.getAsJsonArray();
+            if (visit.get(1).getAsLong() == id && users.containsKey(visit.get(0).getAsLong())) visits.add(visit);
+        }
+        visits.sort((a, b) -> Long.compare(b.get(4).getAsLong(), a.get(4).getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonArray visit : visits.subList(Math.min(visits.size(), (page - 1) * 20), Math.min(visits.size(), page * 20))) {
+            JsonObject user = users.get(visit.get(0).getAsLong());
+            JsonObject row = new JsonObject();
+            row.add("userId", user.get("userId"));
+            row.addProperty("nickName", text(user, "nickName"));
+            row.addProperty("headImgUrl", text(user, "avatar"));
+            row.addProperty("realityAuth", user.has("realNameAuthPassed") && user.get("realNameAuthPassed").getAsBoolean() ? 1 : 0);
+            row.addProperty("birthday", text(user, "birthday"));
+            row.addProperty("job", text(user, "job"));
+            row.addProperty("highly", text(user, "highly"));
+            row.addProperty("lastCity", text(user, "lastCity"));
+            row.add("viewNum", visit.get(2));
+            row.add("createDate", visit.get(3));
+            row.add("updateDate", visit.get(4));
+            list.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("viewList", list);
+        return answer;
     }
 }

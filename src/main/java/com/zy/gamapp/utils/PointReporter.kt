@@ -321,6 +321,8 @@ object PointReporter {
 
     fun reportPage(page: String) = trackPointOnly(page)
 
+    fun report(eventType: String) = trackPointOnly(eventType)
+
     fun reportClickEvent(eventType: String) = trackPointOnlyEvent(eventType)
 
     fun reportShowEvent(eventType: String) = trackPointOnlyEvent(eventType)
