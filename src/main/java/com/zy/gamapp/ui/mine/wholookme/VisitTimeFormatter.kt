@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.mine.wholookme
 
+import com.blankj.utilcode.util.TimeUtils
 import com.zy.gamapp.utils.DateTimeUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -10,7 +11,7 @@ object VisitTimeFormatter {
     fun formatTime(timeMillis: Long): String {
         val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(timeMillis))
         return when {
-            DateTimeUtils.isToday(timeMillis) -> time
+            TimeUtils.isToday(timeMillis) -> time
             DateTimeUtils.isYesterday(timeMillis) -> "昨天 $time"
             else -> SimpleDateFormat("MM月dd日", Locale.getDefault()).format(Date(timeMillis))
         }
