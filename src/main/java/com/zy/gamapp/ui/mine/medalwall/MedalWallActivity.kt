@@ -233,9 +233,9 @@ class MedalWallActivity : BaseMvvmActivity<ActivityMedalWallBinding, MedalWallVi
         // With no hall list from the server the defaults are written into the state so
         // orbitController.bind still has items to lay out.
         if (state.hallList.isNullOrEmpty()) {
-            state.hallList = viewModel.defaultOrbitItems().toList()
+            state.hallList = viewModel.defaultOrbitItems.toList()
         } else {
-            viewModel.setOrbitItems(state.hallList)
+            viewModel.orbitItems = state.hallList
         }
         orbitController.bind(state)
         selectedTypeSub = state.selectedItem.typeSub
@@ -282,14 +282,14 @@ class MedalWallActivity : BaseMvvmActivity<ActivityMedalWallBinding, MedalWallVi
         val steps = viewModel.findOrbitOffset(typeSub)
         if (steps == 0) return
         // Special types pass no target type.
-        startOrbit(steps, OrbitDirection.CLOCKWISE, if (viewModel.isSpecialType(typeSub)) null else typeSub)
+        startOrbit(steps, OrbitDirection.CLOCKWISE, if (viewModel.isGalaxyHeart(typeSub)) null else typeSub)
     }
 
     private fun orbitCounterClockwiseToType(typeSub: String) {
         if (isAnimating) return
-        val itemTop = viewModel.currentOrbitItems().getOrNull(1)
+        val itemTop = viewModel.orbitItems.getOrNull(1)
         if (itemTop?.typeSub != typeSub) return
-        startOrbit(1, OrbitDirection.COUNTER_CLOCKWISE, if (viewModel.isSpecialType(typeSub)) null else typeSub)
+        startOrbit(1, OrbitDirection.COUNTER_CLOCKWISE, if (viewModel.isGalaxyHeart(typeSub)) null else typeSub)
     }
 
     /**
@@ -311,7 +311,7 @@ class MedalWallActivity : BaseMvvmActivity<ActivityMedalWallBinding, MedalWallVi
             return
         }
         when (direction) {
-            OrbitDirection.CLOCKWISE -> orbitController.animateClockwise {
+            OrbitDirection.CLOCKWISE -> orbitController.animateClockwiseStep {
                 pendingSteps--
                 viewModel.rotateOrbitRight()
                 if (pendingSteps > 0) {
@@ -323,7 +323,7 @@ class MedalWallActivity : BaseMvvmActivity<ActivityMedalWallBinding, MedalWallVi
                 }
             }
 
-            OrbitDirection.COUNTER_CLOCKWISE -> orbitController.animateCounterClockwise {
+            OrbitDirection.COUNTER_CLOCKWISE -> orbitController.animateCounterClockwiseStep {
                 pendingSteps--
                 viewModel.rotateOrbitLeft()
                 if (pendingSteps > 0) {
@@ -347,7 +347,7 @@ class MedalWallActivity : BaseMvvmActivity<ActivityMedalWallBinding, MedalWallVi
      */
     private fun handleOrbitClick(typeSub: String?) {
         if (typeSub.isNullOrBlank() || isAnimating) return
-        val topItem = viewModel.currentOrbitItems().getOrNull(1)
+        val topItem = viewModel.orbitItems.getOrNull(1)
         if (topItem?.typeSub == typeSub) {
             orbitCounterClockwiseToType(typeSub)
         } else {
@@ -366,7 +366,7 @@ class MedalWallActivity : BaseMvvmActivity<ActivityMedalWallBinding, MedalWallVi
     private fun claimGift() {
         binding.ivGiftBox.setVisibleOrGoneCompat(false)
         binding.svgaGiftBox.setVisibleOrGoneCompat(true)
-        viewModel.receiveGift(claimRankLevel, object : LiveRequestCallback<Empty>(this) {
+        viewModel.obtainGiftBox(claimRankLevel, object : LiveRequestCallback<Empty>(this) {
             override fun onSuccessful(response: GamResponse<Empty>) {
                 super.onSuccessful(response)
                 if (response.isSuccessful) {

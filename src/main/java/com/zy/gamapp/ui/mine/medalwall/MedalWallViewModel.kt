@@ -33,10 +33,10 @@ class MedalWallViewModel : BaseViewModel() {
     private var rewardBoxDialog: MedalWallRewardBoxDialog? = null
     private val repository = MedalWallRepository()
     val defaultOrbitItems = listOf(
-        MedalWallOrbitItem(25,"badge_hall", GALAXY_HEART, "银河之心·总馆", "", "", "", "", 0, "万星归处，荣耀始源", level = 0,isLight = 0, isOccupy = 1, isCurrent = true),
-        MedalWallOrbitItem(26,"badge_hall", "star_cluster", "星群馆", "", "", "", "", 0, "群星初聚，勋章陈列于此。", 0,isLight = 0, isOccupy = 1, isCurrent = false),
-        MedalWallOrbitItem(27,"badge_hall", "meteor_hall", "幻变流星馆", "", "", "", "", 0, "流星划轨，承载高光勋章。", 0,isLight = 0, isOccupy = 1, isCurrent = false),
-        MedalWallOrbitItem(28,"badge_hall", "eternal_temple", "永恒圣殿馆", "", "", "", "", 0, "圣殿加冕，承载高阶段位奖励。", 0,isLight = 0, isOccupy = 1, isCurrent = false)
+        MedalWallOrbitItem(25,"badge_hall", GALAXY_HEART, "银河之心·总馆", "", "", "", "", 0, "万星归处，荣耀始源", 0, 0, state = 1),
+        MedalWallOrbitItem(26,"badge_hall", "star_cluster", "星群馆", "", "", "", "", 0, "群星初聚，勋章陈列于此。", 0, 0, state = 1),
+        MedalWallOrbitItem(27,"badge_hall", "meteor_hall", "幻变流星馆", "", "", "", "", 0, "流星划轨，承载高光勋章。", 0, 0, state = 1),
+        MedalWallOrbitItem(28,"badge_hall", "eternal_temple", "永恒圣殿馆", "", "", "", "", 0, "圣殿加冕，承载高阶段位奖励。", 0, 0, state = 1)
     )
     var orbitItems = defaultOrbitItems.toList()
     /**
@@ -75,7 +75,7 @@ class MedalWallViewModel : BaseViewModel() {
         if (giftBoxDialog?.isShow() == true) return
         if (rewards.isNullOrEmpty()) return
         val dialog = MedalWallGiftBoxDialog(context)
-        dialog.setData(rewards)
+        dialog.data = rewards
         giftBoxDialog = dialog
         XPopup.Builder(context)
             .atView(attachView)
@@ -94,7 +94,7 @@ class MedalWallViewModel : BaseViewModel() {
         if (scoreList.isNullOrEmpty()) return
         val dialog = MedalWallRewardBoxDialog(context)
         dialog.setData(scoreList)
-        dialog.setRankLevel(rankLevel)
+        dialog.rankLevel = rankLevel
         rewardBoxDialog = dialog
         XPopup.Builder(context)
             .shadowBgColor(Color.BLACK)
@@ -107,7 +107,7 @@ class MedalWallViewModel : BaseViewModel() {
      */
     fun queryMedalWallState(liveRequestCallback: LiveRequestCallback<MedalWallUiState>) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.uiStateFlow()
+            repository.queryMedalWallState()
                 .catch { liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(it)) }
                 .collect { liveRequestCallback.postValue(it) }
         }
