@@ -19,7 +19,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zy.banner.adapter.BannerAdapter;
 import com.zy.banner.indicator.CircleIndicator;
 
+import banner.OnItemClickListener;
 import bannerlistener.OnBannerListener;
+import listener.PageChangeListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A pager of banner pages (a ViewPager2) that turns by itself every loopTime ms while auto loop is
@@ -37,6 +42,7 @@ public class Banner extends FrameLayout implements DefaultLifecycleObserver {
     private long loopTime = 3000;
     /** Kept for callers that tune the page turn; ViewPager2 turns pages at its own speed. */
     private int scrollTime = 600;
+    private final List<PageChangeListener> pageChangeListeners = new ArrayList<>();
 
     private final Runnable loopTask = new Runnable() {
         @Override
@@ -59,12 +65,27 @@ public class Banner extends FrameLayout implements DefaultLifecycleObserver {
         viewPager2.setPageTransformer(transformers);
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (adapter == null) return;
+                for (PageChangeListener l : pageChangeListeners) {
+                    l.onPageScrolled(adapter.getRealPosition(position), positionOffset, positionOffsetPixels);
+                }
+            }
+
+            @Override
             public void onPageSelected(int position) {
                 updateIndicator();
+                if (adapter == null || adapter.getRealCount() == 0) return;
+                for (PageChangeListener l : pageChangeListeners) {
+                    l.onPageSelected(adapter.getRealPosition(position));
+                }
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
+                for (PageChangeListener l : pageChangeListeners) {
+                    l.onPageScrollStateChanged(state);
+                }
                 // An endless banner resting on a copy jumps to the page it copies.
                 if (state != ViewPager2.SCROLL_STATE_IDLE || adapter == null || !adapter.isWrapping()) return;
                 int current = viewPager2.getCurrentItem();
@@ -137,6 +158,84 @@ public class Banner extends FrameLayout implements DefaultLifecycleObserver {
     }
 
     /** Lets the pages beside the shown one peek in by leftRightMargin, pageMargin apart. */
+    public Banner setAutoPlay(boolean autoPlay) {
+        return isAutoLoop(autoPlay);
+    }
+
+    /** Pages itemWidth px wide (the pages beside it peek in), centred in the banner. */
+    public Banner setItemWidth(int itemWidth) {
+        RecyclerView recycler = (RecyclerView) viewPager2.getChildAt(0);
+        post(() -> {
+            int side = Math.max(0, (getWidth() - itemWidth) / 2);
+            recycler.setPadding(side, 0, side, 0);
+            recycler.setClipToPadding(false);
+        });
+        return this;
+    }
+
+    /** Builds the pages from the adapter set before. */
+    public Banner init() {
+        if (adapter != null) adapter.notifyDataSetChanged();
+        return this;
+    }
+
+    /**
+     * Pages pageMargin apart with leftMargin/rightMargin peeking in; the pages beside the shown one
+     * shrink to minScale.
+     */
+    public Banner setPageStyle(int leftMargin, int rightMargin, int pageMargin, float minScale) {
+        RecyclerView recycler = (RecyclerView) viewPager2.getChildAt(0);
+        recycler.setPadding(leftMargin + pageMargin, 0, rightMargin + pageMargin, 0);
+        recycler.setClipToPadding(false);
+        transformers.addTransformer(new MarginPageTransformer(pageMargin));
+        transformers.addTransformer((page, position) -> {
+            float scale = Math.max(minScale, 1 - Math.abs(position) * (1 - minScale));
+            page.setScaleX(scale);
+            page.setScaleY(scale);
+        });
+        return this;
+    }
+
+    public Banner setLifecycleOwner(LifecycleOwner owner) {
+        return addLifecycleObserver(owner);
+    }
+
+    public Banner addOnPageChangeListener(PageChangeListener pageChangeListener) {
+        pageChangeListeners.add(pageChangeListener);
+        return this;
+    }
+
+    /** Taps on a page give the page's data. */
+    @SuppressWarnings("unchecked")
+    public <T> Banner setOnItemClickListener(OnItemClickListener<T> itemClickListener) {
+        return setOnBannerListener((data, position, view) -> itemClickListener.onItemClick((T) data, position, view));
+    }
+
+    /** New data for the adapter; the banner goes back to its first page. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Banner setData(List<?> datas) {
+        if (adapter == null) return this;
+        ((BannerAdapter) adapter).setDatas(datas);
+        adapter.notifyDataSetChanged();
+        viewPager2.setCurrentItem(adapter.isWrapping() ? 1 : 0, false);
+        updateIndicator();
+        start();
+        return this;
+    }
+
+    /** position is the pager's position (see BannerAdapter.getRealPosition). */
+    public Banner scrollToPosition(int position, boolean smoothScroll) {
+        return setCurrentItem(position, smoothScroll);
+    }
+
+    /** Stops the loop and drops the listeners. */
+    public void release() {
+        stop();
+        pageChangeListeners.clear();
+        listener = null;
+        if (adapter != null) adapter.setOnBannerListener(null);
+    }
+
     public Banner setGalleryEffect(int leftRightMargin, int pageMargin) {
         RecyclerView recycler = (RecyclerView) viewPager2.getChildAt(0);
         recycler.setPadding(leftRightMargin + pageMargin, 0, leftRightMargin + pageMargin, 0);

@@ -32,6 +32,15 @@ public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> exten
         }
     }
 
+    public List<T> getDatas() {
+        return mDatas;
+    }
+
+    /** The item at position of the data (not the pager's position). */
+    public T getData(int position) {
+        return mDatas.get(position);
+    }
+
     public abstract VH onCreateHolder(ViewGroup parent, int viewType);
 
     public abstract void onBindView(VH holder, T data, int position, int size);

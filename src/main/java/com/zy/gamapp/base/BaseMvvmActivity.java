@@ -13,6 +13,8 @@ import com.zy.gamlib.base.utils.BindEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 
+import loading.LoadingDialog;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -23,6 +25,7 @@ import java.lang.reflect.Type;
  */
 public abstract class BaseMvvmActivity<B extends ViewBinding, VM extends BaseViewModel> extends AppCompatActivity {
     public B binding;
+    private LoadingDialog loadingDialog;
 
     public abstract VM getViewModel();
 
@@ -53,8 +56,25 @@ public abstract class BaseMvvmActivity<B extends ViewBinding, VM extends BaseVie
         initData();
     }
 
+    /** A loading dialog over the screen until hideLoading. */
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        if (!isFinishing() && !loadingDialog.isShowing()) {
+            loadingDialog.showLoading();
+        }
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
     @Override
     protected void onDestroy() {
+        hideLoading();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -285,3 +285,8 @@ object GlideKtxUtils {
             .override(ConvertUtils.dp2px(80f))
     }
 }
+
+/** Loads a badge icon into Glide's cache ahead of its list item. */
+fun RequestManager.preloadBadgeIcon(url: String) {
+    load(ImageLoader.resolveUrl(url)).preload()
+}

@@ -7,7 +7,7 @@ import android.text.Html
 import android.view.View
 import android.view.animation.AnimationUtils
 import banner.OnItemClickListener
-import banner.PageChangeListener
+import listener.PageChangeListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
@@ -26,8 +26,8 @@ import com.zy.gamapp.model.responseBean.MedalWallGallery
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.ui.home.HomeActivity
-import com.zy.gamapp.utils.isNumeric
-import com.zy.gamapp.utils.loadImage
+import com.zy.gamapp.utils.CommonUtils
+import com.zy.gamapp.utils.GlideKtxUtils.loadImage
 import com.zy.gamlib.base.ktx.getActivityViewModel
 import com.zy.gamlib.base.ktx.setVisibleOrGoneCompat
 import com.zy.gamlib.base.ktx.toImageUrl
@@ -106,7 +106,8 @@ class MedalWallDetailActivity :
 
     // ==================== ViewModel ====================
 
-    override val viewModel: MedalWallDetailViewModel by lazy { getActivityViewModel<MedalWallDetailViewModel>() }
+    private val viewModelLazy = lazy { getActivityViewModel<MedalWallDetailViewModel>() }
+    override fun getViewModel(): MedalWallDetailViewModel = viewModelLazy.value
 
     // ==================== 成员变量 ====================
 
@@ -356,7 +357,7 @@ class MedalWallDetailActivity :
         binding.tvHeroObtain.setDebounceClick(){
             // A purely numeric jumpUrl is routed with 4 and then closes every activity except
             // HomeActivity. Any other value is routed with 0 and leaves the back stack as it is.
-            val campus = if (jumpUrl.isNumeric()) 4 else 0
+            val campus = if (CommonUtils.isNumeric(jumpUrl)) 4 else 0
             Router.appJump(this, campus, jumpUrl)
             if (campus == 4) {
                 ActivityUtils.finishOtherActivities(HomeActivity::class.java)
@@ -413,8 +414,8 @@ class MedalWallDetailActivity :
      * 加载勋章横幅墙数据
      */
     private fun loadGallery(hallCode: String, userId: String) {
-        viewModel.loadMedalGallery(
-            hallId = hallCode,
+        viewModel.queryMedalWallGallery(
+            hallCode = hallCode,
             userId = userId,
             object : LiveRequestCallback<MedalWallGallery>(mContext = this) {
                 override fun onSuccessful(response: GamResponse<MedalWallGallery>) {
@@ -477,7 +478,7 @@ class MedalWallDetailActivity :
      */
     private fun loadBadgeDetail(badgeId: Long) {
         this.badgeId = badgeId
-        viewModel.fetchBadgeDetail(badgeId, toUserId, object : LiveRequestCallback<BadgeDetailUIState>(mContext = this) {
+        viewModel.queryMedalDetail(badgeId, toUserId, object : LiveRequestCallback<BadgeDetailUIState>(mContext = this) {
             override fun onSuccessful(response: GamResponse<BadgeDetailUIState>) {
                 super.onSuccessful(response)
                 // A response without data leaves the current detail on screen.
@@ -664,10 +665,10 @@ class MedalWallDetailActivity :
         shareDialog = MedalWallShareDialog(this)
         
         // 设置bundle参数
-        shareDialog?.setBadgeId(badgeId)
+        shareDialog?.badgeId = badgeId
         // The dialog receives the badge and level current at the moment it opens. Later selection
         // changes do not reach it.
-        shareDialog?.setRankLevel(rankLevel)
+        shareDialog?.rankLevel = rankLevel
         // 设置分享菜单点击监听器
         shareDialog?.setOnMenuClickListener(object : MenuClickListener {
            override fun onShareFamily(type: String?) {}
@@ -688,7 +689,7 @@ class MedalWallDetailActivity :
      * 领取奖励
      */
     private fun claimReward() {
-        viewModel.claimMedal(badgeId, rankLevel, object : LiveRequestCallback<Empty>(mContext = this) {
+        viewModel.getSingleMedal(badgeId, rankLevel, object : LiveRequestCallback<Empty>(mContext = this) {
             override fun onSuccessful(response: GamResponse<Empty>) {
                 // Claim checks isSuccessful itself and does not call super.onSuccessful, so a
                 // failed claim shows its own toast.

@@ -57,7 +57,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
             return
         }
         newRecordDialog = MedalWallNewRecordDialog(context).also { dialog ->
-            dialog.setBadgeList(badgeList)
+            dialog.badgeList = badgeList
         }
         XPopup.Builder(context)
             .navigationBarColor(R.color.black)

@@ -30,6 +30,7 @@ import com.zy.gamapp.model.responseBean.BadgeListItem
 import com.zy.gamapp.model.responseBean.MedalWallGallery
 import com.zy.gamapp.model.responseBean.MedalWallGalleryUiState
 import com.zy.gamapp.model.responseBean.MedalWallOrbitItem
+import com.zy.gamapp.model.responseBean.MedalWallUiState
 import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.ui.mine.web.WebActivity
@@ -61,7 +62,8 @@ class MedalWallGalleryActivity :
         val elevationDp: Int
     )
 
-    override val viewModel: MedalWallGalleryViewModel by lazy { getActivityViewModel<MedalWallGalleryViewModel>() }
+    private val viewModelLazy = lazy { getActivityViewModel<MedalWallGalleryViewModel>() }
+    override fun getViewModel(): MedalWallGalleryViewModel = viewModelLazy.value
     private val badgeAdapter by lazy { MedalWallGalleryBadgeAdapter() }
     private val badgeGridLayoutManager by lazy { GridLayoutManager(this, 3) }
     /**
@@ -212,7 +214,7 @@ class MedalWallGalleryActivity :
 
     private fun setupBadgeGrid() {
         binding.rvGalleryMedals.layoutManager = badgeGridLayoutManager
-        badgeAdapter.setUserId(toUserId)
+        badgeAdapter.userId = toUserId
         binding.rvGalleryMedals.adapter = badgeAdapter
         // These guards stop a decoration or scroll listener from being added twice if setup runs
         // again.
@@ -225,10 +227,10 @@ class MedalWallGalleryActivity :
             val targetBadgeId = badgeAdapter.getItem(position).badgeId.takeIf { it > 0L }
                 ?: resolveBadgeId(state)
             MedalWallDetailActivity.startWithoutLevel(
-                activity = this,
-                hallCode = state.selectedHall.typeSub,
+                context = this,
+                hallId = state.selectedHall.typeSub,
                 badgeId = targetBadgeId,
-                toUserId = toUserId
+                userId = toUserId
             )
         }
         binding.rvGalleryMedals.clearOnScrollListeners()
@@ -268,7 +270,7 @@ class MedalWallGalleryActivity :
         if (preloadStart > boundedEnd) return
 
         for (icon in badgeList.subList(preloadStart, boundedEnd + 1).asSequence()
-            .map { it.badgeIconUrl }
+            .map { it.iconUrl }
             .filterNotNull()
             .filter { it.isNotBlank() }
             .distinct()) {
@@ -280,9 +282,15 @@ class MedalWallGalleryActivity :
     private fun bindClicks() {
         binding.ivBack.setClickDelay { onBackPressedDispatcher.onBackPressed() }
         binding.ivHelp.setClickDelay {
-            WebActivity.start(this, WebUrlUtils.buildUrlWithParams(WebUrlUtils.medalRulesUrl), "")
+            WebActivity.startWithUrlAndTitle(this, WebUrlUtils.buildUrlWithParams(WebUrlUtils.medalRulesUrl), "")
         }
-        binding.layoutClaimButton.setClickDelay { viewModel.claimReward { loadHall(currentHallCode) } }
+        binding.layoutClaimButton.setClickDelay { viewModel.oneClickClaim(object : LiveRequestCallback<MedalWallUiState>(this) {
+                override fun onSuccessful(response: GamResponse<MedalWallUiState>) {
+                    super.onSuccessful(response)
+                    loadHall(currentHallCode)
+                }
+            })
+        }
     }
 
     private fun rotateStage(direction: Int) {
@@ -482,7 +490,7 @@ class MedalWallGalleryActivity :
             setLoading(true)
         }
         currentHallCode = hallCode
-        viewModel.loadGallery(hallCode, toUserId, object : LiveRequestCallback<MedalWallGallery>(this) {
+        viewModel.queryMedalWallGallery(hallCode, toUserId, object : LiveRequestCallback<MedalWallGallery>(this) {
             override fun onFailure(code: Int, msg: String) {
                 super.onFailure(code, msg)
                 setLoading(false)
@@ -493,7 +501,7 @@ class MedalWallGalleryActivity :
                 setLoading(false)
                 // The captured hallCode is passed along with the data so it is stored under the
                 // hall that was requested. A null data field only clears the loading state.
-                response.data?.let { viewModel.updateGallery(it, hallCode) }
+                response.data?.let { viewModel.onGalleryLoaded(it, hallCode) }
             }
         })
     }

@@ -126,7 +126,7 @@ class MedalWallGalleryViewModel : BaseViewModel() {
         else -> R.drawable.medalwall_hall_galaxy_heart
     }
 
-    private fun wrapIndex(index: Int): Int {
+    fun wrapIndex(index: Int): Int {
         // An empty list has no valid index, so it maps to 0.
         if (orbitItems.isEmpty()) {
             return 0
@@ -143,9 +143,9 @@ class MedalWallGalleryViewModel : BaseViewModel() {
         // exists.
         val selectedItem = orbitItems.getOrElse(normalizedIndex) { defaultOrbitItems().first() }
         return MedalWallGalleryUiState(
-            orbitItems = orbitItems,
+            hallList = orbitItems,
             selectedIndex = normalizedIndex,
-            gallery = galleries[selectedItem.typeSub.normalizeHallId()]
+            selectedGallery = galleries[selectedItem.typeSub.normalizeHallId()]
                 ?: createEmptyGallery(selectedItem.typeSub, hallTitle(selectedItem.typeSub)),
         )
     }

@@ -65,7 +65,7 @@ class MedalWallNewRecordDialog(context: Context) : BaseCenterPopWindow<MedalWall
             // Does nothing until a badge has set both hallCode and badgeId; level may still be
             // null.
             if (badgeId != null && hallCode != null) {
-                MedalWallDetailActivity.start2(context, hallCode!!, badgeId!!, level, UserInfo.getInstance().getUserId())
+                MedalWallDetailActivity.start(context, hallCode!!, badgeId!!, level, UserInfo.getInstance().getUserId())
                 dismiss()
             }
         }

@@ -216,7 +216,7 @@ class MedalWallShareDialog(context: Context) : BaseCenterPopWindow<MedalWallShar
 
         saveBitmapWithPermission(bitmap)
     }
-    private fun shareToFamily(imgPath:String?){
+    private fun shareToFamily(imgPath:String){
         // Repeated taps within the double-click window are ignored, so the same image is not
         // uploaded twice.
         if (DoubleClickUtils.isFastDoubleClick()) return
@@ -241,8 +241,8 @@ class MedalWallShareDialog(context: Context) : BaseCenterPopWindow<MedalWallShar
         // returned.
         jsonObject.put("content", shareText)
         jsonObject.put("hallCode", hallCode)
-        viewModel.uploadDynamicPhoto(jsonObject,imgPath, object : LiveRequestCallback<Empty?>(this) {
-            override fun onSuccessful(response: GamResponse<Empty?>) {
+        viewModel.uploadDynamicPhoto(jsonObject,imgPath, object : LiveRequestCallback<Empty>(this) {
+            override fun onSuccessful(response: GamResponse<Empty>) {
                 if (response.isSuccessful) {
                     dismiss()
                 }
@@ -253,8 +253,8 @@ class MedalWallShareDialog(context: Context) : BaseCenterPopWindow<MedalWallShar
         this.onMenuClickListener=listener
     }
     private fun loadMedalItem(){
-        viewModel.shareMedalData(badgeId,rankLevel, object : LiveRequestCallback<MedalShareItem?>(this) {
-            override fun onSuccessful(response: GamResponse<MedalShareItem?>) {
+        viewModel.shareMedalData(badgeId,rankLevel, object : LiveRequestCallback<MedalShareItem>(this) {
+            override fun onSuccessful(response: GamResponse<MedalShareItem>) {
                 bindMedalItem(response.data)
             }
         })
