@@ -96,6 +96,15 @@ import java.util.UUID;
  *   apiUrl/115        daily tasks: requestParam {token} -> {tasks} with this user's state
  *   api/userLogin/72  profile change: token and any of headImgUrl, nickName, birthday -> the
  *                     user's info; an empty nickname: 1
+ *   apiPath/214       medal wall: token -> {totalStarDust (of the badges taken), rankLevel and
+ *                     rankName (the highest rank reached), hallList (each hall with its badge
+ *                     counts and a red dot for badges to take), giftList (each rank's gift box:
+ *                     reached = canReceive, received, maxStarDust = where the rank ends,
+ *                     requiredStarDust = what is still missing to end it)}
+ *   apiPath/221       take a rank's gift box: token, requestParam {rankLevel}; rank not reached
+ *                     or box taken already: 1
+ *   api/223           mine page's new badges: token -> {badges earned and not yet taken, counts,
+ *                     totalStarDust, hasPopup: true once for each new badge}
  * A call without a token among its parameters is taken as the user of its "token" header.
  * A login of an account in its closing period answers 1013 with the login data, once.
  * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1013 account closing,
@@ -167,6 +176,7 @@ public class ApiServer {
             nextUserId = Math.max(nextUserId, id + 1);
         }
         tabs = seed.has("tabs") ? seed.getAsJsonObject("tabs") : new JsonObject();
+        medalWall = seed.has("medalWall") ? seed.getAsJsonObject("medalWall") : new JsonObject();
         endpoints.put("api/appConfig/1", this::appConfig);
         endpoints.put("api/appConfig/2", this::splash);
         endpoints.put("api/userLogin/66", this::sendSmsCode);
@@ -1054,5 +1064,164 @@ public class ApiServer {
         if (params.has("headImgUrl")) user.addProperty("avatar", text(params, "headImgUrl"));
         if (params.has("birthday")) user.addProperty("birthday", text(params, "birthday"));
         return info(user, true);
+    }
+
+    // ---- medal wall: halls, badges of the users (seed medalWall.owned), ranks by stardust ----
+
+    private JsonObject medalWall;
+    /** The users' taken rank gift boxes, and the badges the mine page has shown already. */
+    private final Map<Long, List<Integer>> takenGiftBoxes = new HashMap<>();
+    private final Map<Long, List<Long>> shownBadges = new HashMap<>();
+
+    {
+        endpoints.put("apiPath/214", this::medalWallState);
+        endpoints.put("apiPath/221", this::takeGiftBox);
+        endpoints.put("api/223", this::newBadges);
+    }
+
+    private JsonArray medalArray(String name) {
+        return medalWall.has(name) ? medalWall.getAsJsonArray(name) : new JsonArray();
+    }
+
+    /** The user's badges: {badgeId, level, status (1 taken, 0 earned, to take), obtainTime}. */
+    private JsonArray ownedBadges(long userId) {
+        JsonObject owned = medalWall.has("owned") ? medalWall.getAsJsonObject("owned") : new JsonObject();
+        return owned.has(String.valueOf(userId)) ? owned.getAsJsonArray(String.valueOf(userId)) : new JsonArray();
+    }
+
+    private JsonObject badgeConfig(long badgeId) {
+        for (JsonElement e : medalArray("badges")) {
+            if (e.getAsJsonObject().get("badgeId").getAsLong() == badgeId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private int totalStarDust(long userId) {
+        int total = 0;
+        for (JsonElement e : ownedBadges(userId)) {
+            JsonObject owned = e.getAsJsonObject();
+            JsonObject badge = badgeConfig(owned.get("badgeId").getAsLong());
+            if (badge != null && owned.get("status").getAsInt() == 1) total += badge.get("starDust").getAsInt();
+        }
+        return total;
+    }
+
+    private synchronized Object medalWallState(JsonObject params) throws Failure {
+        long userId = userByToken(params).get("userId").getAsLong();
+        int total = totalStarDust(userId);
+        JsonArray ranks = medalArray("ranks");
+        List<Integer> taken = takenGiftBoxes.getOrDefault(userId, new ArrayList<>());
+        JsonObject answer = new JsonObject();
+        JsonArray gifts = new JsonArray();
+        answer.addProperty("rankLevel", 0);
+        answer.addProperty("rankName", "");
+        for (int i = 0; i < ranks.size(); i++) {
+            JsonObject rank = ranks.get(i).getAsJsonObject();
+            int from = rank.get("starDust").getAsInt();
+            int to = i + 1 < ranks.size() ? ranks.get(i + 1).getAsJsonObject().get("starDust").getAsInt() : from;
+            int level = rank.get("rankLevel").getAsInt();
+            if (total >= from) {
+                answer.addProperty("rankLevel", level);
+                answer.add("rankName", rank.get("rankName"));
+            }
+            JsonObject gift = new JsonObject();
+            gift.addProperty("rankLevel", level);
+            gift.add("rankName", rank.get("rankName"));
+            gift.addProperty("canReceive", total >= from);
+            gift.addProperty("received", taken.contains(level));
+            gift.addProperty("maxStarDust", to);
+            gift.addProperty("requiredStarDust", Math.max(0, to - total));
+            gift.addProperty("shouldShake", total >= from && !taken.contains(level));
+            gift.add("giftItems", rank.get("giftItems"));
+            gifts.add(gift);
+        }
+        answer.addProperty("totalStarDust", total);
+        answer.add("giftList", gifts);
+        JsonArray halls = new JsonArray();
+        for (JsonElement e : medalArray("halls")) {
+            JsonObject hall = e.getAsJsonObject().deepCopy();
+            String code = text(hall, "typeSub");
+            int count = 0;
+            int received = 0;
+            boolean pending = false;
+            for (JsonElement b : medalArray("badges")) {
+                if (code.equals(text(b.getAsJsonObject(), "hallCode"))) count++;
+            }
+            for (JsonElement o : ownedBadges(userId)) {
+                JsonObject badge = badgeConfig(o.getAsJsonObject().get("badgeId").getAsLong());
+                if (badge == null || !code.equals(text(badge, "hallCode"))) continue;
+                if (o.getAsJsonObject().get("status").getAsInt() == 1) received++; else pending = true;
+            }
+            hall.addProperty("totalCount", count);
+            hall.addProperty("receivedCount", received);
+            hall.addProperty("hasRedDot", pending);
+            halls.add(hall);
+        }
+        answer.add("hallList", halls);
+        return answer;
+    }
+
+    private synchronized Object takeGiftBox(JsonObject params) throws Failure {
+        long userId = userByToken(params).get("userId").getAsLong();
+        JsonObject param = params.has("requestParam") ? params.getAsJsonObject("requestParam") : params;
+        int level = param.get("rankLevel").getAsInt();
+        for (JsonElement e : medalArray("ranks")) {
+            JsonObject rank = e.getAsJsonObject();
+            if (rank.get("rankLevel").getAsInt() != level) continue;
+            if (totalStarDust(userId) < rank.get("starDust").getAsInt()) throw new Failure(1, "未达到该段位");
+            List<Integer> taken = takenGiftBoxes.computeIfAbsent(userId, k -> new ArrayList<>());
+            if (taken.contains(level)) throw new Failure(1, "礼盒已领取");
+            taken.add(level);
+            return null;
+        }
+        throw new Failure(1, "段位不存在");
+    }
+
+    private synchronized Object newBadges(JsonObject params) throws Failure {
+        long userId = userByToken(params).get("userId").getAsLong();
+        List<Long> shown = shownBadges.computeIfAbsent(userId, k -> new ArrayList<>());
+        JsonArray badges = new JsonArray();
+        int received = 0;
+        boolean popup = false;
+        for (JsonElement e : ownedBadges(userId)) {
+            JsonObject owned = e.getAsJsonObject();
+            long badgeId = owned.get("badgeId").getAsLong();
+            JsonObject config = badgeConfig(badgeId);
+            if (config == null) continue;
+            if (owned.get("status").getAsInt() == 1) {
+                received++;
+                continue;
+            }
+            JsonObject badge = config.deepCopy();
+            badge.add("level", owned.get("level"));
+            badge.add("status", owned.get("status"));
+            badge.addProperty("isWorn", 0);
+            badge.addProperty("hasPending", true);
+            badges.add(badge);
+            if (!shown.contains(badgeId)) {
+                shown.add(badgeId);
+                popup = true;
+            }
+        }
+        int count = medalArray("badges").size();
+        JsonObject answer = new JsonObject();
+        answer.add("badges", badges);
+        answer.addProperty("userBadgeCount", received);
+        int fewer = 0;
+        for (Long other : users.keySet()) {
+            int taken = 0;
+            for (JsonElement o : ownedBadges(other)) {
+                if (o.getAsJsonObject().get("status").getAsInt() == 1) taken++;
+            }
+            if (taken < received) fewer++;
+        }
+        answer.addProperty("userBadgeRatio", (double) fewer / Math.max(1, users.size()));
+        answer.addProperty("totalBadgeCount", count);
+        answer.addProperty("receivedBadgeCount", received);
+        answer.addProperty("totalStarDust", totalStarDust(userId));
+        answer.addProperty("hasRedDot", badges.size() > 0);
+        answer.addProperty("hasPopup", popup);
+        answer.add("hallList", new JsonArray());
+        return answer;
     }
 }
