@@ -3,6 +3,7 @@ package com.zy.gamapp.family
 import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.helper.DialogHelper
 import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.ui.home.HomeActivity
@@ -26,6 +27,18 @@ object Router {
     fun isJoinTalkLiveRoom(): Boolean = talkLiveRoomId != null
 
     fun isInTalkLiveRoom(): Boolean = isJoinTalkLiveRoom()
+
+    /** A party's id from its room id: the room id's digits (the server names a room by its party). */
+    fun roomIdToPartyId(roomId: String?): Long = roomId?.filter { it.isDigit() }?.toLongOrNull() ?: 0L
+
+    /**
+     * Enters the voice party [partyId]. The party room screen (TalkLiveRoomActivity with the room
+     * engine) is not in this build, so the user is told that it can't be entered yet.
+     */
+    fun routeToTalkLiveRoom(partyId: Long) {
+        if (partyId <= 0) return
+        ToastUtil.toastShortMessage("派对房间暂不可进入")
+    }
 
     /**
      * Opens what a server-given jump names: type 1 a web page, 2 a screen of the app by class name

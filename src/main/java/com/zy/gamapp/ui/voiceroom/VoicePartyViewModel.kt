@@ -189,9 +189,9 @@ class VoicePartyViewModel : BaseViewModel() {
         // Once it is dismissed, the stored reference is replaced by a fresh dialog.
         if (mVoiceInPartyDialog?.isShow == true) return
         voiceInPartyDialog = VoiceInPartyDialog(context).apply {
-            setRoomList(rooms)
-            setShowCreateButton(showCreateButton)
-            setCallback(callback)
+            roomList = rooms
+            this.showCreateButton = showCreateButton
+            this.callback = callback
         }
         XPopup.Builder(context)
             .navigationBarColor(android.graphics.Color.BLACK)
@@ -295,7 +295,7 @@ class VoicePartyViewModel : BaseViewModel() {
         // calling back.
         if (isBusy) return
         viewModelScope.launch {
-            repository.operateSeat(opType, partyId)
+            repository.seatOpt(opType, partyId)
                 .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
                 .collect { liveRequestCallback.postValue(it) }
         }
@@ -326,19 +326,19 @@ class VoicePartyViewModel : BaseViewModel() {
             return
         }
         shareLiveDialog = ShareLiveDialog(context!!)
-        shareLiveDialog?.setShareSummary("分享派对，大家一起玩~")
+        shareLiveDialog?.shareSummary = "分享派对，大家一起玩~"
         shareLiveDialog?.showFriendList = true
-        shareLiveDialog?.setSearchKeyword(anchorName)
+        shareLiveDialog?.searchKeyword = anchorName
 
-        shareLiveDialog?.setShareLink(anchorId)
-        shareLiveDialog?.setShareUrl(downloadUrl)
+        shareLiveDialog?.shareLink = anchorId
+        shareLiveDialog?.shareUrl = downloadUrl
         shareLiveDialog?.sceneType = SceneType.PARTY
-        shareLiveDialog?.addMenuItem(
+        shareLiveDialog?.addMenu(
             R.mipmap.zentetec_ic_share_friend,
             "私信好友",
             "friend_item"
         )
-        shareLiveDialog?.addMenuItem(
+        shareLiveDialog?.addMenu(
             R.mipmap.zentetec_ic_share_family,
             "我的家族",
             "family_item"
@@ -347,41 +347,41 @@ class VoicePartyViewModel : BaseViewModel() {
         // gets the extra sub-description; the title and texts are otherwise identical in both
         // branches.
         if (anchorId == UserInfo.getInstance().userId) {//主播分享 弹框
-            shareLiveDialog?.setShareSubDesc("主播分享到其他应用，可能会因离开而黑屏哦~")
+            shareLiveDialog?.shareSubDesc = "主播分享到其他应用，可能会因离开而黑屏哦~"
             // With anchorName "小明" the title becomes "小明的直播间".
             val formattedTitle = String.format("%s的直播间", anchorName)
-            shareLiveDialog?.setWechatTitle(formattedTitle)
+            shareLiveDialog?.wechatTitle = formattedTitle
             val formattedDescription =
                 String.format(
                     "这个直播也太有意思了~还等什么呢，快来围观！",
                     anchorName,
                     AppUtils.getAppName()
                 )
-            shareLiveDialog?.setShareSubtitle(formattedDescription)
+            shareLiveDialog?.shareSubtitle = formattedDescription
             val formattedDescription2 =
                 String.format(
                     "这个直播也太有意思了~还等什么呢，快来围观！",
                     anchorName,
                     AppUtils.getAppName()
                 )
-            shareLiveDialog?.setShareContent(formattedDescription2)
+            shareLiveDialog?.shareContent = formattedDescription2
             val shareDesc =
                 String.format(
                     "这个直播也太有意思了~还等什么呢，快来围观！",
                     anchorName,
                     AppUtils.getAppName()
                 )
-            shareLiveDialog?.setShareDesc(shareDesc)
+            shareLiveDialog?.shareDesc = shareDesc
         } else {//观众分享
             val formattedTitle = String.format("%s的直播间", anchorName)
-            shareLiveDialog?.setWechatTitle(formattedTitle)
+            shareLiveDialog?.wechatTitle = formattedTitle
             val formattedDescription =
                 String.format(
                     "这个直播也太有意思了~还等什么呢，快来围观！",
                     anchorName,
                     AppUtils.getAppName()
                 )
-            shareLiveDialog?.setShareSubtitle(formattedDescription)
+            shareLiveDialog?.shareSubtitle = formattedDescription
 
             val formattedDescription2 =
                 String.format(
@@ -389,14 +389,14 @@ class VoicePartyViewModel : BaseViewModel() {
                     anchorName,
                     AppUtils.getAppName()
                 )
-            shareLiveDialog?.setShareContent(formattedDescription2)
+            shareLiveDialog?.shareContent = formattedDescription2
             val shareDesc =
                 String.format(
                     "这个直播也太有意思了~还等什么呢，快来围观！",
                     anchorName,
                     AppUtils.getAppName()
                 )
-            shareLiveDialog?.setShareDesc(shareDesc)
+            shareLiveDialog?.shareDesc = shareDesc
         }
         shareLiveDialog?.show()
     }
@@ -422,7 +422,7 @@ class VoicePartyViewModel : BaseViewModel() {
         liveRequestCallbackV2: LiveRequestCallback<MetaData>,
     ) {
         viewModelScope.launch {
-            repository.setRoomMetadataByAdminQuery(partyId, key)
+            repository.getRoomMetadataByAdmin(partyId, key)
                 .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
                 .collect { liveRequestCallbackV2.postValue(it) }
         }
@@ -600,7 +600,7 @@ class VoicePartyViewModel : BaseViewModel() {
             repository.getMyRoomList()
                 .catch { }
                 .collect { data ->
-                    val mData = data?.userVoiceRoom?.items ?: emptyList()
+                    val mData = data.data?.userVoiceRoom?.items ?: emptyList()
                     showVoiceInPartyDialog(context, mData, true, callback)
                 }
         }
@@ -680,7 +680,7 @@ class VoicePartyViewModel : BaseViewModel() {
         liveRequestCallback: LiveRequestCallback<VoiceRoomInfo>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.endPartyRoom(partyId, roomId, anchorId)
+            repository.endParty(partyId, roomId, anchorId)
                 .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
                 .collect { liveRequestCallback.postValue(it) }
         }
@@ -738,7 +738,7 @@ class VoicePartyViewModel : BaseViewModel() {
         // still run after this ViewModel is cleared. The screen can close right after ending the
         // party without cancelling the call.
         GlobalScope.launch(Dispatchers.IO) {
-            repository.endPartyRoom(partyId, roomId, anchorId)
+            repository.endParty(partyId, roomId, anchorId)
                 .catch { liveRequestCallback.postValue(-1000, it.message.orEmpty()) }
                 .collect { liveRequestCallback.postValue(it) }
         }
@@ -774,7 +774,7 @@ class VoicePartyViewModel : BaseViewModel() {
         liveRequestCallbackV2: LiveRequestCallback<RoomRecentMgs>
     ) {
         viewModelScope.launch {
-            repository.getRoomHistory(roomId)
+            repository.loadRoomHistory(roomId)
                 .catch { liveRequestCallbackV2.postValue(-1000, it.message.orEmpty()) }
                 .collect { liveRequestCallbackV2.postValue(it) }
         }

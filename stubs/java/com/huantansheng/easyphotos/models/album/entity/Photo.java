@@ -16,6 +16,10 @@ public class Photo {
     public String type;
     public boolean selected;
 
+    /** An entry the app fills itself (a picture it made). */
+    public Photo() {
+    }
+
     public Photo(String name, Uri uri, String path, long time, int width, int height, long size, long duration, String type) {
         this.name = name;
         this.uri = uri;

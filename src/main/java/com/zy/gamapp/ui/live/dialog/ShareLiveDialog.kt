@@ -30,7 +30,7 @@ import com.zy.gamapp.ui.live.adapter.ShareFriendAdapter
 import com.zy.gamapp.ui.live.adapter.ShareLiveMenuAdapter
 import com.zy.gamapp.ui.live.bean.ShareFriendBean
 import com.zy.gamapp.ui.live.bean.ShareMenu
-import com.zy.gamapp.utils.NumberUtils
+import com.zy.gamapp.utils.CommonUtils
 import app.core.LocationManager
 import app.core.UploadManager
 import eventbus.EventBusHelper
@@ -75,6 +75,8 @@ class ShareLiveDialog(context: Context) : BottomDialog(context) {
     var shareSubtitle: String? = null
 
     var shareSummary: String? = null
+
+    var shareContent: String? = null
 
     var menus: ArrayList<ShareMenu> = ArrayList()
 
@@ -172,7 +174,7 @@ class ShareLiveDialog(context: Context) : BottomDialog(context) {
                     for (info in ConversationUtils.convertV2TIMConversationList(v2TIMConversationResult.conversationList) ?: emptyList()) {
                         // Keeps one-to-one chats whose id parses to a number above zero and does
                         // not contain the current user's id.
-                        if (!info.isGroup && NumberUtils.parseIntOrZero(info.id) > 0 && !info.id.contains(UserInfo.getInstance().getUserId())) {
+                        if (!info.isGroup && CommonUtils.parseIntOrZero(info.id) > 0 && !info.id.contains(UserInfo.getInstance().getUserId())) {
                             // 关键字包含自己的 userId 时跳过
                             if (searchKeyword.isNullOrEmpty() || searchKeyword?.contains(UserInfo.getInstance().userId) != true) {
                                 cListInfo.add(info)
@@ -268,11 +270,11 @@ class ShareLiveDialog(context: Context) : BottomDialog(context) {
                     // When shareBitmap is set it goes with the web share. Otherwise the link is
                     // shared without it.
                     if (shareBitmap != null) {
-                        WxApiManager.getInstance().shareWebToFriendWithBitmap(
+                        WxApiManager.getInstance().shareWebpageWithBitmapToSession(
                             wechatTitle, shareSubtitle, shareLink, shareBitmap
                         )
                     } else {
-                        WxApiManager.getInstance().shareWebToFriend(
+                        WxApiManager.getInstance().shareWebpageToSession(
                             wechatTitle, shareSubtitle, shareLink
                         )
                     }
@@ -291,9 +293,9 @@ class ShareLiveDialog(context: Context) : BottomDialog(context) {
                         }
                         if (shareBitmap != null) {
                             WxApiManager.getInstance()
-                                .shareWebToMomentsWithBitmap(shareUrl, shareDesc, shareLink, shareBitmap)
+                                .shareWebpageWithBitmapToTimeline(shareUrl, shareDesc, shareLink, shareBitmap)
                         } else {
-                            WxApiManager.getInstance().shareWebToMoments(shareUrl, shareDesc, shareLink)
+                            WxApiManager.getInstance().shareWebpageToTimeline(shareUrl, shareDesc, shareLink)
                         }
                         dismiss()
                     }

@@ -320,7 +320,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
             }
 
             @Override
-            public void onEditParty(@NotNull MyRoomItem room) {
+            public void onRoomSelected(@NotNull MyRoomItem room) {
                 VoicePartyCreateActivity.startForEdit(requireContext(),
                         room.getPartyTitle(),
                         room.getPartyAvatar(),

@@ -34,7 +34,9 @@ class PartyRoomSearchActivity : BaseMvvmActivity<ActivityPartyRoomSearchBinding,
         }
     }
 
-    override val viewModel by viewModels<PartyRoomSearchViewModel>()
+    private val searchViewModel by viewModels<PartyRoomSearchViewModel>()
+
+    override fun getViewModel() = searchViewModel
 
     private val adapter = PartyRoomSearchAdapter()
 
@@ -109,7 +111,7 @@ class PartyRoomSearchActivity : BaseMvvmActivity<ActivityPartyRoomSearchBinding,
             binding.tvSearch.isEnabled = !loading
             binding.tvSearch.alpha = if (loading) 0.4f else 1f
         }
-        viewModel.state.observe(this) { state ->
+        viewModel.uiState.observe(this) { state ->
             when (state) {
                 is SearchResult.Idle -> {
                     hideResults()
@@ -187,10 +189,10 @@ class PartyRoomSearchActivity : BaseMvvmActivity<ActivityPartyRoomSearchBinding,
             }
     }
 
-    private fun joinRoom(item: PartyRoomItem) {
+    private fun joinRoom(item: SearchResultItem) {
         // When isLoggedIn is false, nothing is routed.
         if (!LoginUtils.isLoggedIn(this)) return
-        Router.routeToTalkLiveRoom(item.roomId)
+        Router.routeToTalkLiveRoom(item.partyId)
     }
 
     private fun onRetryClick(v: View) {

@@ -58,7 +58,7 @@ class PartyRoomSearchViewModel(
 
                     // Missing data or an absent list yields an empty Success, not an Error.
                     val items = response.data?.voicePartyInfos
-                        ?.map { toSearchResultItem(it) }
+                        ?.map { it.toSearchResultItem() }
                         ?: emptyList()
                     // A numeric keyword is treated as a room id that can be joined directly
                     val isDirectJoin = trimmed.toLongOrNull() != null

@@ -1,0 +1,7 @@
+package com.tencent.qcloud.tuikit.tuibarrage.model;
+
+/** One barrage message: its text, and whether it goes as a paid danmu. */
+public class TUIBarrageModel {
+    public String content;
+    public boolean isDanmu;
+}
