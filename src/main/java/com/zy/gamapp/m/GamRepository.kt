@@ -1,5 +1,6 @@
 package com.zy.gamapp.m
 
+import com.tencent.liteav.login.UserInfo
 import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -18,8 +19,12 @@ open class GamRepository {
         fun getInstance(): GamRepository = shared
     }
 
-    /** The body of a call: its parameters under the endpoint's wrapper key. */
-    fun wrapRequestParam(key: String, param: JSONObject): JSONObject = JSONObject().put(key, param)
+    /**
+     * The body of a call: its parameters under the endpoint's wrapper key, and beside them the
+     * session's token (when signed in), as ApiClient sends it with every call.
+     */
+    fun wrapRequestParam(key: String, param: JSONObject): JSONObject =
+        JSONObject().put(key, param).put("token", UserInfo.getInstance().token?.takeIf { it.isNotEmpty() })
 
     /** A cold flow that runs [block] (which posts a call and emits its answer) off the main thread. */
     fun <T> flowRequest(block: suspend FlowCollector<GamResponse<T>>.() -> Unit): Flow<GamResponse<T>> =

@@ -1,6 +1,7 @@
 package com.zy.gamapp.ui.voiceroom
 
 import com.drake.net.Net
+import com.zy.gamapp.m.GamRepository
 import com.zy.gamapp.model.responseBean.BannerResponse
 import com.zy.gamapp.model.responseBean.GiftResourceResponse
 import com.zy.gamapp.network.HttpManager
@@ -36,7 +37,7 @@ internal suspend inline fun <reified T> Call<T>.post(url: String, key: String, v
     val body = JSONObject()
     params.forEach { (name, value) -> body.put(name, value) }
     val request = Net.post(url)
-    request.body = HttpManager.createRequestBody(JSONObject().put(key, body))
+    request.body = HttpManager.createRequestBody(GamRepository.getInstance().wrapRequestParam(key, body))
     emit(request.execute<GamResponse<T>>())
 }
 
