@@ -138,6 +138,8 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         if (activity == null) activity = ActivityUtils.getTopActivity();
         if (activity == null || activity.isFinishing()) return this;
         host = activity;
+        // Showing while it is built, as XPopup does: onCreate sees the popup as not dismissed.
+        popupStatus = PopupStatus.Showing;
         if (!created) {
             created = true;
             initPopupContent();

@@ -3,5 +3,6 @@ package com.lxj.xpopup.enums;
 
 public enum PopupStatus {
     Show,
+    Showing,
     Dismiss
 }
