@@ -20,6 +20,10 @@ object FamilyManager {
     @JvmStatic
     fun getFamilyWrap(): FamilyWrap? = familyWrap
 
+    /** Whether the user is in a family, as last loaded. */
+    @JvmStatic
+    fun hasFamily(): Boolean = familyWrap?.family != null
+
     @JvmStatic
     fun setFamilyWrap(wrap: FamilyWrap?) {
         familyWrap = wrap

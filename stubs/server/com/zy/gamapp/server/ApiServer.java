@@ -110,6 +110,8 @@ import java.util.UUID;
  *   api/userLike/212  visitors: userId, listType 1, startRow (the page, from 1; 20 a page) ->
  *                     {viewList}: who viewed that user (seed visits: visitor, visited, count,
  *                     first and last visit time), the latest visit first
+ *   api/userMoment/132  publish a moment (the app names no id for it; 132 here): token,
+ *                     description, momentType, imageUrls -> {momentId}; no picture and no text: 1
  *   apiPath/214       medal wall: token -> {totalStarDust (of the badges taken), rankLevel and
  *                     rankName (the highest rank reached), hallList (each hall with its badge
  *                     counts and a red dot for badges to take), giftList (each rank's gift box:
@@ -1240,6 +1242,30 @@ public class ApiServer {
         }
         JsonObject answer = new JsonObject();
         answer.add("viewList", list);
+        return answer;
+    }
+
+    // ---- moments published by the users (in memory) ----
+
+    private final List<JsonObject> moments = new ArrayList<>();
+
+    {
+        endpoints.put("api/userMoment/132", this::publishMoment);
+    }
+
+    private synchronized Object publishMoment(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        JsonArray images = params.has("imageUrls") ? params.getAsJsonArray("imageUrls") : new JsonArray();
+        if (images.size() == 0 && text(params, "description").trim().isEmpty()) throw new Failure(1, "请添加图片或文字");
+        JsonObject moment = new JsonObject();
+        moment.addProperty("momentId", moments.size() + 1);
+        moment.add("userId", user.get("userId"));
+        moment.addProperty("description", text(params, "description"));
+        moment.addProperty("momentType", text(params, "momentType"));
+        moment.add("imageUrls", images);
+        moments.add(moment);
+        JsonObject answer = new JsonObject();
+        answer.add("momentId", moment.get("momentId"));
         return answer;
     }
 

@@ -20,9 +20,12 @@ import java.util.Map;
 /**
  * Runs an upload that UploadManager queued: the photos (photosJson) or the file (filePath) go up
  * through MediaUploader, and the other input values are posted with their addresses as a moment
- * (userMoment 130, the addresses under "imageUrls").
+ * (the addresses under "imageUrls").
  */
 public class UploadWorker extends Worker {
+    /** Publishing a moment: the app names no id for it (130 and 131 are a moment's detail and likes). */
+    static final int PUBLISH_MOMENT = 132;
+
     public UploadWorker(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
     }
@@ -42,9 +45,9 @@ public class UploadWorker extends Worker {
         if (photosJson != null) {
             ArrayList<Photo> photos = new GsonBuilder().registerTypeAdapter(Uri.class, new UriTypeAdapter()).create()
                     .fromJson(photosJson, new TypeToken<ArrayList<Photo>>() {}.getType());
-            MediaUploader.getInstance().uploadPhotosWithParams(getApplicationContext(), key, photos, 130, params, "imageUrls", "");
+            MediaUploader.getInstance().uploadPhotosWithParams(getApplicationContext(), key, photos, PUBLISH_MOMENT, params, "imageUrls", "userMoment");
         } else if (filePath != null) {
-            MediaUploader.getInstance().uploadFileWithParams(getApplicationContext(), key, new File(filePath), 130, params, "imageUrls", "");
+            MediaUploader.getInstance().uploadFileWithParams(getApplicationContext(), key, new File(filePath), PUBLISH_MOMENT, params, "imageUrls", "userMoment");
         } else {
             return Result.failure();
         }

@@ -222,7 +222,7 @@ class MedalWallShareDialog(context: Context) : BaseCenterPopWindow<MedalWallShar
         if (DoubleClickUtils.isFastDoubleClick()) return
         // Users without a family get the tips dialog pointing to the family plaza instead of an
         // upload.
-        if (!FamilyManager.hasFamily() ||  FamilyManager.familyWrap==null){
+        if (!FamilyManager.hasFamily() ||  FamilyManager.getFamilyWrap()==null){
             //提示加入家族
             showTipsDialog()
             return
@@ -232,7 +232,7 @@ class MedalWallShareDialog(context: Context) : BaseCenterPopWindow<MedalWallShar
         // Resolves to the family's id, or null when the wrap holds no family.
         jsonObject.put("familyId", FamilyManager.let {
             if (it.hasFamily()) {
-                return@let it.familyWrap
+                return@let it.getFamilyWrap()
             } else {
                 return@let null
             }
