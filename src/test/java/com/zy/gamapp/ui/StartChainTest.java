@@ -28,6 +28,7 @@ import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.live.fragment.LiveFragment;
 import com.zy.gamapp.ui.login.NewLoginActivity;
 import com.zy.gamapp.ui.login.PerfectPersonDataActivity;
 import com.zy.gamapp.ui.login.PhoneLoginActivity;
@@ -36,6 +37,7 @@ import com.zy.gamapp.ui.mine.bindphone.BindPhoneActivity;
 import com.zy.gamapp.ui.mine.bindphone.LoginBindPhoneActivity;
 import com.zy.gamapp.ui.mine.bindphone.ShanYanBindPhoneActivity;
 import com.zy.gamapp.ui.mine.certification.VerifiedActivity;
+import com.zy.gamapp.ui.mine.minefragment.NewMineFragment;
 import com.zy.gamapp.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -205,6 +207,19 @@ public class StartChainTest {
         HomeActivity stale = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(NewLoginActivity.class.getName(), awaitStarted(stale).getComponent().getClassName());
         assertEquals("", UserInfo.getInstance().getToken());
+    }
+
+    @Test
+    public void homeOpensOnTheFirstOfferedTabAndSwitchesTabs() {
+        session("13800000002");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        until(() -> home.currentFragment instanceof LiveFragment && home.currentFragment.isResumed());
+        assertEquals(View.GONE, home.findViewById(R.id.home_tab_layout).getVisibility()); // its fragment is not in the app yet
+
+        home.findViewById(R.id.mine_tab_layout).performClick();
+        until(() -> home.currentFragment instanceof NewMineFragment && home.currentFragment.isResumed()
+                && "阿杰".contentEquals(((NewMineFragment) home.currentFragment).dataBinding.nicknameTv.getText()));
+        assertEquals("ID:10002", ((NewMineFragment) home.currentFragment).dataBinding.userId.getText().toString());
     }
 
     // ---- helpers ----

@@ -29,6 +29,8 @@ import com.zy.gamapp.model.responseBean.SignInResponse;
 import com.zy.gamapp.model.responseBean.UserFateResponse;
 import com.zy.gamapp.model.responseBean.UserGuideBean;
 import com.zy.gamapp.helper.DialogHelper;
+import com.zy.gamapp.ui.live.fragment.LiveFragment;
+import com.zy.gamapp.ui.mine.minefragment.NewMineFragment;
 import com.zy.gamapp.utils.PointReporter;
 
 import java.util.List;
@@ -100,7 +102,11 @@ public class HomeActivity extends BaseActivity<HomeActivityDataBinding, HomePres
                 }
             }
         });
-        buttons[getIntent().getIntExtra(EXTRA_TAB, TAB_HOME)].setChecked(true);
+        int tab = getIntent().getIntExtra(EXTRA_TAB, TAB_HOME);
+        for (int i = 0; tabFragments[tab] == null && i < tabFragments.length; i++) {
+            if (tabFragments[i] != null && layouts[i].getVisibility() == View.VISIBLE) tab = i; // the first tab offered
+        }
+        buttons[tab].setChecked(true);
 
         presenter.loginIm();
         presenter.checkToken(this);
@@ -121,12 +127,19 @@ public class HomeActivity extends BaseActivity<HomeActivityDataBinding, HomePres
     }
 
     /**
-     * The fragment of a tab; null when the tab has none in the app. None has yet: the home, live,
-     * message and mine tabs' fragments (ManHomeFragment, LiveFragment, ConversationFragment,
-     * NewMineFragment) are still left out of the build, and the dynamic tab has no fragment class.
+     * The fragment of a tab; null when the tab has none in the app: the home and message tabs'
+     * fragments (ManHomeFragment, ConversationFragment) are still left out of the build, and the
+     * dynamic tab has no fragment class.
      */
     public Fragment createTabFragment(int tab) {
-        return null;
+        switch (tab) {
+            case TAB_VIDEO:
+                return LiveFragment.newInstance(LiveConfig.isLiveOpen, false); // the fragment loads whether the user may go live
+            case TAB_MINE:
+                return new NewMineFragment();
+            default:
+                return null;
+        }
     }
 
     public void showTab(int tab) {
