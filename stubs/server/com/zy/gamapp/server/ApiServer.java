@@ -110,6 +110,10 @@ import java.util.UUID;
  *   api/userLike/212  visitors: userId, listType 1, startRow (the page, from 1; 20 a page) ->
  *                     {viewList}: who viewed that user (seed visits: visitor, visited, count,
  *                     first and last visit time), the latest visit first
+ *   api/141           a home tab's users: token, page (from 1; 20 a page), tabCode -> {userBases
+ *                     (the users of the other gender, or all others when the user's is unset:
+ *                     userId, nickName, headImgUrl, birthday, online, isVipChecked, videoCost,
+ *                     userCoverVideo {videoUrl}), videoCouponNum (the user's free call coupons)}
  *   api/userMoment/132  publish a moment (the app names no id for it; 132 here): token,
  *                     description, momentType, imageUrls -> {momentId}; no picture and no text: 1
  *   apiPath/214       medal wall: token -> {totalStarDust (of the badges taken), rankLevel and
@@ -853,6 +857,7 @@ public class ApiServer {
         endpoints.put("apiUrl/115", this::dailyTasks);
         endpoints.put("api/userLogin/72", this::updateProfile);
         endpoints.put("api/userLike/212", this::visitors);
+        endpoints.put("api/141", this::tabUsers);
         endpoints.put("voice/202", this::myVoiceRooms);
         endpoints.put("url/110", this::createVoiceParty);
         endpoints.put("voice/301", this::voiceParties);
@@ -1242,6 +1247,38 @@ public class ApiServer {
         }
         JsonObject answer = new JsonObject();
         answer.add("viewList", list);
+        return answer;
+    }
+
+    private Object tabUsers(JsonObject params) throws Failure {
+        JsonObject me = userByToken(params);
+        int page = params.has("page") ? params.get("page").getAsInt() : 1;
+        if (page < 1) throw new Failure(1, "请求参数错误");
+        int gender = me.has("gender") ? me.get("gender").getAsInt() : 0;
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonObject user : users.values()) {
+            if (user == me || user.has("banned")) continue;
+            int g = user.has("gender") ? user.get("gender").getAsInt() : 0;
+            if (gender == 0 || g != gender) others.add(user);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject user : others.subList(Math.min(others.size(), (page - 1) * 20), Math.min(others.size(), page * 20))) {
+            JsonObject row = new JsonObject();
+            row.add("userId", user.get("userId"));
+            row.addProperty("nickName", text(user, "nickName"));
+            row.addProperty("headImgUrl", text(user, "avatar"));
+            row.addProperty("birthday", text(user, "birthday"));
+            row.addProperty("online", user.has("online") && user.get("online").getAsBoolean() ? 1 : 0);
+            row.addProperty("isVipChecked", user.has("vip") && user.get("vip").getAsBoolean());
+            row.addProperty("videoCost", user.has("videoCost") ? user.get("videoCost").getAsInt() : 0);
+            JsonObject video = new JsonObject();
+            video.addProperty("videoUrl", text(user, "coverVideo"));
+            row.add("userCoverVideo", video);
+            list.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("userBases", list);
+        answer.addProperty("videoCouponNum", me.has("videoCoupons") ? me.get("videoCoupons").getAsInt() : 0);
         return answer;
     }
 

@@ -10,4 +10,11 @@ class UserBaseInfoBean {
     var avatar: String? = null
     var newUserFlag: Int = 0
     var phone: String? = null
+    var headImgUrl: String? = null
+    var isVipChecked: Boolean = false
+    var isMyLike: Boolean = false
+    /** Diamonds a minute of video call costs; isGratia: at the special-offer price. */
+    var videoCost: Int = 0
+    var isGratia: Boolean = false
+    var userCoverVideo: UserCoverVideo? = null
 }

@@ -15,6 +15,15 @@ public class NewUserDetailActivity extends TitlePageActivity {
         context.startActivity(intent);
     }
 
+    /** source: the list the user was opened from (0 the home list, 1 special offer, 2 beauty). */
+    public static void start(Context context, long userId, int source) {
+        Intent intent = new Intent(context, NewUserDetailActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("userId", userId);
+        intent.putExtra("source", source);
+        context.startActivity(intent);
+    }
+
     @Override
     protected CharSequence pageTitle() {
         return "个人主页";

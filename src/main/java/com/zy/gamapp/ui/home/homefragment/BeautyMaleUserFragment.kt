@@ -154,17 +154,17 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, Beaut
                     // reaches UserBaseInfoBean and stays set on the item afterwards.
                     item.isGratia = true
                     val userData = arrayListOf(toUserBaseInfo(item))
-                    UserVideoDetailsActivity.start(requireContext(), userData, videoCouponNum, false, "1")
+                    UserVideoDetailsActivity.startWithCallSource(requireContext(), userData, videoCouponNum, false, "1")
                 } else {
                     val userData = arrayListOf(toUserBaseInfo(item))
                     // The last argument is "2" for type 5, "1" for type 6 and "0" otherwise.
                     when (type) {
                         5 -> {
-                            UserVideoDetailsActivity.start(requireContext(), userData, videoCouponNum, false, "2")
+                            UserVideoDetailsActivity.startWithCallSource(requireContext(), userData, videoCouponNum, false, "2")
                         }
 
                         else -> {
-                            UserVideoDetailsActivity.start(
+                            UserVideoDetailsActivity.startWithCallSource(
                                 requireContext(),
                                 userData,
                                 videoCouponNum,

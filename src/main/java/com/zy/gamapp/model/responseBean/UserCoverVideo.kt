@@ -1,0 +1,6 @@
+package com.zy.gamapp.model.responseBean
+
+/** A user's cover video, shown on the user's card in the lists. */
+class UserCoverVideo {
+    var videoUrl: String? = null
+}
