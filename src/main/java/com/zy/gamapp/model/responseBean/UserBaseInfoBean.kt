@@ -2,7 +2,7 @@ package com.zy.gamapp.model.responseBean
 
 /** A user's base profile as the server's user info gives it (the phone only for oneself). */
 class UserBaseInfoBean {
-    var userId: Long = 0
+    var userId: String? = null
     var nickName: String? = null
     /** 1 man, 2 woman, 0 not set. */
     var gender: Int = 0

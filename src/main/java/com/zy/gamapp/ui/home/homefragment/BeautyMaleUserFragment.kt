@@ -370,7 +370,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, Beaut
         popup?.setContent(error)
         popup?.setConfirmText("拨号")
         popup?.setCancelText("取消")
-        popup?.setOnBtnClickListener(object : BaseXpopup.OnBtnClickListener() {
+        popup?.setOnBtnClickListener(object : BaseXpopup.OnBtnClickListener {
             override fun onConfirm() {
                 TRTCCallHelper.getInstance()
                     .startCall(requireActivity(), toUserid, 1, false, 1)
