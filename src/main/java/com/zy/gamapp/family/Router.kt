@@ -2,12 +2,13 @@ package com.zy.gamapp.family
 
 import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
-import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.helper.DialogHelper
 import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.ui.home.HomeActivity
 import com.zy.gamapp.ui.mine.web.WebActivity
+import com.zy.gamapp.ui.voiceroom.TalkLiveRoomActivity
 import com.zy.gamapp.utils.AppUtils
 import eventbus.EventBusHelper
 
@@ -31,13 +32,10 @@ object Router {
     /** A party's id from its room id: the room id's digits (the server names a room by its party). */
     fun roomIdToPartyId(roomId: String?): Long = roomId?.filter { it.isDigit() }?.toLongOrNull() ?: 0L
 
-    /**
-     * Enters the voice party [partyId]. The party room screen (TalkLiveRoomActivity with the room
-     * engine) is not in this build, so the user is told that it can't be entered yet.
-     */
+    /** Enters the voice party [partyId]: its room screen opens over the top screen. */
     fun routeToTalkLiveRoom(partyId: Long) {
         if (partyId <= 0) return
-        ToastUtil.toastShortMessage("派对房间暂不可进入")
+        TalkLiveRoomActivity.start(ActivityUtils.getTopActivity() ?: Utils.getApp(), partyId)
     }
 
     /**
