@@ -65,7 +65,7 @@ aapt)
     -J "$gen" --extra-packages "$extra" -F "$out"
   # androidx.core's ColorStateListInflaterCompat reads ColorStateListItem_android_lStar: point it at the lStar attr
   find "$gen" -name R.java -exec sed -i -E \
-    's#^( *public static final int ColorStateListItem_)lStar=([0-9]+);#&\n\1android_lStar=\2;#' {} +
+    's#^( *public static final int ColorStateListItem_)lStar *= *([0-9]+);#&\n\1android_lStar = \2;#' {} +
   echo "aapt: $(( ${#args[@]} / 2 )) res dirs, R.java for $(echo "$extra" | tr ':' '\n' | wc -l) packages + app -> $out"
   ;;
 *) echo "usage: aar.sh unpack|aapt ..." >&2; exit 2 ;;

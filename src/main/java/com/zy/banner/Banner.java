@@ -244,6 +244,11 @@ public class Banner extends FrameLayout implements DefaultLifecycleObserver {
         return this;
     }
 
+    /** leftRightMargin of the pages beside peeking in, pageMargin between pages. */
+    public Banner setPageMargin(int leftRightMargin, int pageMargin) {
+        return setGalleryEffect(leftRightMargin, pageMargin);
+    }
+
     /** attachToBanner: the indicator is added at the banner's bottom, else it stays where it is. */
     public Banner setIndicator(CircleIndicator indicator, boolean attachToBanner) {
         this.indicator = indicator;

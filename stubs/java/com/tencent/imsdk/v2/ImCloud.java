@@ -125,6 +125,12 @@ final class ImCloud {
         return conversation;
     }
 
+    /** Returns whether the account had that conversation. */
+    synchronized boolean removeConversation(String owner, String conversationID) {
+        Map<String, V2TIMConversation> own = conversations.get(owner);
+        return own != null && own.remove(conversationID) != null;
+    }
+
     synchronized void mark(String owner, List<String> conversationIDs, long markType, boolean enable) {
         Map<String, V2TIMConversation> own = conversations.getOrDefault(owner, Collections.emptyMap());
         for (String id : conversationIDs) {

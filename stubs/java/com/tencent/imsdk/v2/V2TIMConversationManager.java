@@ -55,6 +55,25 @@ public class V2TIMConversationManager {
         }
     }
 
+    /** Deletes the conversation from the account's list (an unknown one too: nothing to do). */
+    public void deleteConversation(String conversationID, V2TIMCallback callback) {
+        String user = V2TIMManager.getInstance().getLoginUser();
+        if (user == null) {
+            V2TIMManager.fail(callback, ImCloud.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        boolean removed = ImCloud.INSTANCE.removeConversation(user, conversationID);
+        V2TIMManager.succeed(callback);
+        if (removed) {
+            long unread = ImCloud.INSTANCE.totalUnread(user);
+            V2TIMManager.post(() -> {
+                for (V2TIMConversationListener listener : listeners) {
+                    listener.onTotalUnreadMessageCountChanged(unread);
+                }
+            });
+        }
+    }
+
     /** Sets (enable) or clears a mark bit on conversations; the callback reports the whole call. */
     public void markConversation(List<String> conversationIDList, long markType, boolean enableMark, V2TIMCallback callback) {
         String user = V2TIMManager.getInstance().getLoginUser();

@@ -76,7 +76,10 @@ import java.util.UUID;
  *                     signed order string with its out_trade_no; WeChat: the pay request fields),
  *                     stored unpaid; no payment ever reaches this server
  *   api/138           home and live tabs: -> {homeTabs, navigations}
- *   api/appBanner/93  banners: type (101 home, 102 mine, 41 messages) -> {appBannerList}
+ *   api/appBanner/93  banners: type (101 home, 102 mine, 41 messages, 40 chat square) -> {appBannerList}
+ *   api/151           chat square (the app names no id for it; 151 here): -> {squareTabs (each
+ *                     family group's tab: familyId, groupId, tab), familyRecruitNum (the families
+ *                     recruiting)}
  *   api/139           gift TV: timestamp -> {giftTvList}: the gifts sent after it, or the latest
  *                     20 when none is given, oldest first
  *   api/140           home top entries -> the entries, in order
@@ -840,6 +843,7 @@ public class ApiServer {
     {
         endpoints.put("api/138", this::tabList);
         endpoints.put("api/appBanner/93", this::banners);
+        endpoints.put("api/151", this::chatSquare);
         endpoints.put("api/139", this::giftTv);
         endpoints.put("api/140", p -> tabs.get("homeTops"));
         endpoints.put("api/userTaskObtainRewardVo/114", this::beginnerTasks);
@@ -1003,6 +1007,13 @@ public class ApiServer {
         }
         JsonObject answer = new JsonObject();
         answer.add("appBannerList", list);
+        return answer;
+    }
+
+    private Object chatSquare(JsonObject params) {
+        JsonObject answer = new JsonObject();
+        answer.add("squareTabs", tabArray("squareTabs"));
+        answer.addProperty("familyRecruitNum", tabArray("familyRecruits").size());
         return answer;
     }
 

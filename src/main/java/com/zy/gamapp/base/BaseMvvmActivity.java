@@ -1,6 +1,8 @@
 package com.zy.gamapp.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 
 import androidx.annotation.Nullable;
@@ -25,6 +27,8 @@ import java.lang.reflect.Type;
  */
 public abstract class BaseMvvmActivity<B extends ViewBinding, VM extends BaseViewModel> extends AppCompatActivity {
     public B binding;
+    /** Runs the screen's delayed work on the main thread. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
     private LoadingDialog loadingDialog;
 
     public abstract VM getViewModel();

@@ -15,7 +15,6 @@ class ChatSquareResponse : BaseResponse<ChatSquareResponse>() {
             private set
         var groupId: String? = null
             private set
-        var tab: String? = null
-            private set
+        val tab: String? = null
     }
 }

@@ -62,7 +62,7 @@ import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.ui.ImageBannerAdapter
 import com.zy.gamapp.ui.login.splash.SplashActivity
 import com.zy.gamapp.utils.AppLogger
-import com.zy.gamapp.utils.SchemeUtils
+import com.zy.gamapp.utils.AppUtils
 import com.zy.gamlib.base.ktx.getActivityViewModel
 import com.zy.gamlib.base.utils.BindEventBus
 import com.zy.gamlib.base.utils.LogUtil
@@ -275,15 +275,15 @@ class ChatSquareActivity : BaseMvvmActivity<ActivityChatSquareBinding, ChatSquar
                     // Only URLs starting with "http" open in a WebView. myUid and othersUid go
                     // both into the URL and into the extra headers. Other links open only if they
                     // are app schemes.
-                    if (bannerBean.redirectUrl.startsWith("http")){
+                    if (bannerBean.redirectUrl!!.startsWith("http")){
                         val extraHeaders = HashMap<String, String>()
                         extraHeaders.put("myUid", UserInfo.getInstance().userId)
                         extraHeaders.put("othersUid", chatInfo!!.id)
                         val family = WebUrlUtils.appendQueryParams(WebUrlUtils.resolveRedirectUrl(bannerBean.redirectUrl), extraHeaders)
                         LogUtil.d("h5AddId", "family url:$family")
                         WebUrlUtils.openWebPage(this, family, bannerBean.title, "banner", extraHeaders)
-                    }else if (SchemeUtils.isAppScheme(bannerBean.redirectUrl)) {
-                        SchemeUtils.jump(this, bannerBean.redirectUrl)
+                    }else if (AppUtils.isActivityClassName(bannerBean.redirectUrl)) {
+                        AppUtils.startActivityFromUrl(this, bannerBean.redirectUrl)
                     }
                 }
             }
