@@ -1,10 +1,14 @@
 package com.zy.gamapp.base
 
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.zy.gamapp.family.Family
 
 /** Pause during which further taps on the same view are dropped, in ms. */
 const val CLICK_INTERVAL = 500L
@@ -99,3 +103,15 @@ fun formatCompact(value: Int): String =
 fun Int.formatNumber(): String = formatCompact(this)
 
 fun Int.formatDamage(): String = formatCompact(this)
+
+/** Shows the family's level badge ("Lv.N") in [container], in place of what it showed. */
+fun bindLevel(family: Family?, container: FrameLayout) {
+    container.removeAllViews()
+    container.addView(TextView(container.context).apply {
+        text = "Lv.${family?.familyLevel ?: 0}"
+        textSize = 10f
+        setTextColor(Color.WHITE)
+        setBackgroundColor(Color.parseColor("#FFFF8A3D"))
+        setPadding(SizeUtils.dp2px(4f), 0, SizeUtils.dp2px(4f), 0)
+    })
+}

@@ -68,4 +68,13 @@ object Router {
             }
         }
     }
+
+    /**
+     * The messages tab's daily task entry: opens where the task's jump leads ([appJump]) from the
+     * screen on top; [taskId] names the task the jump belongs to.
+     */
+    fun dailyTaskJump(jumpType: Int, taskId: String?, jumpUrl: String?) {
+        val context = ActivityUtils.getTopActivity() ?: return
+        appJump(context, jumpType, jumpUrl)
+    }
 }

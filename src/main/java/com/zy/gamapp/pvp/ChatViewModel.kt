@@ -6,6 +6,9 @@ import com.drake.net.Net
 import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.component.face.EmoticonPackget
 import com.zy.gamapp.base.LiveRequestCallback
+import com.zy.gamapp.base.OwnerInfoCallback
+import com.zy.gamapp.business.PriviegeJump
+import com.zy.gamapp.model.responseBean.FlirtResponse
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
@@ -28,6 +31,20 @@ class ChatViewModel : BaseViewModel() {
     /** The emoticons whose name holds [keyword] (server apiUrl 422). */
     fun searchEmoticons(keyword: String, callback: LiveRequestCallback<List<EmoticonPackget.Emoticon>>) =
         request(422, JSONObject().put("keyword", keyword), callback) {}
+
+    /** The users to greet (server apiUrl 431), handed to [callback]'s success or failed. */
+    fun loadFlirtList(callback: OwnerInfoCallback<FlirtResponse>) =
+        request(431, JSONObject(), object : LiveRequestCallback<FlirtResponse>(callback.owner) {
+            override fun onSuccessful(response: GamResponse<FlirtResponse>) {
+                if (response.isSuccessful) callback.success(response.data)
+                else callback.failed(response.resultCode, response.resultInfo)
+            }
+
+            override fun onFailure(code: Int, msg: String) = callback.failed(code, msg)
+        }) {}
+
+    /** The daily task entry of the messages tab (server apiUrl 432): its icon and where it leads. */
+    fun loadDailyTask(callback: LiveRequestCallback<PriviegeJump>) = request(432, JSONObject(), callback) {}
 
     private inline fun <reified T> request(
         id: Int, params: JSONObject, callback: LiveRequestCallback<T>, crossinline keep: (T?) -> Unit
