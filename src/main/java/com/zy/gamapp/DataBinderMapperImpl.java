@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zy.gamapp.databinding.ConversationFragmentBindingImpl;
+import com.zy.gamapp.databinding.ActivityExposureBindingImpl;
 import com.zy.gamapp.databinding.LoginStyleDataBindingImpl;
 import com.zy.gamapp.databinding.FragmentChangeBindPhoneBindingImpl;
 import com.zy.gamapp.databinding.BindPhoneDataBindingImpl;
@@ -158,6 +159,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_CONVERSATIONFRAGMENT = 187;
 
+  public static final int LAYOUT_ACTIVITYEXPOSURE = 188;
+
   /**
    * Highest local id. It equals the entry count of INTERNAL_LAYOUT_ID_LOOKUP and of
    * InnerLayoutIdLookup, 187 each, which is also the initial capacity both are created with. It
@@ -170,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * does not matter. With 187 keys a lookup needs at most about 8 comparisons, since 2^8 = 256.
    * Looking up an id that was never put yields 0.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(188);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(189);
 
   static {
     // Every layout bound by this mapper needs exactly one line here. If a layout is left out,
@@ -199,6 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_top_tip, LAYOUT_LAYOUTTOPTIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_bar, LAYOUT_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.conversation_fragment, LAYOUT_CONVERSATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exposure, LAYOUT_ACTIVITYEXPOSURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photos_preview, LAYOUT_ACTIVITYPHOTOSPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_permission_setting, LAYOUT_ACTIVITYPERMISSIONSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_alipay, LAYOUT_DIALOGBINDALIPAY);
@@ -489,6 +493,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds151To187(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYEXPOSURE: {
+          if ("layout/activity_exposure_0".equals(tag)) {
+            return new ActivityExposureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_exposure is invalid. Received: " + tag);
+        }
         case  LAYOUT_CONVERSATIONFRAGMENT: {
           if ("layout/conversation_fragment_0".equals(tag)) {
             return new ConversationFragmentBindingImpl(component, view);
@@ -662,6 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_top_tip_0", R.layout.layout_top_tip);
       sKeys.put("layout/tool_bar_0", R.layout.tool_bar);
       sKeys.put("layout/conversation_fragment_0", R.layout.conversation_fragment);
+      sKeys.put("layout/activity_exposure_0", R.layout.activity_exposure);
       sKeys.put("layout/activity_photos_preview_0", R.layout.activity_photos_preview);
       sKeys.put("layout/activity_permission_setting_0", R.layout.activity_permission_setting);
       sKeys.put("layout/dialog_bind_alipay_0", R.layout.dialog_bind_alipay);

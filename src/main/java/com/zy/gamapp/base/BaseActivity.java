@@ -1,5 +1,6 @@
 package com.zy.gamapp.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -112,6 +113,11 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
     /** Leaves the app: every activity is finished. */
     public void exitApp() {
         com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+    }
+
+    /** This screen as a Context (the screens read it as `context`). */
+    public Context getContext() {
+        return this;
     }
 
     public boolean isPresenterEmpty() {

@@ -21,3 +21,6 @@ fun getFullImageUrl(url: String?): String? = url.toImageUrl()
 fun toFullUrl(url: String?): String? = url.toImageUrl()
 
 fun String?.toIconUrl(): String? = toImageUrl()
+
+/** An image on the mirror host: here the app server serves the images itself. */
+fun String?.toMirrorImageUrl(): String? = toImageUrl()
