@@ -121,6 +121,25 @@ import java.util.UUID;
  *                     or box taken already: 1
  *   api/223           mine page's new badges: token -> {badges earned and not yet taken, counts,
  *                     totalStarDust, hasPopup: true once for each new badge}
+ *   apiUrl/431        users to greet: requestParam {token} -> {baseData (1 once 9 of the profile's
+ *                     fields are filled), sayHelloFreeCount, userFates: up to 10 users of the other
+ *                     gender (userId, nickName, headImgUrl, age)}
+ *   apiUrl/432        messages tab's daily task entry: requestParam {token} -> the seed's entry
+ *                     (iconUrl, jumpType, jumpUrl) with taskId0, the first daily task still to do;
+ *                     null data once all are done
+ *   apiUrl/241        family recommendation: requestParam {token} -> {recommendFamily} once after
+ *                     the user was put out of a family (seed messages.familyKicks): that family's
+ *                     name, the most active other family, its cashbox, today's active members and
+ *                     the share of members from the user's province; {} otherwise
+ *   apiUrl/243        apply to a family: requestParam {token, familyId, inviteUserId, timestamp};
+ *                     no such family or applied already: 1
+ *   api/privacyConf/61  privacy switches: -> {privacyConf (isNoDisturb, isCoverVideo,
+ *                     isCloseMatchVideo, isCloseHighFace; seed default), menuList}
+ *   api/privacyConf/62  save privacy switches: the boolean ones given are kept
+ *   api/callSetting/63  call settings: -> {callSetting (enableSpecialOffer, videoOfferCost),
+ *                     videoOfferCallList (the prices offered, cost in diamonds a minute)}
+ *   api/callSetting/64  save call settings: enableSpecialOffer, videoOfferCost (one of the
+ *                     offered prices, else 1)
  * A call without a token among its parameters is taken as the user of its "token" header.
  * A login of an account in its closing period answers 1013 with the login data, once.
  * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1013 account closing,
@@ -193,6 +212,7 @@ public class ApiServer {
         }
         tabs = seed.has("tabs") ? seed.getAsJsonObject("tabs") : new JsonObject();
         medalWall = seed.has("medalWall") ? seed.getAsJsonObject("medalWall") : new JsonObject();
+        messages = seed.has("messages") ? seed.getAsJsonObject("messages") : new JsonObject();
         endpoints.put("api/appConfig/1", this::appConfig);
         endpoints.put("api/appConfig/2", this::splash);
         endpoints.put("api/userLogin/66", this::sendSmsCode);
@@ -1426,5 +1446,165 @@ public class ApiServer {
         answer.addProperty("hasPopup", popup);
         answer.add("hallList", new JsonArray());
         return answer;
+    }
+
+    // ---- messages tab: users to greet, daily task entry, family recommendation and applications;
+    // the exposure screen's privacy and call settings (seed messages) ----
+
+    private JsonObject messages;
+    private final Map<Long, Long> familyKicks = new HashMap<>();
+    private final Map<Long, List<Integer>> familyApplications = new HashMap<>();
+    private final Map<Long, JsonObject> privacyConfs = new HashMap<>();
+    private final Map<Long, JsonObject> callSettings = new HashMap<>();
+    private static final String[] PROFILE_FIELDS = {"nickName", "avatar", "birthday", "gender", "job",
+            "highly", "weight", "lastCity", "education", "income", "emotion"};
+
+    {
+        endpoints.put("apiUrl/431", this::flirtList);
+        endpoints.put("apiUrl/432", this::dailyTaskEntry);
+        endpoints.put("apiUrl/241", this::familyRecommend);
+        endpoints.put("apiUrl/243", this::applyFamily);
+        endpoints.put("api/privacyConf/61", this::privacyConf);
+        endpoints.put("api/privacyConf/62", this::savePrivacyConf);
+        endpoints.put("api/callSetting/63", this::callSetting);
+        endpoints.put("api/callSetting/64", this::saveCallSetting);
+    }
+
+    private JsonArray messagesArray(String name) {
+        return messages.has(name) ? messages.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private Object flirtList(JsonObject params) throws Failure {
+        JsonObject user = userByToken(requestParam(params));
+        int filled = 0;
+        for (String field : PROFILE_FIELDS) if (!text(user, field).isEmpty() && !"0".equals(text(user, field))) filled++;
+        int gender = user.has("gender") ? user.get("gender").getAsInt() : 0;
+        JsonArray fates = new JsonArray();
+        for (JsonObject other : users.values()) {
+            int otherGender = other.has("gender") ? other.get("gender").getAsInt() : 0;
+            if (other == user || otherGender == 0 || otherGender == gender || fates.size() == 10) continue;
+            JsonObject fate = new JsonObject();
+            fate.addProperty("userId", text(other, "userId"));
+            fate.addProperty("nickName", text(other, "nickName"));
+            fate.addProperty("headImgUrl", text(other, "avatar"));
+            String birthday = text(other, "birthday");
+            fate.addProperty("age", birthday.length() >= 4
+                    ? String.valueOf(Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - Integer.parseInt(birthday.substring(0, 4))) : "");
+            fates.add(fate);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("baseData", filled >= 9 ? 1 : 0);
+        answer.addProperty("sayHelloFreeCount", messages.has("sayHelloFreeCount") ? messages.get("sayHelloFreeCount").getAsInt() : 0);
+        answer.add("userFates", fates);
+        return answer;
+    }
+
+    private Object dailyTaskEntry(JsonObject params) throws Failure {
+        JsonObject user = userByToken(requestParam(params));
+        JsonObject entry = messages.has("dailyTaskEntry") ? messages.getAsJsonObject("dailyTaskEntry") : new JsonObject();
+        for (JsonElement e : tasksOf(user, "dailyTasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if (task.get("status").getAsInt() != 0) continue;
+            JsonObject answer = entry.deepCopy();
+            answer.add("taskId0", task.get("taskId"));
+            return answer;
+        }
+        return null;
+    }
+
+    private JsonObject family(long id) {
+        for (JsonElement e : messagesArray("families")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private synchronized Object familyRecommend(JsonObject params) throws Failure {
+        JsonObject user = userByToken(requestParam(params));
+        long userId = user.get("userId").getAsLong();
+        if (familyKicks.isEmpty() && messages.has("familyKicks")) {
+            for (Map.Entry<String, JsonElement> kick : messages.getAsJsonObject("familyKicks").entrySet()) {
+                familyKicks.put(Long.parseLong(kick.getKey()), kick.getValue().getAsLong());
+            }
+            messages.remove("familyKicks");
+        }
+        JsonObject answer = new JsonObject();
+        Long kicked = familyKicks.remove(userId);
+        JsonObject kickedFamily = kicked == null ? null : family(kicked);
+        if (kickedFamily == null) return answer;
+        JsonObject best = null;
+        for (JsonElement e : messagesArray("families")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f != kickedFamily && (best == null || f.get("todayActiveNum").getAsInt() > best.get("todayActiveNum").getAsInt())) best = f;
+        }
+        if (best == null) return answer;
+        JsonObject family = new JsonObject();
+        for (String key : new String[]{"id", "familyName", "coverImage", "declaration", "memberNum", "familyLevel"}) family.add(key, best.get(key));
+        JsonObject recommend = new JsonObject();
+        recommend.addProperty("kickFamilyName", text(kickedFamily, "familyName"));
+        recommend.add("family", family);
+        recommend.addProperty("availableDiamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
+        JsonObject cashbox = new JsonObject();
+        cashbox.add("amount", best.get("cashbox"));
+        recommend.add("familyCashbox", cashbox);
+        boolean sameProvince = !text(user, "province").isEmpty() && text(user, "province").equals(text(best, "province"));
+        recommend.addProperty("samePorvMemberPercent", sameProvince
+                ? best.get("provinceMembers").getAsDouble() / best.get("memberNum").getAsDouble() : 0);
+        recommend.addProperty("province", text(best, "province"));
+        recommend.add("todayActiveNum", best.get("todayActiveNum"));
+        answer.add("recommendFamily", recommend);
+        return answer;
+    }
+
+    private synchronized Object applyFamily(JsonObject params) throws Failure {
+        JsonObject param = requestParam(params);
+        JsonObject user = userByToken(param);
+        int familyId = param.has("familyId") ? param.get("familyId").getAsInt() : 0;
+        if (family(familyId) == null) throw new Failure(1, "家族不存在");
+        List<Integer> applied = familyApplications.computeIfAbsent(user.get("userId").getAsLong(), k -> new ArrayList<>());
+        if (applied.contains(familyId)) throw new Failure(1, "已申请过该家族，请等待审核");
+        applied.add(familyId);
+        return null;
+    }
+
+    private JsonObject userSetting(Map<Long, JsonObject> settings, JsonObject user, String seedName) {
+        return settings.computeIfAbsent(user.get("userId").getAsLong(),
+                k -> messages.has(seedName) ? messages.getAsJsonObject(seedName).deepCopy() : new JsonObject());
+    }
+
+    private synchronized Object privacyConf(JsonObject params) throws Failure {
+        JsonObject answer = new JsonObject();
+        answer.add("privacyConf", userSetting(privacyConfs, userByToken(params), "privacyConf"));
+        answer.add("menuList", messagesArray("menuList"));
+        return answer;
+    }
+
+    private synchronized Object savePrivacyConf(JsonObject params) throws Failure {
+        JsonObject conf = userSetting(privacyConfs, userByToken(params), "privacyConf");
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isBoolean()) conf.add(e.getKey(), e.getValue());
+        }
+        return null;
+    }
+
+    private synchronized Object callSetting(JsonObject params) throws Failure {
+        JsonObject answer = new JsonObject();
+        answer.add("callSetting", userSetting(callSettings, userByToken(params), "callSetting"));
+        answer.add("videoOfferCallList", messagesArray("videoOfferCallList"));
+        return answer;
+    }
+
+    private synchronized Object saveCallSetting(JsonObject params) throws Failure {
+        JsonObject setting = userSetting(callSettings, userByToken(params), "callSetting");
+        if (params.has("videoOfferCost")) {
+            boolean offered = false;
+            for (JsonElement e : messagesArray("videoOfferCallList")) {
+                offered |= e.getAsJsonObject().get("cost").getAsInt() == params.get("videoOfferCost").getAsInt();
+            }
+            if (!offered) throw new Failure(1, "价格不可选");
+            setting.add("videoOfferCost", params.get("videoOfferCost"));
+        }
+        if (params.has("enableSpecialOffer")) setting.add("enableSpecialOffer", params.get("enableSpecialOffer"));
+        return null;
     }
 }
