@@ -1,15 +1,13 @@
 package family
 
 import com.tencent.liteav.login.UserInfo
+import com.zy.gamapp.family.Family
 
 /**
  * The signed-in user's family as the app last loaded it: null until a family screen or call
  * has set it, or when the user is in none.
  */
 object FamilyManager {
-    /** The user's family: its id and name. */
-    class Family(val id: Int, val name: String?)
-
     class FamilyWrap(val family: Family?)
 
     private var familyWrap: FamilyWrap? = null

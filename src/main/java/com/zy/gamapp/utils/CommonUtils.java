@@ -97,16 +97,6 @@ public class CommonUtils {
      * @param c
      * @return
      */
-    /** chunkList under the name the home page uses: pages of size items. */
-    public static <T> ArrayList<ArrayList<T>> splitIntoPages(ArrayList<T> list, int size) {
-        return chunkList(list, size);
-    }
-
-    /** The task guide opens under the same gate as the other features (certification prompts). */
-    public static boolean canShowTaskGuide(Context context) {
-        return checkCertificationDialogs(context);
-    }
-
     public static boolean isLatinLetterOrSpace(char c) {
         String regex = "[a-zA-Z\\s\r\n]+";
         Pattern pattern = Pattern.compile(regex);

@@ -772,7 +772,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
             if (!AppUtils.canOpenFeature(getActivity())) {
                 return;
             }
-            WebActivity.start(getActivity(), WebUrlUtils.buildUrlWithParams(WebUrlUtils.tollSettingUrl), "收费设置");
+            WebActivity.startWithUrlAndTitle(getActivity(), WebUrlUtils.buildUrlWithParams(WebUrlUtils.tollSettingUrl), "收费设置");
         }
     }
 

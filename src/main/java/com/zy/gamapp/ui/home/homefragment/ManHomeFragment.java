@@ -290,7 +290,7 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
                 }
             }
         }
-        ArrayList<ArrayList<HomeTop>> hotSubIndexes = CommonUtils.splitIntoPages(item, 4);
+        ArrayList<ArrayList<HomeTop>> hotSubIndexes = CommonUtils.chunkList(item, 4);
         ArrayList<HomeTopBean> datas = new ArrayList<>();
         for (int i = 0; i < hotSubIndexes.size(); i++) {
             ArrayList<HomeTop> currentList = hotSubIndexes.get(i);
@@ -707,7 +707,7 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
      * is not shown again.
      */
     public void showTaskGuideDialog() {
-        if (!CommonUtils.canShowTaskGuide(getContext())) return;
+        if (!CommonUtils.checkCertificationDialogs(getContext())) return;
         if (taskGuideDialog != null && !taskGuideDialog.isVisible()) {
             taskGuideDialog.show(getChildFragmentManager(), "task_guide");
         }

@@ -188,10 +188,6 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
         start(context, url, title, null, null);
     }
 
-    public static void start(Context context, String url, String title) {
-        startWithUrlAndTitle(context, url, title);
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
