@@ -27,54 +27,54 @@ import java.util.Map;
  * reads state back through the getters.
  */
 public interface LiveRoomView extends BaseView {
-   void showLoading();
+   void onPkEnd();
 
    /**
     * Takes the code before the message, the opposite of showToast, which takes the message before
     * the type.
     */
-   void showError(int code, String message);
+   void onEnterRoomFailed(int code, String message);
 
-   void showToast(String message, int type);
+   void onFollowStatusResult(String userId, int status);
 
-   void showBgmList(BGMResponse response);
+   void onBgmList(BGMResponse response);
 
-   void showLinkInfo(LiveLinkResponse response);
+   void onLinkMicSuccess(LiveLinkResponse response);
 
-   void showRoomTitle(String title);
+   void scheduleLiveStatusCheck(String liveId);
 
    /**
     * count and comboCount are both int, so swapping them still compiles. Keep the argument order.
     */
-   void showGiftSent(GiftListBean gift, String receiverId, String receiverName, int count, int comboCount, boolean combo, boolean free);
+   void onSendGiftSuccess(GiftListBean gift, String receiverId, String receiverName, int count, int comboCount, boolean combo, boolean free);
 
-   void hideGiftPanel();
+   void onGiftSent();
 
    void showGiftResource(GiftResourceResponse response);
 
    void showNotice(String notice);
 
-   void showInvite(String userId, String nickname, String message);
+   void onLinkAnchorInfo(String userId, String nickname, String avatar);
 
-   void setMicEnabled(boolean enabled);
+   void onMuteStateChanged(boolean enabled);
 
-   void showPkSetting(LivePkSettingResponse response);
+   void onPkSetting(LivePkSettingResponse response);
 
    void showRoomInfo(LiveRoomResponse response);
 
-   void showPkHistory(boolean refresh, LivePkHistoryResponse response);
+   void onPkHistory(boolean refresh, LivePkHistoryResponse response);
 
-   void showLiveOver(LiveOverResponse response, boolean anchor);
+   void onLiveOver(LiveOverResponse response, boolean anchor);
 
    void aiteTaMessage(String userId, String nickname);
 
    void moneyNotEnough();
 
-   void dismissDialogs();
+   void onLinkTimeout();
 
    void showPkPlayConfig(PkGroupAttributeBean.LivePKPlayConfig config);
 
-   void showRecharge(RechargeResponse response);
+   void showRechargeOffer(RechargeResponse response);
 
    void showLiveInfo(LiveInfoResponse response);
 
@@ -82,56 +82,56 @@ public interface LiveRoomView extends BaseView {
     * Boxed return type: a caller that unboxes it gets NullPointerException if an implementation
     * returns null.
     */
-   Integer getCurrentCount();
+   Integer getPendingComboId();
 
-   void showViewerCount(int count);
+   void onOnlineCountChanged(int count);
 
    void showLevelUp(String message, int level);
 
    void showWelcome(String name);
 
-   void showLinkRequest(boolean accepted, String userId, String message);
+   void onLinkStateChanged(boolean accepted, String userId, String message);
 
-   void resetState();
+   void onAnchorOffline();
 
-   void showWishGift(LiveWishGiftResponse response);
+   void onWishGifts(LiveWishGiftResponse response);
 
    void showBanner(BannerResponse response);
 
-   void showChatMessage(String message, ExtInfo extInfo, boolean self);
+   void onCustomMessage(String message, ExtInfo extInfo, boolean self);
 
-   void showLevelUpList(String message, List<LiveLevelUpResponse.LiveLevelUpBean> levels);
+   void onLevelUpList(String message, List<LiveLevelUpResponse.LiveLevelUpBean> levels);
 
-   void updateBanner(BannerResponse response);
+   void onBannerResponse(BannerResponse response);
 
    /**
     * Two booleans in a row, so the compiler cannot catch swapped arguments.
     */
-   void setControlsVisible(boolean visible, boolean animate);
+   void onLinkCameraStateChanged(boolean visible, boolean animate);
 
    /**
     * Builds menu entries from a type code and the viewer's role flags: anchor, admin and linked.
     */
    List<String> getMenuItems(int type, boolean anchor, boolean admin, boolean linked);
 
-   void showLinkEnded();
+   void onLinkEnd();
 
-   void setLinkActive(boolean active);
+   void onLinkMicStateChanged(boolean active);
 
-   int getLiveState();
+   int getComboSeq();
 
-   void refreshRoom();
+   void onPkMatchCancelled();
 
    UserLiveRoomInfo getLiveRoomInfo();
 
-   void showLinkUsers(LinkUserResponse response);
+   void showLinkUser(LinkUserResponse response);
 
    /**
     * The open and self flags share a type. Argument order is not checked by the compiler.
     */
-   void showMicState(boolean open, boolean self, String userId);
+   void updatePkUserFollow(boolean open, boolean self, String userId);
 
-   void refreshView();
+   boolean needShowBarrage();
 
    void showExtraInfo(Map<String, String> extras, String userId, boolean show);
 }

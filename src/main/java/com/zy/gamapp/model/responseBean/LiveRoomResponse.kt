@@ -1,7 +1,9 @@
 package com.zy.gamapp.model.responseBean
 
+import com.zy.gamapp.network.model.responseBean.BaseResponse
+
 /** A page of live rooms. */
-class LiveRoomResponse {
+class LiveRoomResponse : BaseResponse<LiveRoomResponse>() {
     var liveRecordList: List<LiveRooms>? = null
 
     class LiveRooms {

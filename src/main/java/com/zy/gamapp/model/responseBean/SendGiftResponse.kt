@@ -1,4 +1,14 @@
 package com.zy.gamapp.model.responseBean
 
-/** The server's answer to a gift sent in a room. */
-class SendGiftResponse
+import com.zy.gamapp.network.model.responseBean.BaseResponse
+
+/**
+ * The server's answer to a gift sent in a room: the gift's pictures, whether it may combo, and
+ * the sender's diamonds left.
+ */
+class SendGiftResponse : BaseResponse<SendGiftResponse>() {
+    var effectImgUrl: String? = null
+    var staticImgUrl: String? = null
+    var isEnableCombo: Boolean = false
+    var diamond: Int = 0
+}

@@ -1,0 +1,18 @@
+package com.zy.gamapp.ui.live.bean;
+
+import com.zy.gamapp.network.model.responseBean.BaseResponse;
+
+import java.util.List;
+
+/** The levels above a threshold (requestParam 64). */
+public class LiveLevelUpResponse extends BaseResponse<LiveLevelUpResponse> {
+    private List<LiveLevelUpBean> list;
+
+    public List<LiveLevelUpBean> getList() {
+        return list;
+    }
+
+    /** One level. */
+    public static class LiveLevelUpBean {
+    }
+}
