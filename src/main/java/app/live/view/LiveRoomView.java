@@ -30,8 +30,8 @@ public interface LiveRoomView extends BaseView {
    void onPkEnd();
 
    /**
-    * Takes the code before the message, the opposite of showToast, which takes the message before
-    * the type.
+    * Takes the code before the message, the opposite of onFollowStatusResult, which takes the user
+    * id before the status.
     */
    void onEnterRoomFailed(int code, String message);
 
@@ -44,9 +44,9 @@ public interface LiveRoomView extends BaseView {
    void scheduleLiveStatusCheck(String liveId);
 
    /**
-    * count and comboCount are both int, so swapping them still compiles. Keep the argument order.
+    * count and balance are both int, so swapping them still compiles. Keep the argument order.
     */
-   void onSendGiftSuccess(GiftListBean gift, String receiverId, String receiverName, int count, int comboCount, boolean combo, boolean free);
+   void onSendGiftSuccess(GiftListBean gift, String receiverId, String receiverName, int count, int balance, boolean combo, boolean free);
 
    void onGiftSent();
 
@@ -90,7 +90,7 @@ public interface LiveRoomView extends BaseView {
 
    void showWelcome(String name);
 
-   void onLinkStateChanged(boolean accepted, String userId, String message);
+   void onLinkStateChanged(boolean accepted, String userId, String micId);
 
    void onAnchorOffline();
 
@@ -107,7 +107,7 @@ public interface LiveRoomView extends BaseView {
    /**
     * Two booleans in a row, so the compiler cannot catch swapped arguments.
     */
-   void onLinkCameraStateChanged(boolean visible, boolean animate);
+   void onLinkCameraStateChanged(boolean cameraOn, boolean muted);
 
    /**
     * Builds menu entries from a type code and the viewer's role flags: anchor, admin and linked.
@@ -116,7 +116,7 @@ public interface LiveRoomView extends BaseView {
 
    void onLinkEnd();
 
-   void onLinkMicStateChanged(boolean active);
+   void onLinkMicStateChanged(boolean muted);
 
    int getComboSeq();
 
@@ -127,9 +127,9 @@ public interface LiveRoomView extends BaseView {
    void showLinkUser(LinkUserResponse response);
 
    /**
-    * The open and self flags share a type. Argument order is not checked by the compiler.
+    * The followed and blocked flags share a type. Argument order is not checked by the compiler.
     */
-   void updatePkUserFollow(boolean open, boolean self, String userId);
+   void updatePkUserFollow(boolean followed, boolean blocked, String userId);
 
    boolean needShowBarrage();
 
