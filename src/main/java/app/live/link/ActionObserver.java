@@ -6,8 +6,8 @@ import callback.DialogCallbackUtil;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Adapts a dialog result for the presenter. The result is cast to Integer and passed on with the
- * lifecycle owner and room id stored at construction.
+ * Adapts the link style dialog's result for the presenter. The result is cast to Integer and
+ * passed on with the lifecycle owner and room id stored at construction.
  */
 public final class ActionObserver
 implements DialogCallback {
@@ -35,6 +35,6 @@ implements DialogCallback {
     public final void onResult(Object object) {
         // A result that is not an Integer throws ClassCastException here. A null result passes the
         // cast unchanged.
-        LiveRoomPresenter.handleIntegerResult(this.controller, this.lifecycleOwner, this.roomId, (Integer)object);
+        LiveRoomPresenter.dispatchLinkStyleSelected(this.controller, this.lifecycleOwner, this.roomId, (Integer)object);
     }
 }

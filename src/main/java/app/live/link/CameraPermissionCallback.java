@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class CameraPermissionCallback implements PermissionUtils.PermissionCallback {
     public final boolean cameraOn;
-    public final LinkingClickHandler handler;
+    public final LinkingActionObserver handler;
 
     @Override
     public void onExplainResult(List<String> list) {
@@ -55,7 +55,7 @@ public class CameraPermissionCallback implements PermissionUtils.PermissionCallb
     public void onRequestFail() {
     }
 
-    public CameraPermissionCallback(LinkingClickHandler linkingClickHandler, boolean bl) {
+    public CameraPermissionCallback(LinkingActionObserver linkingClickHandler, boolean bl) {
         this.handler = linkingClickHandler;
         this.cameraOn = bl;
     }

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zy.gamapp.ui.live.bean.LinkUser;
 
 /**
- * Same shape as LinkUserObserver, but it routes the LinkUser result to the presenter's illustrate
- * dialog.
+ * Same shape as OtherLinkUserObserver, but it routes the LinkUser chosen in the link user dialog
+ * to the presenter's cancel of that user's link application.
  */
 public final class LinkUserStateObserver
 implements DialogCallback {
@@ -34,6 +34,6 @@ implements DialogCallback {
     @Override
     public final void onResult(Object object) {
         // A result of another type throws ClassCastException. A null result is passed on as is.
-        LiveRoomPresenter.illustrateDialog(this.controller, this.lifecycleOwner, (LinkUser)object);
+        LiveRoomPresenter.dispatchLinkApplyCancel(this.controller, this.lifecycleOwner, (LinkUser)object);
     }
 }

@@ -62,7 +62,7 @@ class LinkActionDialog(context: Context): BaseBottomPopWindow<DialogLinkActionBi
                 updateMuteState(!openMic)
                 SPUtils.getInstance(TUILogin.getUserId())
                     .put("sp_live_link_mic_status", openMic)
-                linkingClickCallBack?.onMicStateChanged(openMic)
+                linkingClickCallBack?.linkMic(openMic)
                 dismiss()
             }
         }

@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import app.camera.ImagePickerHelper;
 
-import callback.PhotoSelectCallback;
+import picker.PhotoSelectCallback;
 
 /**
  * Report screen: pick a type from the loaded config, write a reason, and attach 1 to 4 photos.
@@ -299,7 +299,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
         // Strip the add cell so the picker receives only real photos as the current selection.
         existPhotoList.remove(null);
 
-        ImagePickerHelper.getInstance().pickPhotos(this, existPhotoList, 4, new PhotoSelectCallback() {
+        ImagePickerHelper.getInstance().pickSelectedImages(this, existPhotoList, 4, new PhotoSelectCallback() {
             @Override
             public void onPhotosSelected(ArrayList<Photo> resultPhotos, boolean isOriginalImage) {
                 List<Photo> newList = new ArrayList<>(resultPhotos);
@@ -339,7 +339,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
             presenter.submitReport(this, targetUserId, selectedReportType, reportType, null, sceneId, source);
         } else {
             // Only the list callback continues the flow. The single-file callback is left empty.
-            ImageCompressUtils.compressImages(this, uploadFiles, new ImageCompressUtils.CompressCallback() {
+            ImageCompressUtils.compressFiles(this, uploadFiles, new ImageCompressUtils.CompressCallback() {
                 @Override
                 public void OnDone(List<File> outList) {
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.camera.ImagePickerHelper;
 
-import callback.PhotoSelectCallback;
+import picker.PhotoSelectCallback;
 
 /**
  * Complaint and suggestion screen. It needs a network connection and at least one existing photo,
@@ -205,7 +205,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
             ToastUtils.showShort("请上传图片");
         } else {
             // Only the list callback continues the flow. The single-file callback does nothing.
-            ImageCompressUtils.compressImages(this, uploadFiles, new ImageCompressUtils.CompressCallback() {
+            ImageCompressUtils.compressFiles(this, uploadFiles, new ImageCompressUtils.CompressCallback() {
                 @Override
                 public void OnDone(List<File> outList) {
                     // 执行上传
@@ -296,7 +296,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
         // Strip the add cell so the picker receives only real photos as the current selection.
         existPhotoList.remove(null);
 
-        ImagePickerHelper.getInstance().pickPhotos(this, existPhotoList, 4, new PhotoSelectCallback() {
+        ImagePickerHelper.getInstance().pickSelectedImages(this, existPhotoList, 4, new PhotoSelectCallback() {
             @Override
             public void onPhotosSelected(ArrayList<Photo> resultPhotos, boolean isOriginalImage) {
                 List<Photo> newList = new ArrayList<>(resultPhotos);

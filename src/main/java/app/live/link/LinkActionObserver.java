@@ -6,14 +6,14 @@ import callback.DialogCallbackUtil;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Dialog adapter that casts the result to String and passes it to the presenter with the room id
- * captured at construction.
+ * The link action dialog's adapter: its close (hang up) result is cast to String and passed to the
+ * presenter's link cancel with the mic id captured at construction.
  */
-public final class StringObserver
+public final class LinkActionObserver
 implements DialogCallback {
     public final LiveRoomPresenter controller;
     public final LifecycleOwner lifecycleOwner;
-    public final String roomId;
+    public final String micId;
 
     @Override
     public void confirm() {
@@ -25,15 +25,15 @@ implements DialogCallback {
         DialogCallbackUtil.defaultCancel(this);
     }
 
-    public StringObserver(LiveRoomPresenter liveRoomPresenter, LifecycleOwner lifecycleOwner, String string2) {
+    public LinkActionObserver(LiveRoomPresenter liveRoomPresenter, LifecycleOwner lifecycleOwner, String string2) {
         this.controller = liveRoomPresenter;
         this.lifecycleOwner = lifecycleOwner;
-        this.roomId = string2;
+        this.micId = string2;
     }
 
     @Override
     public final void onResult(Object object) {
         // A result that is not a String throws ClassCastException. A null result passes the cast.
-        LiveRoomPresenter.roomManagerDialog(this.controller, this.lifecycleOwner, this.roomId, (String)object);
+        LiveRoomPresenter.dispatchLinkMicCancel(this.controller, this.lifecycleOwner, this.micId, (String)object);
     }
 }

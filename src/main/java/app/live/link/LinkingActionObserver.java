@@ -14,7 +14,7 @@ import com.zy.gamapp.utils.PermissionUtils;
  * Handles clicks in the link dialog for one room. The presenter, owner, room id and extra string
  * are fixed at construction.
  */
-public class LinkingClickHandler implements LinkingClickCallBack {
+public class LinkingActionObserver implements LinkingClickCallBack {
     public final LiveRoomPresenter presenter;
     public final LifecycleOwner lifecycleOwner;
     public final String roomId;
@@ -41,7 +41,7 @@ public class LinkingClickHandler implements LinkingClickCallBack {
         PermissionUtils.requestPermissions((FragmentActivity)this.context, new CameraPermissionCallback(this, bl), PermissionUtils.CAMERA_PERMISSIONS);
     }
 
-    public LinkingClickHandler(LiveRoomPresenter liveRoomPresenter, LifecycleOwner lifecycleOwner, String string2, String string3, LinkActionDialog linkActionDialog, Context context) {
+    public LinkingActionObserver(LiveRoomPresenter liveRoomPresenter, LifecycleOwner lifecycleOwner, String string2, String string3, LinkActionDialog linkActionDialog, Context context) {
         this.presenter = liveRoomPresenter;
         this.lifecycleOwner = lifecycleOwner;
         this.roomId = string2;

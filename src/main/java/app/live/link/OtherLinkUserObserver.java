@@ -8,9 +8,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zy.gamapp.ui.live.bean.LinkUser;
 
 /**
- * Dialog adapter for a LinkUser result. Unlike the room-bound adapters, it keeps no room id.
+ * Dialog adapter for the LinkUser chosen in the other link users' dialog. Unlike the room-bound
+ * adapters, it keeps no room id.
  */
-public final class LinkUserObserver
+public final class OtherLinkUserObserver
 implements DialogCallback {
     public final LiveRoomPresenter controller;
     public final LifecycleOwner lifecycleOwner;
@@ -25,7 +26,7 @@ implements DialogCallback {
         DialogCallbackUtil.defaultCancel(this);
     }
 
-    public LinkUserObserver(LiveRoomPresenter liveRoomPresenter, LifecycleOwner lifecycleOwner) {
+    public OtherLinkUserObserver(LiveRoomPresenter liveRoomPresenter, LifecycleOwner lifecycleOwner) {
         this.controller = liveRoomPresenter;
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -33,6 +34,6 @@ implements DialogCallback {
     @Override
     public final void onResult(Object object) {
         // The result must be a LinkUser or null, otherwise the cast throws ClassCastException.
-        LiveRoomPresenter.userCardDialog(this.controller, this.lifecycleOwner, (LinkUser)object);
+        LiveRoomPresenter.dispatchOtherLinkUser(this.controller, this.lifecycleOwner, (LinkUser)object);
     }
 }

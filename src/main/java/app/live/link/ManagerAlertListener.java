@@ -4,9 +4,10 @@ import com.zy.gamapp.dialogs.BaseXpopup;
 import com.zy.gamapp.dialogs.PopupHelper;
 
 /**
- * Popup listener whose confirm only forwards to the presenter. It carries no room state.
+ * The room-manager alert's listener: confirming ("去管理") only forwards to the presenter. It
+ * carries no room state.
  */
-public final class SimpleConfirmCallback
+public final class ManagerAlertListener
 implements BaseXpopup.OnBtnClickListener {
     public final LiveRoomPresenter controller;
 
@@ -15,12 +16,12 @@ implements BaseXpopup.OnBtnClickListener {
         PopupHelper.handleCancel(this);
     }
 
-    public SimpleConfirmCallback(LiveRoomPresenter liveRoomPresenter) {
+    public ManagerAlertListener(LiveRoomPresenter liveRoomPresenter) {
         this.controller = liveRoomPresenter;
     }
 
     @Override
     public final void onConfirm() {
-        LiveRoomPresenter.freeBulletCount(this.controller);
+        LiveRoomPresenter.dispatchManagerConfirm(this.controller);
     }
 }
