@@ -12,6 +12,7 @@ import com.zy.gamapp.databinding.ConversationFragmentBindingImpl;
 import com.zy.gamapp.databinding.ActivityExposureBindingImpl;
 import com.zy.gamapp.databinding.LoginStyleDataBindingImpl;
 import com.zy.gamapp.databinding.FragmentChangeBindPhoneBindingImpl;
+import com.zy.gamapp.databinding.LiveWishGiftDataBindingImpl;
 import com.zy.gamapp.databinding.BindPhoneDataBindingImpl;
 import com.zy.gamapp.databinding.VerifiedDataBindingImpl;
 import com.zy.gamapp.databinding.PhoneCodeViewBingImpl;
@@ -149,6 +150,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTLIVE = 157;
 
+  public static final int LAYOUT_FRAGMENTLIVEWISHGIFTLIST = 158;
+
   public static final int LAYOUT_ITEMRECHARGELIST = 173;
 
   public static final int LAYOUT_LAYOUTNEXTPAGE = 179;
@@ -197,6 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recharge_diamond, LAYOUT_ACTIVITYRECHARGEDIAMOND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_conversation, LAYOUT_FRAGMENTCONVERSATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live, LAYOUT_FRAGMENTLIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_wish_gift_list, LAYOUT_FRAGMENTLIVEWISHGIFTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recharge_list, LAYOUT_ITEMRECHARGELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_next_page, LAYOUT_LAYOUTNEXTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_top_tip, LAYOUT_LAYOUTTOPTIP);
@@ -529,6 +533,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_live is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTLIVEWISHGIFTLIST: {
+          if ("layout/fragment_live_wish_gift_list_0".equals(tag)) {
+            return new LiveWishGiftDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_live_wish_gift_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMRECHARGELIST: {
           if ("layout/item_recharge_list_0".equals(tag)) {
             return new ItemRechargeListBindingImpl(component, view);
@@ -667,6 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_recharge_diamond_0", R.layout.activity_recharge_diamond);
       sKeys.put("layout/fragment_conversation_0", R.layout.fragment_conversation);
       sKeys.put("layout/fragment_live_0", R.layout.fragment_live);
+      sKeys.put("layout/fragment_live_wish_gift_list_0", R.layout.fragment_live_wish_gift_list);
       sKeys.put("layout/item_recharge_list_0", R.layout.item_recharge_list);
       sKeys.put("layout/layout_next_page_0", R.layout.layout_next_page);
       sKeys.put("layout/layout_top_tip_0", R.layout.layout_top_tip);

@@ -32,4 +32,20 @@ public class GiftListBean {
     public String getMd5Key() {
         return md5Key;
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDiamond(int diamond) {
+        this.diamond = diamond;
+    }
+
+    public void setStaticImgUrl(String staticImgUrl) {
+        this.staticImgUrl = staticImgUrl;
+    }
 }

@@ -222,7 +222,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
             adapter.setDraggable(this.isDraggable)
             // Any drag start marks the order as changed. Confirm in REMOVE mode reads this to
             // decide whether to submit the order.
-            adapter.draggableModule.setOnDragListener(object : DragCallback {
+            adapter.draggableModule.setOnItemDragListener(object : DragCallback {
                 override fun onDragStart(holder: RecyclerView.ViewHolder?, i: Int) {
                     dragging = true
                 }
@@ -619,7 +619,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                     binding.emptyGroup.visibility = View.GONE
                     binding.textView1.visibility = View.GONE
                     binding.textView2.visibility = View.GONE
-                    playAdapter?.draggableModule?.setDragEnabled(false)
+                    playAdapter?.draggableModule?.isDragEnabled = false
 
                 }
 
@@ -641,7 +641,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                     binding.emptyGroup.visibility = View.GONE
                     binding.textView1.visibility = View.VISIBLE
                     binding.textView2.visibility = View.VISIBLE
-                    playAdapter?.draggableModule?.setDragEnabled(true)
+                    playAdapter?.draggableModule?.isDragEnabled = true
                 }
 
                 else -> {
@@ -650,7 +650,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                     binding.tvSelectAll.visibility = View.GONE
                     binding.tvRemove.visibility = View.GONE
                     binding.rcvInsert.visibility = View.GONE
-                    playAdapter?.draggableModule?.setDragEnabled(false)
+                    playAdapter?.draggableModule?.isDragEnabled = false
                     // An empty list in SHOW mode offers btnInsert as the only way to start adding.
                     if (isEmpty) {
                         binding.btnInsert.visibility = View.VISIBLE

@@ -73,7 +73,7 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
         rulerDialog = LiveWishRulerDialog(context)
         XPopup
             .Builder(context)
-            .on00(Color.BLACK)
+            .navigationBarColor(Color.BLACK)
             .asCustom(rulerDialog)
             .show()
     }

@@ -29,7 +29,7 @@ import com.zy.gamapp.network.ApiClient
 import com.zy.gamapp.network.ResponseCallback
 import com.zy.gamapp.network.model.responseBean.BaseResponse
 import com.zy.gamapp.ui.live.adapter.WishGiftAdapter
-import navigation.ChatNavigator
+import app.live.common.ChatNavigator
 
 /**
  * 礼物心愿弹窗（可含多条心愿、设置态、发布）
@@ -439,7 +439,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
             setContentColor(Color.parseColor("#A6000000"))
             setContentGravity(1)
             setOnBtnClickListener(object : BaseXpopup.OnBtnClickListener {
-                override fun OnConfirmClick(xpopup: BaseXpopup) {
+                override fun onConfirm() {
                     // The slot is blanked in place rather than removed, so later positions and the
                     // slot count stay the same. Its id and thankContent are kept, but giftId 0
                     // keeps it out of the publish list.
@@ -456,7 +456,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
                     giftAdapter?.notifyItemChanged(position)
                 }
 
-                override fun OnCancelClick(xpopup: BaseXpopup?) = Unit
+                override fun cancel() = Unit
             })
         }
 
@@ -471,7 +471,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         if (DoubleClickUtils.isFastDoubleClick()) return
 
         giftPanelDialog = LiveWishGiftPanelDialog().apply {
-            setListener(object : LiveWishGiftPanelDialog.GiftSentListener {
+            listener = object : LiveWishGiftPanelDialog.GiftSentListener {
                 override fun onGiftSent(gift: GiftListBean?, donorNumber: Int, donationTitle: Int) {
                     if (gift == null) return
 
@@ -501,7 +501,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
                         adapter.setData(targetIndex, dto)
                     }
                 }
-            })
+            }
         }
         // The context must be an AppCompatActivity, because the panel is shown through its
         // fragment manager.
@@ -525,9 +525,9 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         if (donorListDialog != null && donorListDialog!!.isShow) return
 
         donorListDialog = LiveRoomDonorListDialog(context).apply {
-            setWishGiftId(wishGiftId)
-            setDonorNumber(donorNumber)
-            setComplete(complete)
+            this.wishGiftId = wishGiftId
+            this.donorNumber = donorNumber
+            this.complete = complete
             setListener { name: String, userId: String ->
                 this@LiveWishGiftDialog.callBack?.onDonorSelected(name, userId)
             }
@@ -551,10 +551,10 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
 
     override fun onDismiss() {
         // 关闭所有子弹窗
-        releaseResources()
+        release()
     }
 
-    private fun releaseResources() {
+    fun release() {
         giftPanelDialog?.let {
             // The gift panel is a fragment dialog, so it is checked through its dialog. The others
             // use the popup's isShow.
