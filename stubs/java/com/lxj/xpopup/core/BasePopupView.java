@@ -43,6 +43,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     private View implView;
     private Activity host;
     private OnBackPressedCallback backCallback;
+    private Runnable pendingDismiss;
     private final LifecycleEventObserver hostObserver = (source, event) -> {
         if (event == Lifecycle.Event.ON_DESTROY) {
             dismiss();
@@ -210,6 +211,20 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     public void delayDismiss(long delay) {
         postDelayed(this::dismiss, delay);
+    }
+
+    /** Dismisses after the delay, then runs the given action. */
+    public void delayDismissWith(long delay, Runnable after) {
+        pendingDismiss = () -> dismissWith(after);
+        postDelayed(pendingDismiss, delay);
+    }
+
+    /** Dismisses at once and ends the popup's lifecycle; a pending delayed dismissal is dropped. */
+    public void destroy() {
+        if (pendingDismiss != null) removeCallbacks(pendingDismiss);
+        pendingDismiss = null;
+        doAfterDismiss();
+        moveTo(Lifecycle.State.DESTROYED);
     }
 
     @Override
