@@ -36,6 +36,7 @@ import com.zy.gamapp.databinding.BlindBoxDetailsDataBingImpl;
 import com.zy.gamapp.databinding.MemorialDayDataBindingViewImpl;
 import com.zy.gamapp.databinding.DialogLinkActionBindingImpl;
 import com.zy.gamapp.databinding.DialogLinkInviteBindingImpl;
+import com.zy.gamapp.databinding.LiveUserCardDataBindingImpl;
 import com.zy.gamapp.databinding.MedalWallTipsBindingImpl;
 
 import java.util.ArrayList;
@@ -115,6 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_DIALOGLINKINVITE = 104;
 
+  public static final int LAYOUT_DIALOGLIVEUSERCARD = 111;
+
   public static final int LAYOUT_DIALOGMEDALWALLGIFTBOX = 114;
 
   public static final int LAYOUT_DIALOGMEDALWALLREWARDBOX = 116;
@@ -189,6 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_bind_phone, LAYOUT_FRAGMENTCHANGEBINDPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_other_login_item, LAYOUT_LOGINOTHERLOGINITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_live_user_card, LAYOUT_DIALOGLIVEUSERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_giftbox, LAYOUT_DIALOGMEDALWALLGIFTBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_reward_box, LAYOUT_DIALOGMEDALWALLREWARDBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medalwall_share, LAYOUT_DIALOGMEDALWALLSHARE);
@@ -407,6 +411,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BindPhoneDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bind_phone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLIVEUSERCARD: {
+          if ("layout/dialog_live_user_card_0".equals(tag)) {
+            return new LiveUserCardDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_live_user_card is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGMEDALWALLGIFTBOX: {
           // The string literal is the receiver of equals. A tag that is not a String therefore
@@ -688,6 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_memorial_day_0", R.layout.activity_memorial_day);
       sKeys.put("layout/dialog_link_action_0", R.layout.dialog_link_action);
       sKeys.put("layout/dialog_link_invite_0", R.layout.dialog_link_invite);
+      sKeys.put("layout/dialog_live_user_card_0", R.layout.dialog_live_user_card);
       sKeys.put("layout/dialog_medal_wall_tip_0", R.layout.dialog_medal_wall_tip);
     }
   }

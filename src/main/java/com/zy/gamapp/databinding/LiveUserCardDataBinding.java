@@ -22,7 +22,6 @@ import com.tencent.qcloud.tim.uikit.component.CircleImageView;
 import com.tencent.qcloud.tim.uikit.component.svga.AvatarPanel;
 import com.tencent.qcloud.tuicore.view.AnchorLiveMsgView;
 import com.tencent.qcloud.tuicore.view.RadiusTextView;
-import com.tencent.qcloud.tuikit.tuibarrage.databinding.TuibarageTalkTalkChatInviteOnSeatBinding;
 import com.tencent.qcloud.tuikit.tuibarrage.widget.DrawableTextView;
 import com.zy.gamapp.R;
 import com.zy.gamapp.family.affinity.AffinityHeadView;

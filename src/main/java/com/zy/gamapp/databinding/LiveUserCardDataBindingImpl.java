@@ -135,7 +135,7 @@ public class LiveUserCardDataBindingImpl extends LiveUserCardDataBinding  {
             , (com.tencent.qcloud.tuicore.view.RadiusTextView) bindings[25]
             , (androidx.constraintlayout.widget.Group) bindings[26]
             , (android.widget.ImageView) bindings[27]
-            , (bindings[28] != null) ? android.widget.CardComponentFamilyLevelBinding.bind((android.view.View) bindings[28]) : null
+            , (bindings[28] != null) ? com.zy.gamapp.databinding.CardComponentFamilyLevelBinding.bind((android.view.View) bindings[28]) : null
             , (android.widget.TextView) bindings[29]
             , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[31]
@@ -155,7 +155,7 @@ public class LiveUserCardDataBindingImpl extends LiveUserCardDataBinding  {
             , (com.tencent.qcloud.tim.uikit.component.svga.AvatarPanel) bindings[45]
             , (android.widget.ImageView) bindings[46]
             , (android.widget.ImageView) bindings[47]
-            , (bindings[48] != null) ? com.tencent.qcloud.tuikit.tuibarrage.databinding.TuibarageTalkTalkChatInviteOnSeatBinding.bind((android.view.View) bindings[48]) : null
+            , (bindings[48] != null) ? com.zy.gamapp.databinding.TuibarageTalkTalkChatInviteOnSeatBinding.bind((android.view.View) bindings[48]) : null
             , (android.widget.ImageView) bindings[49]
             , (android.widget.ImageView) bindings[50]
             , (android.widget.ImageView) bindings[51]
