@@ -41,8 +41,9 @@ import java.util.Map;
  * caller adds (hot gifts, backpack, privilege, fans gifts; each tab a fragment named by its simple
  * class name, fed the data given under that name), the picked gift, a count and a send button.
  * Sending hands the gift and count to the scene's listener: in the live room
- * {@link OnGiftClickListener#onGiftClick} (fans gifts go to {@link OnGiftPanelListener#sendGift},
- * which checks the fans level), in the party {@link OnGiftClickListener#onGiftSendCombo}
+ * {@link OnGiftClickListener#onGiftClickSilent} (its effect played and the gift sent),
+ * {@link OnGiftClickListener#onGiftClickAndPlay} from the backpack (sent as a prop), fans gifts
+ * to {@link OnGiftPanelListener#sendGift}, which checks the fans level; in the party {@link OnGiftClickListener#onGiftSendCombo}
  * ({@link OnGiftClickListener#onGiftSend} from the backpack), elsewhere
  * {@link OnGiftClickListener#onGiftSent} / {@link OnGiftClickListener#onBackpackSent} and the chat's
  * {@link GiftSendListener}.
@@ -53,13 +54,15 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
 
     /** The panel's events; each scene implements the ones it takes. */
     public interface OnGiftClickListener {
-        /** Live room: send the gift to the anchor. */
+        /** Live room: send one of the gift to the anchor. */
         default void onGiftClick(GiftListBean giftListBean, int type) {
         }
 
+        /** Live room: play a backpack prop's effect and send it (count in position). */
         default void onGiftClickAndPlay(GiftListBean giftListBean, int position) {
         }
 
+        /** Live room: play a gift's effect and send it (count in position). */
         default void onGiftClickSilent(GiftListBean giftListBean, int position) {
         }
 
@@ -466,7 +469,11 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
             if (FansGiftFragment.class.getSimpleName().equals(currentTab)) {
                 if (onGiftPanelListener != null) onGiftPanelListener.sendGift(gift, count);
             } else if (onGiftClickListener != null) {
-                onGiftClickListener.onGiftClick(gift, count);
+                if (backpack) {
+                    onGiftClickListener.onGiftClickAndPlay(gift, count);
+                } else {
+                    onGiftClickListener.onGiftClickSilent(gift, count);
+                }
             }
         } else if (scene == SceneType.PARTY || partyMode) {
             if (onGiftClickListener != null) {
