@@ -203,14 +203,6 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         this.chatInfo = chatInfo;
     }
 
-    public ChatInfo getChatInfo() {
-        return chatInfo;
-    }
-
-    public String getMomentId() {
-        return momentId;
-    }
-
     public void setCanSend(boolean canSend) {
         this.canSend = canSend;
     }
