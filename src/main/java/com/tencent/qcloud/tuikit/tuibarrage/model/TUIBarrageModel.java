@@ -1,7 +1,17 @@
 package com.tencent.qcloud.tuikit.tuibarrage.model;
 
-/** One barrage message: its text, and whether it goes as a paid danmu. */
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One barrage message: its text (content as typed, message as sent to the room), whether it goes
+ * as a paid danmu, the html the server rendered for it, and the sender's extra values (levels,
+ * fans data, mention) by name.
+ */
 public class TUIBarrageModel {
     public String content;
+    public String message;
+    public String htmlContent;
     public boolean isDanmu;
+    public Map<String, String> extInfo = new HashMap<>();
 }
