@@ -3,6 +3,8 @@ package com.tencent.qcloud.tuikit.tuibarrage.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -28,7 +30,7 @@ public class TUIBarrageSendView extends Dialog {
     public EditText mEditText;
     public DanmuSwitch switchDanButton;
     private final List<ITUIBarrageListener> barrageListeners = new ArrayList<>();
-    private OnCreateListener createListener;
+    private Handler.Callback createListener;
     private SendClickCallBack sendClickCallBack;
     private KeyboardListener keyboardListener;
     private String atUserId;
@@ -42,11 +44,6 @@ public class TUIBarrageSendView extends Dialog {
     /** Told when the input (and its keyboard) shows or hides. */
     public interface KeyboardListener {
         void onKeyboardChange(boolean show, int keyboardHeight);
-    }
-
-    /** Called when the dialog's views are made; true when it handled the creation itself. */
-    public interface OnCreateListener {
-        boolean onCreate(TUIBarrageSendView view);
     }
 
     /** The danmu switch: setChecked(checked, false) changes it without telling its listener. */
@@ -105,11 +102,12 @@ public class TUIBarrageSendView extends Dialog {
             if (keyboardListener != null) keyboardListener.onKeyboardChange(false, 0);
         });
         if (createListener != null) {
-            createListener.onCreate(this);
+            createListener.handleMessage(Message.obtain());
         }
     }
 
-    public void listenerCreate(OnCreateListener listener) {
+    /** Called (with an empty message) when the dialog's views are made. */
+    public void listenerCreate(Handler.Callback listener) {
         createListener = listener;
     }
 
@@ -119,6 +117,16 @@ public class TUIBarrageSendView extends Dialog {
 
     public void removeBarrageListener(ITUIBarrageListener listener) {
         barrageListeners.remove(listener);
+    }
+
+    public boolean isShow() {
+        return isShowing();
+    }
+
+    /** Closes the input, then runs after. */
+    public void dismissWith(Runnable after) {
+        dismiss();
+        if (after != null) after.run();
     }
 
     public void setSendClickCallBack(SendClickCallBack callBack) {
