@@ -28,7 +28,7 @@ public class V2TXLivePlayer {
     /** Starts playing url: 0, or -1 for an empty url. */
     public int startLivePlay(String url) {
         if (url == null || url.isEmpty()) return -1;
-        if (this.url != null) stopPlay();
+        // Switching streams replaces the one playing without a stop.
         this.url = url;
         main.post(() -> {
             Observer o = observer;
