@@ -22,14 +22,6 @@ public class ImageSpanCacheInstance {
     public static class SpanCache {
         private final Map<String, Drawable> drawables = new HashMap<>();
 
-        public Drawable get(String url) {
-            return drawables.get(url);
-        }
-
-        public void put(String url, Drawable drawable) {
-            drawables.put(url, drawable);
-        }
-
         /** Empties the cache. */
         public void n0onNnnnn() {
             drawables.clear();

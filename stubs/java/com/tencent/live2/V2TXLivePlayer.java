@@ -44,14 +44,6 @@ public class V2TXLivePlayer {
         return 0;
     }
 
-    public boolean isPlaying() {
-        return url != null;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
     public void pauseAudio() {
         audioPaused = true;
     }
@@ -66,13 +58,5 @@ public class V2TXLivePlayer {
 
     public void resumeVideo() {
         videoPaused = false;
-    }
-
-    public boolean isAudioPaused() {
-        return audioPaused;
-    }
-
-    public boolean isVideoPaused() {
-        return videoPaused;
     }
 }

@@ -40,10 +40,6 @@ public class ShowLiveAdapter extends BaseQuickAdapter<RoomInfo, BaseViewHolder> 
         currentPos = position;
     }
 
-    public int getCurrentPos() {
-        return currentPos;
-    }
-
     /** The current room went into a PK. */
     public void showPkBg() {
         RecyclerView list = getRecyclerViewOrNull();

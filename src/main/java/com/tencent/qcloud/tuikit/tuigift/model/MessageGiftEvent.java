@@ -9,15 +9,6 @@ public class MessageGiftEvent {
     private long commonId;
     private int giftId;
 
-    public MessageGiftEvent() {
-    }
-
-    public MessageGiftEvent(int scen, long commonId, int giftId) {
-        this.scen = scen;
-        this.commonId = commonId;
-        this.giftId = giftId;
-    }
-
     public int getScen() {
         return scen;
     }

@@ -116,10 +116,6 @@ public class TUIPlayerView extends FrameLayout implements ITUIPlayerView {
         linkUsersView.setVisibility(state == TUIPlayerUIState.TUIPLAYER_UISTATE_PK ? GONE : VISIBLE);
     }
 
-    public TUIPlayerUIState getPlayerUIState() {
-        return uiState;
-    }
-
     public void showPKMode(boolean pk) {
         updatePlayerUIState(pk ? TUIPlayerUIState.TUIPLAYER_UISTATE_PK : TUIPlayerUIState.TUIPLAYER_UISTATE_DEFAULT);
     }
@@ -159,14 +155,6 @@ public class TUIPlayerView extends FrameLayout implements ITUIPlayerView {
 
     public void changeLinkMicState(boolean micOn) {
         this.micOn = micOn;
-    }
-
-    public boolean isLinkMicOn() {
-        return micOn;
-    }
-
-    public boolean isLinkCameraOn() {
-        return cameraOn;
     }
 
     /**
