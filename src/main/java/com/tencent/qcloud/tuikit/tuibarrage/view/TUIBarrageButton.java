@@ -31,10 +31,11 @@ public class TUIBarrageButton extends AppCompatTextView {
         setOnClickListener(v -> click());
     }
 
-    /** The input dialog, made on first use. */
+    /** The input dialog, made (views included, so callers can set its hint) on first use. */
     public TUIBarrageSendView getSendView() {
         if (sendView == null) {
             sendView = new TUIBarrageSendView(getContext());
+            sendView.create();
         }
         return sendView;
     }

@@ -106,9 +106,12 @@ public class TUIBarrageSendView extends Dialog {
         }
     }
 
-    /** Called (with an empty message) when the dialog's views are made. */
+    /** Called (with an empty message) when the dialog's views are made, at once if they are. */
     public void listenerCreate(Handler.Callback listener) {
         createListener = listener;
+        if (switchDanButton != null && listener != null) {
+            listener.handleMessage(Message.obtain());
+        }
     }
 
     public void setBarrageListener(ITUIBarrageListener listener) {
