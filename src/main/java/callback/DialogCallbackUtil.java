@@ -25,4 +25,7 @@ public final class DialogCallbackUtil {
 
     public static void dismiss(DialogCallback<?> callback) {
     }
+
+    public static void onDismiss(DialogCallback<?> callback) {
+    }
 }

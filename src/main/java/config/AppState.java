@@ -13,6 +13,9 @@ public final class AppState {
     /** Whether a medal the user has not seen yet is waiting on the medal wall. */
     public static final MutableLiveData<Boolean> newMedalFlag = new MutableLiveData<>(false);
 
+    /** Whether one of the app's activities is started (kept by api.ActivityStack). */
+    public static volatile boolean isForeground = false;
+
     private AppState() {
     }
 }

@@ -46,7 +46,7 @@ import com.tencent.qcloud.tuikit.tuigift.view.TUIGiftPlayView;
 import com.tencent.qcloud.tuikit.tuiplayer.view.TUIPlayerView;
 import com.zy.banner.Banner;
 import com.zy.gamapp.App;
-import com.zy.gamapp.AppState;
+import config.AppState;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.business.BusinessViewModel;
 import com.zy.gamapp.dialogs.FirstChargeBagDialog;
@@ -94,7 +94,7 @@ import com.zy.gamapp.utils.AppUtils;
 import com.zy.gamapp.network.ApiUrl;
 import callback.LiveCallback;
 import callback.DialogCallback;
-import callback.DialogCallbackDefaults;
+import callback.DialogCallbackUtil;
 import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.XPopup;
 import com.tencent.qcloud.tim.uikit.simple.SimpleChatBottomSheetFragment;
@@ -106,7 +106,6 @@ import com.tencent.qcloud.tuikit.tuiplayer.view.listener.TUIPlayerViewListener;
 import com.zy.gamapp.R;
 import com.zy.gamapp.dialogs.LinkInviteDialog;
 import com.zy.gamapp.helper.DialogHelper;
-import com.zy.gamapp.network.WebUrlHelper;
 import com.zy.gamapp.ui.live.dialog.LivePlaybillDialog;
 import com.zy.gamapp.utils.ThreadUtils;
 import com.zy.gamapp.utils.PermissionHelper;
@@ -131,7 +130,7 @@ import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import me.jessyan.autosize.AutoSizeCompat;
 import app.chat2.ChatRoomType;
-import com.zy.gamapp.utils.DressUpUtils;
+import com.zy.gamapp.utils.CommonUtils;
 import androidx.lifecycle.ViewModelProvider;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.JsonUtils;
@@ -142,13 +141,11 @@ import com.zy.banner.indicator.CircleIndicator;
 import com.zy.banner.transformer.AlphaPageTransformer;
 import com.zy.gamapp.dialogs.BaseXpopup;
 import com.zy.gamapp.family.affinity.MyAffinityAndPlaymateDialogFragment;
-import com.zy.gamapp.utils.RouteUtils;
 import bannerlistener.OnBannerListener;
-import bannerlistener.OnPageChangeListener;
+import listener.PageChangeListener;
 import livedialog.LeaveConnectListener;
 import livedialog.ExitRoomListener;
 import floating.LiveWindowHelper;
-import com.zy.gamapp.utils.AnnouncementUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -175,10 +172,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.tencent.liteav.showlive.model.services.RoomService;
 import com.tencent.qcloud.tuicore.model.DecorateResourceSimple;
 import com.tencent.qcloud.tuikit.tuibarrage.model.HtmlModel;
-import com.zy.gamapp.utils.ParseUtils;
 import com.zy.gamlib.base.constant.AppRuntimeKt;
-import function.TwoArgFunction;
-import bus.EventPoster;
+import kotlin.jvm.functions.Function2;
+import eventbus.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
 import app.url.UrlSpanHandler;
 import com.tencent.liteav.showlive.model.services.room.callback.CommonCallback;
@@ -521,7 +517,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
      * The link state is reset before the leave report and finish(). This variant does not quit the
      * link mic; quitLinkAndFinish does.
      */
-    private void quitAndFinish() {
+    public void quitAndFinish() {
         setLinkState(0, false);
         LiveRoomHelper.reportLeave(liveId, roomId, 3, false);
         finish();
@@ -560,7 +556,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         }
     }
 
-    private void quitLinkAndFinish() {
+    public void quitLinkAndFinish() {
         setLinkState(0, false);
         // micId must already be set by onLinkMicSuccess, and the link mic is quit before the leave
         // is reported.
@@ -1017,6 +1013,15 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             e.printStackTrace();
         }
     }
+
+    /** A scene-2 gift event of this room, with its gift's details fetched: the panel opens on that gift. */
+    public static void handleGiftEvent(ShowLiveAudienceActivity activity, MessageGiftEvent event, GiftListBean gift) {
+        if (gift == null || event.getCommonId() != CommonUtils.parseIntOrZero(activity.liveId)) {
+            return;
+        }
+        activity.showGiftDialog(gift, null, false);
+    }
+
     /**
      * 群组赠送礼物
      */
@@ -1666,7 +1671,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             public void onShare(String groupId) {
                 // Sharing only happens for the current room's group. A null groupId throws here.
                 if (groupId.equals(getImGroupId(ShowLiveAudienceActivity.this))){
-                    String shareUrl = WebUrlHelper.buildUrl(WebUrlHelper.SHARE_TYPE, UserInfo.getInstance().getUserId(), getPusherId(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this));
+                    String shareUrl = ApiUrl.buildUrl(ApiUrl.SHARE_LIVE_URL, UserInfo.getInstance().getUserId(), getPusherId(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this));
                     ((LiveRoomPresenter) getPresenterForShare(ShowLiveAudienceActivity.this)).showShareLiveDialog(ShowLiveAudienceActivity.this, shareUrl, getLiveCover(ShowLiveAudienceActivity.this), getAnchorId(ShowLiveAudienceActivity.this), false);
                 }
             }
@@ -1807,7 +1812,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
                     @Override
                     public void onDismiss() {
-                        DialogCallbackDefaults.onDismiss(this);
+                        DialogCallbackUtil.onDismiss(this);
                     }
 
                     @Override
@@ -2518,7 +2523,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         this.comboSeq = liveInfoResponse.fansGiftId;
         // Without rankInfo the rank defaults to 0.
         this.anchorRank = liveInfoResponse.rankInfo == null ? 0 : liveInfoResponse.rankInfo.getShowAnchorRank();
-        this.decorateResource = DressUpUtils.findDressUpUrl(liveInfoResponse.decorateResources);
+        this.decorateResource = CommonUtils.findDressUpUrl(liveInfoResponse.decorateResources);
 
         startPkTimer(liveInfoResponse.pkDuration, true, "");
         startPkThankTimer(liveInfoResponse.pkThankDuration, true, "");
@@ -2912,8 +2917,8 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                             queryParams);
 
                     TranslucentWebActivity.start(ShowLiveAudienceActivity.this, targetUrl, bannerBean.getTitle(), "banner");
-                } else if (RouteUtils.isActivityClassName(bannerBean.getRedirectUrl())) {
-                    RouteUtils.startActivityFromUrl(ShowLiveAudienceActivity.this, bannerBean.getRedirectUrl());
+                } else if (CommonUtils.isActivityClassName(bannerBean.getRedirectUrl())) {
+                    CommonUtils.startActivityFromUrl(ShowLiveAudienceActivity.this, bannerBean.getRedirectUrl());
                 } else if (bannerBean.getRedirectUrl().equals("live_recharge_bag_dialog")) {
                     showRecharge(bannerBean.getRechargeActConfig());
                 } else if (bannerBean.getRedirectUrl().equals("affinity_relation_dialog")) {
@@ -3085,9 +3090,9 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
         wishGiftRecords.clear();
         wishAdapter = new LiveRoomWishAdapter(this, wishGiftRecords);
-        wishAdapter.setLoopMode(false);
+        wishAdapter.setEndless(false);
         wishBanner.setAdapter(wishAdapter);
-        wishBanner.addOnPageChangeListener(new OnPageChangeListener() {
+        wishBanner.addOnPageChangeListener(new PageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -3419,7 +3424,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
       // The event is sticky and also reaches subscribers registered later. The matched position is
       // passed to removePopupPosition only after a popup was shown.
       showAnnouncementPopup(finalList, "7");
-      AnnouncementUtils.removePopupPosition(response, "7");
+      CommonUtils.removePopupPosition(response, "7");
     }
   }
 
@@ -3471,7 +3476,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
       SPUtils.getInstance(UserInfo.getInstance().getUserId() + "_live").put("sp_day_time", System.currentTimeMillis());
     }
     liveRoomPresenter.queryLinkStatus();
-    chatSquareViewModel.getToolsNumData().observe(this, this::updateToolsNum);
+    chatSquareViewModel.getToolsNumData().observe(this, this::onTaskConfigLoaded);
   }
 
 
@@ -3979,7 +3984,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             } else if (!TextUtils.isEmpty(targetId) && targetId.equals(pkPartnerUid)) {
                 audienceFunctionView.updatePkFollow(like);
             }
-            EventPoster.getDefault().post(event);
+            EventBusHelper.getDefault().post(event);
         } else if (event.getType() == 101) {
             GiftListBean gift = (GiftListBean) event.getObjValue();
             if (gift == null) return;
@@ -3990,7 +3995,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         } else if (event.getType() == 102) {
             presenter.reportAction(22);
             chatSquareViewModel.reportEvent("live_view_button");
-            EventPoster.getDefault().post(event);
+            EventBusHelper.getDefault().post(event);
         } else if (event.getType() == 106) {
             ArrayMap anInt = (ArrayMap) event.getObjValue();
             // With no map, the room is shared with no recipients and every option set to 0.
@@ -4009,7 +4014,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             // as the room's live id.
             String liveId = event.getStringValue();
             GiftListBean gift = new GiftListBean();
-            gift.setId(ParseUtils.parseIntOrZero(liveId));
+            gift.setId(CommonUtils.parseIntOrZero(liveId));
             refreshLiveInfo(gift, null, false);
         } else if (event.getType() == 146) {
             MessageGiftEvent giftEvent = (MessageGiftEvent) event.getObjValue();
@@ -4052,7 +4057,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                     return;
                 }
                 // Boolean.parseBoolean gives false for a missing hideMyself value.
-                giftPlayView.showUserRidesVap(userName, decorateResourceSimple.getName(), decorateResourceSimple.getUrl(), decorateResourceSimple.getUserId(), decorateResourceSimple.getMd5(), ParseUtils.parseIntOrZero(parse),userAvatar,Boolean.parseBoolean(hideMyself));
+                giftPlayView.showUserRidesVap(userName, decorateResourceSimple.getName(), decorateResourceSimple.getUrl(), decorateResourceSimple.getUserId(), decorateResourceSimple.getMd5(), CommonUtils.parseIntOrZero(parse),userAvatar,Boolean.parseBoolean(hideMyself));
                 return;
             }
         }
@@ -4061,7 +4066,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final HtmlModel htmlModel) {
         if (htmlModel == null || htmlModel.getUrlSpan() == null) return;
-        UrlSpanHandler.parseUrl(htmlModel.getUrlSpan(), new TwoArgFunction<String, String, Unit>() {
+        UrlSpanHandler.parseUrl(htmlModel.getUrlSpan(), new Function2<String, String, Unit>() {
             @Override
             public Unit invoke(String type, String value) {
                 // Types "1" and "2" invite the user named in the span. Type "0" marks the view as

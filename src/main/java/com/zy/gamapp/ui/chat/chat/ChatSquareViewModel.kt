@@ -4,21 +4,51 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tim.uikit.modules.family.Conf
 import com.zy.gamapp.model.responseBean.BannerBean
 import com.zy.gamapp.model.responseBean.BannerResponse
 import com.zy.gamapp.model.responseBean.ChatSquareResponse
 import com.zy.gamapp.network.ApiClient
 import com.zy.gamapp.network.ResponseCallback
+import com.zy.gamapp.utils.PointReporter
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 
-/** The chat square's data: its family group tabs (with the count of families recruiting) and its banners. */
+/**
+ * The chat square's data: its family group tabs (with the count of families recruiting) and its
+ * banners; also, for the live room, the watch task's progress (the task configs the server
+ * answers a watch report with) and its click events.
+ */
 class ChatSquareViewModel : BaseViewModel() {
     private val squareResponse = MutableLiveData<ChatSquareResponse>()
     private val banners = MutableLiveData<List<BannerBean>>()
+    private val toolsNum = MutableLiveData<List<Conf>>()
 
     fun squareResponseLiveData(): LiveData<ChatSquareResponse> = squareResponse
 
     fun bannerLiveData(): LiveData<List<BannerBean>> = banners
+
+    /** The task configs (task id, count, where it leads) the last watch report answered. */
+    fun getToolsNumData(): LiveData<List<Conf>> = toolsNum
+
+    /** Reports that the user watches a live room (the event it came from); the answer updates the tasks. */
+    fun reportWatchLive(eventName: String) {
+        val params = ArrayMap<String, Any>()
+        params["eventName"] = eventName
+        ApiClient.request(this, 291, "requestParam", params, Array<Conf>::class.java,
+            object : ResponseCallback<Array<Conf>>() {
+                override fun onSuccess(data: Array<Conf>?) {
+                    data?.let { toolsNum.value = it.toList() }
+                }
+
+                override fun onFailure(code: Int, message: String?) {
+                }
+            })
+    }
+
+    /** A tap worth counting, by its event name. */
+    fun reportEvent(eventName: String) {
+        PointReporter.trackEvent(eventName)
+    }
 
     fun requestSquareTabs() {
         ApiClient.request(this, 151, "", ArrayMap<String, Any>(), ChatSquareResponse::class.java,

@@ -1,0 +1,10 @@
+package listener;
+
+import com.tencent.qcloud.tuicore.model.TUIGiftModel;
+
+/** Gifts arriving for an IM group, one at a time, then the end of a batch. */
+public interface GiftAddListener {
+    void onGiftAdded(TUIGiftModel giftModel, String groupId);
+
+    void onGiftAddedFinished();
+}
