@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -135,6 +136,11 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
      * Milliseconds since the epoch when watch-time counting last started; 0 means not started.
      */
     public long lastReportTime;
+    /** The room's screen, which the presenter's dialogs and requests are bound to (set on entering). */
+    public FragmentActivity activity;
+    /** The live the viewer is in, and where the viewer came in from (22: the live list). */
+    public String liveId;
+    public int enterSource;
     public LiveUserCardDialog userCardDialog;
     public BaseXpopup banTalkPopup;
     public BaseXpopup managerAlertPopup;
@@ -550,6 +556,42 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
 
     public long getLastReportTime() {
         return lastReportTime;
+    }
+
+    /**
+     * The viewer enters the live of anchorId: the presenter binds to the room's screen, the watch
+     * time starts, and the room's entry banners, the anchor's wishes and the PK thank time load.
+     */
+    public void enterLiveRoom(FragmentActivity activity, String liveId, String anchorId) {
+        this.activity = activity;
+        this.liveId = liveId;
+        lastReportTime = System.currentTimeMillis();
+        loadBannerOnEntry(activity);
+        loadWishList(anchorId);
+        loadPkThankDuration(activity);
+    }
+
+    public void setEnterSource(int enterSource) {
+        this.enterSource = enterSource;
+    }
+
+    /** Binds the presenter's dialogs and their callbacks to the room's screen. */
+    public void registerListeners(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Reloads who is linked with the anchor of the current live. */
+    public void queryLinkStatus() {
+        if (activity != null && !TextUtils.isEmpty(liveId)) {
+            loadLinkUserList(activity, liveId);
+        }
+    }
+
+    /** A combo's gift sent again from its model; nothing goes out while an earlier send is in flight. */
+    public void sendGiftFromModel(Context context, TUIGiftModel model, String anchorUserId, String liveId,
+                                  int giftNumber, boolean sending, boolean isGiftCombo) {
+        if (sending) return;
+        sendGiftByModel(context, model, anchorUserId, liveId, giftNumber, 0, isGiftCombo);
     }
 
 

@@ -161,6 +161,7 @@ import com.tencent.qcloud.tuikit.tuibarrage.model.LiveMessageDataModel;
 import com.tencent.qcloud.tuikit.tuiplayer.view.ITUIPlayerView;
 import com.zy.gamapp.family.affinity.AffinityUtils;
 import com.zy.gamapp.model.responseBean.AnnouncementResponse;
+import com.zy.gamapp.ui.home.announcement.AnnouncementDialog;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.chat.videocall.TCAudioCallActivity;
@@ -463,7 +464,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                         ArrayMap map = new ArrayMap<>();
                         map.put("activityId", bean.getId());
                         map.put("activityName", bean.getTitle());
-                        PointReporter.INSTANCE.report("live_gj_show", map);
+                        PointReporter.INSTANCE.trackPoint("live_gj_show", map);
                     }
                 }
             }
@@ -500,7 +501,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 // rather than dropped.
                 if (ActivityUtils.getTopActivity() instanceof ShowLiveAudienceActivity && AppState.isForeground) {
                     ((LiveRoomPresenter) ShowLiveAudienceActivity.presenterOf(ShowLiveAudienceActivity.this))
-                            .queryLiveStatus(ShowLiveAudienceActivity.getLiveRoomId(ShowLiveAudienceActivity.this),
+                            .reportWatchLive(ShowLiveAudienceActivity.getLiveRoomId(ShowLiveAudienceActivity.this),
                             ShowLiveAudienceActivity.getLiveId(ShowLiveAudienceActivity.this));
                 } else {
                     ShowLiveAudienceActivity activity = ShowLiveAudienceActivity.this;
@@ -519,7 +520,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
      */
     public void quitAndFinish() {
         setLinkState(0, false);
-        LiveRoomHelper.reportLeave(liveId, roomId, 3, false);
+        presenter.endLive(liveId, roomId, 3, false);
         finish();
     }
 
@@ -537,7 +538,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             }
         }
         if (view.getId() != com.zy.gamapp.R.id.layoutSet) {
-            LiveRoomHelper.showAnchorInfo(this, anchorId, liveId, false, 0);
+            presenter.showWishGiftDialog(this, anchorId, liveId, false, 0);
         }
     }
 
@@ -560,8 +561,8 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         setLinkState(0, false);
         // micId must already be set by onLinkMicSuccess, and the link mic is quit before the leave
         // is reported.
-        LiveRoomHelper.quitLinkMic(this, micId);
-        LiveRoomHelper.reportLeave(liveId, roomId, 3, false);
+        presenter.cancelLinkMic(this, micId);
+        presenter.endLive(liveId, roomId, 3, false);
         finish();
     }
 
@@ -645,7 +646,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         }
         TUIBarrageSendView sendView = barrageSendView;
         if (sendView != null) {
-            LiveRoomHelper.unbindSendView(sendView);
+            presenter.removeBarrageListener(sendView);
             barrageSendView.removeSendClickCallBack();
             barrageSendView = null;
         }
@@ -728,7 +729,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 anchorAge = response.age;
                 anchorGender = response.userGender;
                 // Playback restarts with the anchor fields refreshed from the parsed response.
-                startPlay(null);
+                startPlayAt(currentPosition);
             } catch (Exception e) {
                 ToastUtil.toastShortMessage(message);
                 finish();
@@ -775,15 +776,15 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         // An active link takes priority over quick exit, so a linked audience member always sees
         // the quit-link dialog first.
         if (isLinking && !isFinishing()) {
-            showQuitLinkDialog();
+            showLeaveConnectDialog();
             return;
         }
         if (isQuickExit) {
-            LiveRoomHelper.reportLeave(liveId, roomId, 3, false);
+            presenter.endLive(liveId, roomId, 3, false);
             finish();
             return;
         }
-        showExitDialog();
+        showExitRoomDialog();
     }
 
     @Override
@@ -833,7 +834,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             comboGiftId = null;
         }
         // The balance returned by the send replaces the shown balance.
-        updateBalance(balance);
+        updateGiftDiamond(balance);
         // Only a non-prop heart gift (231) adds a heart. Any other send, including a prop heart,
         // resets heartCount to 0.
         if (bean.getId() == 231 && !isProp) {
@@ -924,7 +925,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
 
     public final void resetFreeLove(int freeNum) {
-        releaseResources();
+        releaseViews();
 
         freeLoveWaiting = false;
     }
@@ -1007,7 +1008,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 GiftListBean newBean = new GiftListBean();
                 newBean.setId(AppUtils.parseIntOrZero(giftId));
 
-                showGiftDialog(newBean, null, false);
+                showCurrentLiveContent(newBean, null, false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1019,7 +1020,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         if (gift == null || event.getCommonId() != CommonUtils.parseIntOrZero(activity.liveId)) {
             return;
         }
-        activity.showGiftDialog(gift, null, false);
+        activity.showCurrentLiveContent(gift, null, false);
     }
 
     /**
@@ -1091,7 +1092,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                     return;
                 }
                 ((LiveRoomPresenter) getPresenterForUser(ShowLiveAudienceActivity.this)).sendGift(ShowLiveAudienceActivity.this, giftListBean,
-                        getPusherId(ShowLiveAudienceActivity.this), getRoomId(ShowLiveAudienceActivity.this), 1);
+                        getPusherId(ShowLiveAudienceActivity.this), getRoomId(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this), 1, 0, false);
             }
 
             @Override
@@ -1115,7 +1116,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                         giftListBean.setEffectType(0);
                     }
                 }
-                showGiftEffect(ShowLiveAudienceActivity.this, giftListBean, roomId,
+                playGiftAnimation( giftListBean, roomId,
                         getImGroupId(ShowLiveAudienceActivity.this), position, true);
             }
 
@@ -1137,7 +1138,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                         giftListBean.setEffectType(0);
                     }
                 }
-                showGiftEffect(ShowLiveAudienceActivity.this, giftListBean, roomId,
+                playGiftAnimation( giftListBean, roomId,
                         getImGroupId(ShowLiveAudienceActivity.this), position, false);
             }
         });
@@ -1148,7 +1149,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 if (ShowLiveAudienceActivity.this.isFinishing() || ShowLiveAudienceActivity.this.isDestroyed()) {
                     return;
                 }
-                ((LiveRoomPresenter) getPresenterForShare(ShowLiveAudienceActivity.this)).sendGiftTo(ShowLiveAudienceActivity.this, targets,
+                ((LiveRoomPresenter) getPresenterForShare(ShowLiveAudienceActivity.this)).showUserCardDefault(ShowLiveAudienceActivity.this, targets,
                         getLiveCover(ShowLiveAudienceActivity.this), getRoomId(ShowLiveAudienceActivity.this),
                         getPusherId(ShowLiveAudienceActivity.this));
             }
@@ -1229,7 +1230,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
                     // Unlike the two listeners above, this path passes the pusher id instead of
                     // the roomId parameter.
-                    showGiftEffect(ShowLiveAudienceActivity.this, giftListBean, getPusherId(ShowLiveAudienceActivity.this),
+                    playGiftAnimation( giftListBean, getPusherId(ShowLiveAudienceActivity.this),
                             getImGroupId(ShowLiveAudienceActivity.this), type, false);
                 }
             }
@@ -1283,7 +1284,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                     .setClipToScreen(true)
                     .setSize(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(this, 94),  (int) (ScreenUtils.getScreenHeight() * 0.47))
                     .setOnDragListener((offsetX, offsetY) -> {
-                            setDragOffset(offsetX, offsetY);
+                            setFloatPosition(offsetX, offsetY);
                     })
                     .build();
         }
@@ -1295,7 +1296,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         dragOffsetY = (float) (ScreenUtils.getScreenHeight() * 0.47);
         // 监听软键盘弹出事件
         KeyboardUtils.registerSoftInputChangedListener(this, height -> {
-            adjustSmallWindow(height);
+            onKeyboardHeightChanged(height);
         });
     }
 
@@ -1416,11 +1417,11 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 giftListBean.setEffectType(5);
 
                 // Sends one fixed join gift to the current anchor, room and live.
-                LiveActionHelper.sendGift(this, giftListBean, anchorId, roomId, liveId, 1, userLevel, false);
+                presenter.sendGift(this, giftListBean, anchorId, roomId, liveId, 1, userLevel, false);
             }
             break;
             case "send_gift": {
-                showGiftPanel(true);
+                refreshLiveContent(true);
             }
             break;
             case "share": {
@@ -1428,7 +1429,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 // The second nickname is used as the share title and the first as the share text.
                 String shareTitle = anchorNickname2;
                 String shareText = anchorNickname;
-                LiveActionHelper.showShareLiveDialog(this, shareUrl, shareTitle, shareText, false);
+                presenter.showShareLiveDialog(this, shareUrl, shareTitle, shareText, false);
             }
             break;
             default:
@@ -1491,7 +1492,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             // returned because the method's type is Unit.
             private Unit onPlayBillSelected(PlayBill bill) {
                 setPendingLinkCode(ShowLiveAudienceActivity.this, bill.getId());
-                showPlayBill(ShowLiveAudienceActivity.this, bill);
+                showPlayBill(bill);
                 return null;
             }
 
@@ -1521,12 +1522,12 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 if (DoubleClickUtils.isFastDoubleClick()) {
                     return;
                 }
-                toggleGiftPanel(ShowLiveAudienceActivity.this, false);
+                refreshLiveContent(false);
             }
 
             @Override
             public void showRichSeatsGuide() {
-                updateRoomFlag(ShowLiveAudienceActivity.this, true);
+                showRichSeatsGuide2(true);
             }
 
             @Override
@@ -1552,7 +1553,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             }
 
             private void showFollowDialog(String userId, String userName) {
-                ((LiveRoomPresenter) getPresenterForAudienceCard(ShowLiveAudienceActivity.this)).showAudienceCard(ShowLiveAudienceActivity.this, userId, userName, getLiveId(ShowLiveAudienceActivity.this), getPusherId(ShowLiveAudienceActivity.this));
+                ((LiveRoomPresenter) getPresenterForAudienceCard(ShowLiveAudienceActivity.this)).showUserCardDefault(ShowLiveAudienceActivity.this, userId, userName, getLiveId(ShowLiveAudienceActivity.this), getPusherId(ShowLiveAudienceActivity.this));
             }
 
             @Override
@@ -1575,7 +1576,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
             @Override
             public void showAnchor(String userId, boolean showCard) {
-                ((LiveRoomPresenter) getPresenterForBanner(ShowLiveAudienceActivity.this)).showLiveAlert(ShowLiveAudienceActivity.this, userId, getLiveCover(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this), getPusherId(ShowLiveAudienceActivity.this), showCard, showCard);
+                ((LiveRoomPresenter) getPresenterForBanner(ShowLiveAudienceActivity.this)).showLiveAlert(ShowLiveAudienceActivity.this, userId, getLiveCover(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this), getPusherId(ShowLiveAudienceActivity.this), showCard, showCard, false);
             }
 
             @Override
@@ -1599,13 +1600,13 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                         bean.setTitle("小心心");
                         bean.setDiamond(1);
                         bean.setEffectType(3);
-                        sendGift(ShowLiveAudienceActivity.this, bean, getPusherId(ShowLiveAudienceActivity.this), getImGroupId(ShowLiveAudienceActivity.this), 1, false);
+                        presenter.sendGift(ShowLiveAudienceActivity.this, bean, getPusherId(ShowLiveAudienceActivity.this), getImGroupId(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this), 1, 0, false);
                     } else {
                         ((LiveRoomPresenter) getPresenterForLinkMic(ShowLiveAudienceActivity.this)).loadRechargeList(ShowLiveAudienceActivity.this, 7);
                     }
                 } else {
                     if (!isGuideShown) {
-                        showFreeGiftGuide(ShowLiveAudienceActivity.this, false);
+                        showFreeLoveGift(false);
                     } else {
                         // Counts taps since the last reset. The first tap (count 1) sends the gift
                         // normally, and later taps (2, 3, ...) go to comboClick on the gift view.
@@ -1622,7 +1623,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                         if (getLinkPosition(ShowLiveAudienceActivity.this) > 1) {
                             getGiftPlayView(ShowLiveAudienceActivity.this).comboClick();
                         } else {
-                            sendGift(ShowLiveAudienceActivity.this, bean, getPusherId(ShowLiveAudienceActivity.this), getImGroupId(ShowLiveAudienceActivity.this), 1, false);
+                            presenter.sendGift(ShowLiveAudienceActivity.this, bean, getPusherId(ShowLiveAudienceActivity.this), getImGroupId(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this), 1, 0, false);
                         }
                     }
                 }
@@ -1661,7 +1662,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
              */
             @Override
             public void onClose() {
-                exitFromActivity(ShowLiveAudienceActivity.this);
+                onBackAction();
             }
 
             /**
@@ -1682,7 +1683,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 // current group.
                 TimerDispatchHelper.getInstance().removeTimer(getTimerKey(ShowLiveAudienceActivity.this));
                 if (groupId.equals(getImGroupId(ShowLiveAudienceActivity.this))) {
-                    ((LiveRoomPresenter) getPresenterForTimer(ShowLiveAudienceActivity.this)).refreshLiveTimer(getPusherId(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this));
+                    ((LiveRoomPresenter) getPresenterForTimer(ShowLiveAudienceActivity.this)).reportWatchLive(getPusherId(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this));
                 }
             }
 
@@ -1694,9 +1695,9 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                     @Override
                     public void onRequestSuccess() {
                         if (isLinkMicOn(ShowLiveAudienceActivity.this)) {
-                            ((LiveRoomPresenter) getPresenterForJoinLink(ShowLiveAudienceActivity.this)).joinLinkMic(ShowLiveAudienceActivity.this, ShowLiveAudienceActivity.this, getLiveId(ShowLiveAudienceActivity.this), getPusherId(ShowLiveAudienceActivity.this), getLinkedRoomId(ShowLiveAudienceActivity.this));
+                            ((LiveRoomPresenter) getPresenterForJoinLink(ShowLiveAudienceActivity.this)).showLinkActionDialog(ShowLiveAudienceActivity.this, ShowLiveAudienceActivity.this, getPusherId(ShowLiveAudienceActivity.this), getLinkedRoomId(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this));
                         } else {
-                            ((LiveRoomPresenter) getPresenterForStartLink(ShowLiveAudienceActivity.this)).startLinkMic(ShowLiveAudienceActivity.this, ShowLiveAudienceActivity.this, getImGroupId(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this));
+                            ((LiveRoomPresenter) getPresenterForStartLink(ShowLiveAudienceActivity.this)).showLinkConfirm(ShowLiveAudienceActivity.this, ShowLiveAudienceActivity.this, getImGroupId(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this));
                         }
                     }
 
@@ -1762,10 +1763,10 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 if (event == TUIPlayerEvent.TUIPLAYER_EVENT_LINKMIC_START){
                     setMicOpen(ShowLiveAudienceActivity.this, true);
                     getLiveRoomLayoutManager(ShowLiveAudienceActivity.this).setCanScroll(false);
-                    ((LiveRoomPresenter) getPresenterForLinkStart(ShowLiveAudienceActivity.this)).clearLinkPreferences();
+                    ((LiveRoomPresenter) getPresenterForLinkStart(ShowLiveAudienceActivity.this)).resetLinkMediaStatus();
                 }else if (event == TUIPlayerEvent.TUIPLAYER_EVENT_LINKMIC_STOP){
                     setMicOpen(ShowLiveAudienceActivity.this, false);
-                    ((LiveRoomPresenter) getPresenterForLinkStop(ShowLiveAudienceActivity.this)).setLinkMicEnabled(false);
+                    ((LiveRoomPresenter) getPresenterForLinkStop(ShowLiveAudienceActivity.this)).setLinkRequesting(false);
                     getLiveRoomLayoutManager(ShowLiveAudienceActivity.this).setCanScroll(true);
                 }
             }
@@ -1774,7 +1775,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             public void onPlayStarted(TUIPlayerView tuiView, String url) {
                 getFunctionView(ShowLiveAudienceActivity.this).setVisibility(View.VISIBLE);
                 setBannerShown(ShowLiveAudienceActivity.this, false);
-                updateLinkState(ShowLiveAudienceActivity.this);
+                presenter.queryLinkStatus();
             }
 
             @Override
@@ -1806,7 +1807,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 linkDialog.setClickCallBack(new DialogCallback<String>() {
                     @Override
                     public void onConfirm(String s) {
-                        ((LiveRoomPresenter) getPresenterForGifts(ShowLiveAudienceActivity.this)).clearLinkPreferences();
+                        ((LiveRoomPresenter) getPresenterForGifts(ShowLiveAudienceActivity.this)).resetLinkMediaStatus();
                         ((LiveRoomPresenter) getPresenterForLinkAccept(ShowLiveAudienceActivity.this)).acceptLinkMic(ShowLiveAudienceActivity.this,getPusherId(ShowLiveAudienceActivity.this), s, 1, responseCallback);
                     }
 
@@ -1837,7 +1838,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         giftPlayView.setOnComboClickListener(new OnComboClickListener() {
             @Override
             public void onComboFinish(TUIGiftModel giftModel) {
-                Log.d(getLogTag(), "onComboFinish: ");
+                Log.d(TAG, "onComboFinish: ");
                 // Finishing a combo clears room status and the pending link code. When no gift
                 // view exists it returns first, and the pending code is kept.
                 setRoomStatus(ShowLiveAudienceActivity.this, 0);
@@ -1856,7 +1857,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
             @Override
             public void onComboUpdate(TUIGiftModel giftModel) {
-                Log.d(getLogTag(), "onComboUpdate: ");
+                Log.d(TAG, "onComboUpdate: ");
                 setRoomStatus(ShowLiveAudienceActivity.this, 0);
                 setPendingLinkCode(ShowLiveAudienceActivity.this, null);
             }
@@ -1896,7 +1897,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 exitLiveRoom(position, true);
             } else {  // 第一次进监听
                 roomId = info.roomId;
-                enterLiveRoom(true);
+                applyEnterRoom(true);
                 // A floating window enters with type 3; otherwise it uses AUDIENCE_TYPE (2).
                 presenter.startPushLive(isFloat ? 3 : AUDIENCE_TYPE, roomId,liveFrom);
             }
@@ -1907,7 +1908,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         currentPosition = position;
         contentContainer = (ViewGroup) playerView.getParent();
         initBarrage();
-        initChat(roomId);
+        presenter.setupBarrageListener(barrageSendView);
         setupActionBanner();
         chatSquareViewModel.reportWatchLive("live_view_button");
     }
@@ -2057,14 +2058,14 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                     // exactly 120 s for the next interval.
                     giftList.setCountdownEnd(System.currentTimeMillis());
                     if (remainCount > 0) {
-                        ShowLiveAudienceActivity.restartFreeGiftCountdown(ShowLiveAudienceActivity.this, giftList);
+                        ShowLiveAudienceActivity.this.startFreeGiftCountdown(giftList);
                     } else {
                         // Once every free use is restored, countdownEnd is cleared to 0.
                         giftList.setCountdownEnd(0L);
                     }
                     ((LiveRoomPresenter) ShowLiveAudienceActivity.getPresenterForGift(ShowLiveAudienceActivity.this))
-                            .syncFreeGift(giftList.getId(), ShowLiveAudienceActivity.getStreamId(ShowLiveAudienceActivity.this));
-                    ShowLiveAudienceActivity.this.updateGiftItem(giftList, 0);
+                            .updateFreeGiftNum(giftList.getId(), ShowLiveAudienceActivity.getStreamId(ShowLiveAudienceActivity.this));
+                    ShowLiveAudienceActivity.this.updateGiftFreeNum(giftList, 0);
 
                 }
 
@@ -2084,7 +2085,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         if (richSeatsGuideDialog != null && richSeatsGuideDialog.isShow()) return;
         richSeatsGuideDialog = new LiveRichSeatsGuideDialog(this);
         richSeatsGuideDialog.setContent("每日礼物打赏前3名，可入座贵宾席，彰显尊贵身份");
-        richSeatsGuideDialog.setCallback(() -> dismissRichSeatsGuide());
+        richSeatsGuideDialog.setCallback(() -> richSeatsGuideDialog.dismiss());
         new XPopup.Builder(this)
                 .navigationBarColor(0xFF000000)
                 .asCustom(richSeatsGuideDialog)
@@ -2261,7 +2262,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         LiveConstants.isInLive = false;
 
         clearTimers();
-        releaseResources();
+        releaseViews();
         // Clearing the listener stops IM callbacks from reaching this finishing screen.
         IMRoomManager.getInstance().setIMServiceListener(null);
         ImageSpanCacheInstance.telveRo.NnnNN0().n0onNnnnn();
@@ -2271,7 +2272,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             networkListener = null;
         }
 
-        LiveRoomHelper.leaveRoom(anchorId, liveId);
+        presenter.reportWatchLive(anchorId, liveId);
         Fragment fragment = giftDialog;
         if (fragment != null && fragment.isAdded()) {
             try {
@@ -2333,7 +2334,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                ShowLiveAudienceActivity.loadMoreRooms(ShowLiveAudienceActivity.this);
+                ShowLiveAudienceActivity.this.exitToRoomList();
                 ShowLiveAudienceActivity.getRefreshLayout(ShowLiveAudienceActivity.this).finishLoadMore(1500);
             }
 
@@ -2344,7 +2345,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 // Refresh resets the page to 1 before reloading, so the next load-more requests
                 // page 2.
                 ShowLiveAudienceActivity.setCurrentPage(ShowLiveAudienceActivity.this, 1);
-                roomPresenter.loadLiveRooms(1);
+                roomPresenter.loadLiveRoomList(1);
                 ShowLiveAudienceActivity.getRefreshLayout(ShowLiveAudienceActivity.this).finishRefresh(1500);
             }
         });
@@ -2499,7 +2500,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         if (!StringUtils.isEmpty(roomId) && !roomId.equals(liveInfoResponse.userId)) {
             return;
         }
-        presenter.setNickNameTimestamp(System.currentTimeMillis());
+        presenter.setLastReportTime(System.currentTimeMillis());
         liveState = liveInfoResponse.state;
         // userId must be a numeric string, or Integer.parseInt throws NumberFormatException and
         // nothing below runs.
@@ -2610,7 +2611,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 leaveLive(playerView);
             }
         }
-        showRoomTitle(liveId);
+        scheduleLiveStatusCheck(liveId);
         // The entry source applies only until the first live info arrives.
         liveFrom = 0;
 
@@ -2776,7 +2777,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                     ArrayMap<String, Object> map = new ArrayMap<String, Object>();
                     map.put("activityId", bannerBean.getId());
                     map.put("activityName", bannerBean.getTitle());
-                    PointReporter.ReportPointCallback.report("live_gj_show", map);
+                    PointReporter.ReportPointCallback.trackPoint("live_gj_show", map);
                 }
             }
         }
@@ -2888,7 +2889,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 ArrayMap params = new ArrayMap<>();
                 params.put("activityId", bannerBean.getId());
                 params.put("activityName", bannerBean.getTitle());
-                PointReporter.INSTANCE.report("live_gj_click", params);
+                PointReporter.INSTANCE.trackPoint("live_gj_click", params);
 
                 // Exact keywords are matched first, then the http prefix, then activity class
                 // names. An unmatched value opens nothing.
@@ -3041,7 +3042,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         barrageButton = (TUIBarrageButton) playerView.getBarrageViewSend();
         barrageSendView = barrageButton.getSendView();
         presenter.setBarrageSendView(barrageSendView);
-        barrageSendView.setKeyboardListener((show, keyboardHeight) -> onKeyboardChanged(show, keyboardHeight));
+        barrageSendView.setKeyboardListener((show, keyboardHeight) -> onKeyboardChange(show, keyboardHeight));
 
         barrageSendView.setSendClickCallBack(new TUIBarrageSendView.SendClickCallBack() {
 
@@ -3115,7 +3116,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             }
         });
 
-        wishBanner.setOnBannerListener((data, position, clickedView) -> onWishBannerClick(data, position, clickedView));
+        wishBanner.setOnBannerListener((data, position, clickedView) -> onWishClick(data, position, clickedView));
 
         // Keyed by the current roomId. A second call for the same room replaces the earlier
         // adapter.
@@ -3485,7 +3486,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     super.onDestroy();
     TUIBarragePresenter.getInstance().removeBarrageListener();
     barrageSendCallback = null;
-    liveRoomPresenter.release();
+    liveRoomPresenter.releaseDialogs();
     KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     TUILogin.removeLoginListener(loginListener);
     loginListener = null;
@@ -3524,12 +3525,12 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
           SpannableStringBuilder builder =
               ColorTextUtils.setSignalSpanClick(String.format("粉丝等级 Lv.%s" + "  陪伴天数 %s天", fansLevel, companionDays),
                   "#F64383", 14, null, new String[]{"Lv." + fansLevel, companionDays + "天"});
-          liveRoomPresenter.showFansGroupDialog(ShowLiveAudienceActivity.this, fansGroupStatus, anchorId,
+          liveRoomPresenter.showJoinFansGroupDialog(ShowLiveAudienceActivity.this, fansGroupStatus, anchorId,
               liveId, null, builder, anchorNickname);
         }
       } else {
         //点击个人详情
-        liveRoomPresenter.showUserInfoDialog(ShowLiveAudienceActivity.this, event.getUserId(),
+        liveRoomPresenter.showUserCardDefault(ShowLiveAudienceActivity.this, event.getUserId(),
             event.getName(), liveId, anchorId);
       }
     } else if (event.getType() == LiveMessageDataModel.Companion.getTYPE_POPULARITY()) {
@@ -3546,17 +3547,17 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
       }
       if (event.getClick()) {
         //点击个人详情
-        liveRoomPresenter.showUserInfoDialog(ShowLiveAudienceActivity.this, event.getUserId(),
+        liveRoomPresenter.showUserCardDefault(ShowLiveAudienceActivity.this, event.getUserId(),
             event.getName(), liveId, anchorId);
       }
     } else {
       // A tap on an @-mention takes precedence and uses the mentioned user. Otherwise a dialog
       // opens only when a sender id is present.
       if (event.getClickAt()) {
-        liveRoomPresenter.showUserInfoDialog(ShowLiveAudienceActivity.this, userId2, name2, liveId,
+        liveRoomPresenter.showUserCardDefault(ShowLiveAudienceActivity.this, userId2, name2, liveId,
             anchorId);
       } else if (!TextUtils.isEmpty(userId)) {
-        liveRoomPresenter.showUserInfoDialog(ShowLiveAudienceActivity.this, userId, name, liveId, anchorId);
+        liveRoomPresenter.showUserCardDefault(ShowLiveAudienceActivity.this, userId, name, liveId, anchorId);
       }
     }
   }
@@ -3595,12 +3596,14 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
   @Override
   public void onPause() {
     super.onPause();
+    isResumed = false;
     // This stores the time since the last report. With a last report at 1000 and a pause at 5000,
     // it is 4000. A resume at 9000 then hands 9000 - 4000 = 5000 to setNickNameTimestamp.
     enterTimestamp = System.currentTimeMillis() - liveRoomPresenter.getLastReportTime();
   }
 
   @Override public void onResume() {
+    isResumed = true;
     if (LiveConstants.isShowing || isLinkEnabled) {
       isLinkEnabled = false;
       LiveWindowHelper.restore(this);
@@ -3618,7 +3621,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
       playerView.resumeAudio();
     }
     if (!isBlocked) {
-      liveRoomPresenter.setNickNameTimestamp(System.currentTimeMillis() - enterTimestamp);
+      liveRoomPresenter.setLastReportTime(System.currentTimeMillis() - enterTimestamp);
       enterTimestamp = 0;
     } else {
       // After a blocked return, watching is reported again only when more than 15000 ms have
@@ -3670,6 +3673,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     if (liveRoomPresenter == null) {
       liveRoomPresenter = new LiveRoomPresenter();
       liveRoomPresenter.onAttach(this);
+      presenter = liveRoomPresenter;
     }
   }
 
@@ -3720,7 +3724,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         setPkUserList(ShowLiveAudienceActivity.this, null);
         setIsPlaying(ShowLiveAudienceActivity.this, false);
 
-        handleLiveType(ShowLiveAudienceActivity.this, position);
+        startPlayAt(position);
         if (getPagerAdapter(ShowLiveAudienceActivity.this) != null) {
           getPagerAdapter(ShowLiveAudienceActivity.this).setCurrentPos(position);
         }
@@ -3732,7 +3736,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     liveAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore() {
-        refreshRoom(ShowLiveAudienceActivity.this);
+        exitToRoomList();
       }
     });
     liveAdapter.setList(roomInfoList);
@@ -3794,7 +3798,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 // handleLinkResult gets getLastPosition minus the remaining seconds. With 100 from
                 // getLastPosition and 65 left, it gets 35.
                 int diff = getLastPosition(ShowLiveAudienceActivity.this) - duration;
-                handleLinkResult(ShowLiveAudienceActivity.this, diff + times);
+                refreshPkPlayState(diff + times);
               }
             }
           }
@@ -3929,7 +3933,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         audienceFunctionView.setLoopValue(likeNum, viewerNum);
         audienceFunctionView.setRichUser(topRichUsers);
         refreshWishList(groupId, wishGift, giftExhibitInfo);
-        applyPkRecord(pkRecord);
+        updatePkState(pkRecord);
         applyLinkData(micRecord);
     }
 
@@ -4006,7 +4010,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 int shareType = (anInt.get("shareType") == null) ? 0 : (int) anInt.get("shareType");
                 int familyId = (anInt.get("familyId") == null) ? 0 : (int) anInt.get("familyId");
                 int fansShare = (anInt.get("fansShare") == null) ? 0 : (int) anInt.get("fansShare");
-                List<String> toUserIdList = (List) anInt.get("toUserIdList");
+                List<Long> toUserIdList = (List) anInt.get("toUserIdList");
                 ((LiveRoomPresenter) presenter).shareLiveToUsers(anchorId, toUserIdList,familyId, shareType, fansShare);
             }
         } else if (event.getType() == 133) {
@@ -4015,7 +4019,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             String liveId = event.getStringValue();
             GiftListBean gift = new GiftListBean();
             gift.setId(CommonUtils.parseIntOrZero(liveId));
-            refreshLiveInfo(gift, null, false);
+            showCurrentLiveContent(gift, null, false);
         } else if (event.getType() == 146) {
             MessageGiftEvent giftEvent = (MessageGiftEvent) event.getObjValue();
             handleGiftEvent(giftEvent);
@@ -4091,8 +4095,8 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     }
 
     private void reloadLiveData() {
-        // Always passes true to loadLiveData.
-        loadLiveData(true);
+        // Reloads the live info of the room held in roomId.
+        presenter.startPushLive(isFloat ? 3 : AUDIENCE_TYPE, roomId, liveFrom);
     }
 
     private void downloadGiftResource(TUIGiftModel model, String url) {
@@ -4111,6 +4115,8 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     public String anchorAvatar;
     public boolean isHeartShown;
     public int lastPosition;
+    public List<PkGroupAttributeBean.LiveUserDto> pkUserList;
+    public LiveRoomPresenter liveRoomPresenter;
     public String anchorUserId;
     public int onlineCount;
     public boolean followActionInProgress;
@@ -4168,7 +4174,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
     public final void exitToRoomList() {
         // 加载当前页的房间列表
-        presenter.loadRoomList(currentPage);
+        presenter.loadLiveRoomList(currentPage);
     }
 
     /**
@@ -4184,7 +4190,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                     // Unchecked cast: the data is taken to be a string-to-string map, and the code
                     // argument is not looked at.
                     Map<String, String> map = (Map<String, String>) data;
-                    ShowLiveAudienceActivity.this.handleGroupAttributes(map, groupId, true);
+                    ShowLiveAudienceActivity.this.showExtraInfo(map, groupId, true);
                 }
             }
 
@@ -4198,13 +4204,13 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     public void onLinkAnchorInfo(String linkAnchorId, String linkNickname, String linkAvatar) {
         // Shows the linked anchor's details in place of the room's own anchor, always passing true
         // for the last flag.
-        showLiveContent(null, null, false, linkAnchorId, linkNickname, linkAvatar, true);
+        showGiftDialog2(null, null, false, linkAnchorId, linkNickname, linkAvatar, true);
     }
 
     public final void showCurrentLiveContent(GiftListBean bean, PlayBill bill, boolean z) {
         // The last flag is true only when linkedRoomId is non-empty, that is, while this room is
         // linked to another.
-        showLiveContent(bean, bill, z, anchorId, anchorNickname, anchorAvatar, !StringUtils.isEmpty(linkedRoomId));
+        showGiftDialog2(bean, bill, z, anchorId, anchorNickname, anchorAvatar, !StringUtils.isEmpty(linkedRoomId));
     }
 
     public final void refreshLiveContent(boolean z) {
@@ -4277,7 +4283,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                     }
                     // Room info is requested only after the success hook has run.
                     onEnterRoomSuccess();
-                    ShowLiveAudienceActivity.requestRoomInfo(ShowLiveAudienceActivity.this,
+                    ShowLiveAudienceActivity.this.fetchGroupAttributes(
                             ShowLiveAudienceActivity.getCurrentRoomId(ShowLiveAudienceActivity.this));
                 } else if (code == 10007) {
                     // 被主播拉黑，无法进房
@@ -4286,7 +4292,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                             Toast.LENGTH_SHORT).show();
                     // Code 10007 gets its own toast and an error view; it is not treated like
                     // other failures.
-                    ShowLiveAudienceActivity.this.showError(code, null);
+                    ShowLiveAudienceActivity.this.onEnterRoomFailed(code, null);
                 } else {
                     // Any other non-zero code only shows a short toast with the code added and
                     // stays on the screen.
@@ -4318,7 +4324,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 LogUtils.e("groupID===" + groupId + "====mCurrentRoomId==="
                         + ShowLiveAudienceActivity.getCurrentRoomId(ShowLiveAudienceActivity.this));
                 if (groupId.equals(ShowLiveAudienceActivity.getCurrentRoomId(ShowLiveAudienceActivity.this))) {
-                    ShowLiveAudienceActivity.this.handleGroupAttributes(map, groupId, true);
+                    ShowLiveAudienceActivity.this.showExtraInfo(map, groupId, true);
                 }
             }
 
@@ -4327,7 +4333,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 if (groupId.equals(ShowLiveAudienceActivity.getCurrentRoomId(ShowLiveAudienceActivity.this))) {
                     // A dismissed group for this room is shown as an ended live on the player
                     // view.
-                    showLiveEnded(ShowLiveAudienceActivity.getPlayerView(ShowLiveAudienceActivity.this));
+                    leaveLive(ShowLiveAudienceActivity.getPlayerView(ShowLiveAudienceActivity.this));
                 }
             }
 
@@ -4363,7 +4369,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
     @Override
     public void onBackPressed() {
-        handleBackPress();
+        onBackAction();
     }
 
     @Override
@@ -4395,4 +4401,140 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
     @Override
     public void onPkMatchCancelled() {}
+
+    /** The watch report for liveId came back: the next one is scheduled. */
+    public void onWatchReported(String liveId) {
+        scheduleLiveStatusCheck(liveId);
+    }
+
+    /** The link state: the play state (0 none) and whether the viewer is linked to the anchor. */
+    public final void setLinkState(int state, boolean linked) {
+        playState = state;
+        isLinking = linked;
+        isLinkConnected = linked;
+    }
+
+    /** Once the room is entered: the wish banner, the like guide and the free gift timer start. */
+    public final void onEnterRoomSuccess() {
+        initWishBanner();
+        showLikeGuide();
+        startFreeLoveTimer();
+    }
+
+    /** A room page scrolled away: the player stops when it is the page that was playing. */
+    public static void handleStatusCode(ShowLiveAudienceActivity a, int position) {
+        if (position == a.playingPosition && a.playerView != null) {
+            a.playerView.stopPlay();
+        }
+    }
+
+    /** The notices for this page position, in the announcement popup. */
+    public final void showAnnouncementPopup(List<AnnouncementResponse.Announcement> list, String pagePosition) {
+        if (isFinishing() || isDestroyed()) return;
+        AnnouncementDialog dialog = new AnnouncementDialog(this);
+        dialog.setList(list);
+        dialog.setLifecycleOwner(this);
+        dialog.setPagePosition(pagePosition);
+        new XPopup.Builder(this).asCustom(dialog).show();
+    }
+
+    // ---- The room's state as its listeners and timers read and set it (one activity per call). ----
+
+    /** The room's presenter, under the names its listeners ask for it by. */
+    public static LiveRoomPresenter presenterOf(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenter2(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenter5(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenter9(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForAudienceCard(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForBanner(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForChat(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForDialog(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForFamily(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForFansGroup(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForFollow(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForGift(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForGifts(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForJoinLink(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForLinkAccept(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForLinkMic(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForLinkReject(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForLinkStart(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForLinkStop(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForMic(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForPk(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForPkFollow(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForPopularity(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForRank(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForRefresh(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForSearch(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForShare(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForStartLink(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForTask(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForTimer(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForUser(ShowLiveAudienceActivity a) { return a.presenter; }
+    public static LiveRoomPresenter getPresenterForUserCard(ShowLiveAudienceActivity a) { return a.presenter; }
+
+    public static String getTag() { return TAG; }
+    public static String getLiveId(ShowLiveAudienceActivity a) { return a.liveId; }
+    public static String getStreamId(ShowLiveAudienceActivity a) { return a.liveId; }
+    public static String getRoomId(ShowLiveAudienceActivity a) { return a.roomId; }
+    public static String getLiveRoomId(ShowLiveAudienceActivity a) { return a.roomId; }
+    public static String getImGroupId(ShowLiveAudienceActivity a) { return a.roomId; }
+    public static String getCurrentRoomId(ShowLiveAudienceActivity a) { return a.roomId; }
+    public static void setCurrentRoomId(ShowLiveAudienceActivity a, String roomId) { a.roomId = roomId; }
+    public static String getPusherId(ShowLiveAudienceActivity a) { return a.anchorId; }
+    public static String getAnchorId(ShowLiveAudienceActivity a) { return a.headImgUrl; }
+    public static String getLiveCover(ShowLiveAudienceActivity a) { return a.anchorNickname; }
+    public static String getRoomName(ShowLiveAudienceActivity a) { return a.roomTitle; }
+    public static int getRoomType(ShowLiveAudienceActivity a) { return a.roomType; }
+    public static String getPkRoomId(ShowLiveAudienceActivity a) { return a.pkRoomId; }
+    public static String getTimerKey(ShowLiveAudienceActivity a) { return a.timerKey; }
+    public static String getLinkedRoomId(ShowLiveAudienceActivity a) { return a.linkedRoomId; }
+    public static void setLinkedRoomId(ShowLiveAudienceActivity a, String linkId) { a.linkedRoomId = linkId; }
+    public static int getLiveStatus(ShowLiveAudienceActivity a) { return a.fansStatus; }
+    public static int getUserRole(ShowLiveAudienceActivity a) { return a.fansLevel; }
+    public static int getAudienceCount(ShowLiveAudienceActivity a) { return a.fansJoinDays; }
+    public static int getLastPosition(ShowLiveAudienceActivity a) { return a.lastPosition; }
+    public static int getLinkPosition(ShowLiveAudienceActivity a) { return a.comboCount; }
+    public static void setLinkPosition(ShowLiveAudienceActivity a, int count) { a.comboCount = count; }
+    public static List<BannerBean> getActionBannerList(ShowLiveAudienceActivity a) { return a.actionBannerList; }
+    public static Set<Integer> getShownActivityIds(ShowLiveAudienceActivity a) { return a.shownActivityIds; }
+    public static ShowAudienceFunctionView getFunctionView(ShowLiveAudienceActivity a) { return a.audienceFunctionView; }
+    public static TUIPlayerView getPlayerView(ShowLiveAudienceActivity a) { return a.playerView; }
+    public static TUIGiftPlayView getGiftPlayView(ShowLiveAudienceActivity a) { return a.giftPlayView; }
+    public static GiftAndBackpackDialog getGiftDialog(ShowLiveAudienceActivity a) { return a.giftDialog; }
+    public static void setGiftDialog(ShowLiveAudienceActivity a, GiftAndBackpackDialog dialog) { a.giftDialog = dialog; }
+    public static TUIBarrageSendView getBarrageSendView(ShowLiveAudienceActivity a) { return a.barrageSendView; }
+    public static TUIBarrageButton getBarrageButton(ShowLiveAudienceActivity a) { return a.barrageButton; }
+    public static SmartRefreshLayout getRefreshLayout(ShowLiveAudienceActivity a) { return a.refreshLayout; }
+    public static TextView getNetworkTipView(ShowLiveAudienceActivity a) { return a.netErrorView; }
+    public static ShowLiveAdapter getPagerAdapter(ShowLiveAudienceActivity a) { return a.liveAdapter; }
+    public static ShowLiveLayoutManager getLiveRoomLayoutManager(ShowLiveAudienceActivity a) { return a.liveLayoutManager; }
+    public static LiveRoomWishAdapter getWishAdapter(ShowLiveAudienceActivity a) { return a.wishAdapter; }
+    public static Banner getWishBanner(ShowLiveAudienceActivity a) { return a.wishBanner; }
+    public static boolean isAudienceMuted(ShowLiveAudienceActivity a) { return a.isAudienceMuted; }
+    public static boolean isFloat(ShowLiveAudienceActivity a) { return a.isFloat; }
+    public static boolean isMuted(ShowLiveAudienceActivity a) { return a.isMuted; }
+    public static boolean isPlaying(ShowLiveAudienceActivity a) { return a.isPlaying; }
+    public static void setIsPlaying(ShowLiveAudienceActivity a, boolean playing) { a.isPlaying = playing; }
+    public static boolean isPaused(ShowLiveAudienceActivity a) { return !a.isResumed; }
+    public static boolean isLinkMicOn(ShowLiveAudienceActivity a) { return a.isLinkConnected; }
+    public static boolean getGiftSendFlag(ShowLiveAudienceActivity a) { return a.giftSending; }
+    public static void setMicOpen(ShowLiveAudienceActivity a, boolean open) { a.isLinking = open; }
+    public static void setBlocked(ShowLiveAudienceActivity a, boolean blocked) { a.isBlocked = blocked; }
+    public static void setBannerShown(ShowLiveAudienceActivity a, boolean shown) { a.isBannerShown = shown; }
+    public static void setFollowed(ShowLiveAudienceActivity a, boolean followed) { a.isFollowed = followed; }
+    public static void setFreeLoveWaiting(ShowLiveAudienceActivity a, boolean waiting) { a.freeLoveWaiting = waiting; }
+    public static void setGiftPlaying(ShowLiveAudienceActivity a, boolean pending) { a.pendingStartPlay = pending; }
+    public static void setPendingLinkCode(ShowLiveAudienceActivity a, Integer code) { a.pendingComboId = code; }
+    public static void setCurrentPage(ShowLiveAudienceActivity a, int page) { a.currentPage = page; }
+    public static void setRoomEntered(ShowLiveAudienceActivity a, boolean entered) { a.hasEntered = entered; }
+    public static void setRoomStatus(ShowLiveAudienceActivity a, int status) { a.roomStatus = status; }
+    public static void setPkActive(ShowLiveAudienceActivity a, boolean active) { a.isPk = active; }
+    public static void setPkStage(ShowLiveAudienceActivity a, int stage) { a.pkState = stage; }
+    public static void setPkTime(ShowLiveAudienceActivity a, int time) { a.pkTime = time; }
+    public static void setPkRoomName(ShowLiveAudienceActivity a, String name) { a.pkRoomName = name; }
+    public static void setPkPlayConfigs(ShowLiveAudienceActivity a, List<PkGroupAttributeBean.LivePKPlayConfig> configs) { a.pkPlayConfigs = configs; }
+    public static void setPkUserList(ShowLiveAudienceActivity a, List<PkGroupAttributeBean.LiveUserDto> users) { a.pkUserList = users; }
+    public static void setPlayerMuted(ShowLiveAudienceActivity a, boolean muted) { a.playerMuted = muted; }
 }
