@@ -4402,6 +4402,187 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     @Override
     public void onPkMatchCancelled() {}
 
+    // ---- LiveRoomView under the names the presenter and the view interface use; each hands on to
+    // the room's own handler of that event. Anchor-side events have nothing to show to a viewer. ----
+
+    public void showLoading() {
+        showLoading(new String[0]);
+    }
+
+    public void showError(int code, String message) {
+        onEnterRoomFailed(code, message);
+    }
+
+    public void showLiveError(int code, String message) {
+        onEnterRoomFailed(code, message);
+    }
+
+    public void showToast(String message, int type) {
+        ToastUtil.toastShortMessage(message);
+    }
+
+    public void showBgmList(BGMResponse response) {
+        onBgmList(response);
+    }
+
+    public void showBgm(BGMResponse response) {
+        onBgmList(response);
+    }
+
+    public void showLinkInfo(LiveLinkResponse response) {
+        onLinkMicSuccess(response);
+    }
+
+    public void showRoomTitle(String title) {
+        roomTitle = title;
+    }
+
+    public void showGiftSent(GiftListBean gift, String receiverId, String receiverName, int count, int balance, boolean combo, boolean free) {
+        onSendGiftSuccess(gift, receiverId, receiverName, count, balance, combo, free);
+    }
+
+    public void hideGiftPanel() {
+        if (giftDialog != null) {
+            giftDialog.dismissAllowingStateLoss();
+        }
+    }
+
+    public void showInvite(String userId, String nickname, String message) {
+        showNotice(message);
+    }
+
+    public void setMicEnabled(boolean enabled) {
+        onLinkMicStateChanged(enabled);
+    }
+
+    public void showPkSetting(LivePkSettingResponse response) {
+        onPkSetting(response);
+    }
+
+    public void showPkHistory(boolean refresh, LivePkHistoryResponse response) {
+        onPkHistory(refresh, response);
+    }
+
+    public void showLiveOver(LiveOverResponse response, boolean anchor) {
+        onLiveOver(response, anchor);
+    }
+
+    public void dismissDialogs() {
+        LiveRoomHelper.dismissPanels();
+    }
+
+    public void showRecharge(RechargeResponse response) {
+        showRechargeOffer(response);
+    }
+
+    public Integer getCurrentCount() {
+        return comboCount;
+    }
+
+    public void showViewerCount(int count) {
+        onOnlineCountChanged(count);
+    }
+
+    public void showLinkRequest(boolean accepted, String userId, String message) {
+        onLinkStateChanged(accepted, userId, message);
+    }
+
+    public void resetState() {
+        setLinkState(0, false);
+    }
+
+    public void showWishGift(LiveWishGiftResponse response) {
+        onWishGifts(response);
+    }
+
+    public void showChatMessage(String message, ExtInfo extInfo, boolean self) {
+        onCustomMessage(message, extInfo, self);
+    }
+
+    public void showLevelUpList(String message, List<LiveLevelUpResponse.LiveLevelUpBean> levels) {
+        onLevelUpList(message, levels);
+    }
+
+    public void updateBanner(BannerResponse response) {
+        onBannerResponse(response);
+    }
+
+    public void showRoomBanner(BannerResponse response) {
+        showBanner(response);
+    }
+
+    public void setControlsVisible(boolean visible, boolean animate) {
+        if (audienceFunctionView != null) {
+            audienceFunctionView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void showLinkEnded() {
+        onLinkEnd();
+    }
+
+    public void setLinkActive(boolean active) {
+        isLinkConnected = active;
+    }
+
+    public int getLiveState() {
+        return liveState;
+    }
+
+    public void refreshRoom() {
+        exitToRoomList();
+    }
+
+    public void showLinkUsers(LinkUserResponse response) {
+        showLinkUser(response);
+    }
+
+    public void showLinkUserDetail(LinkUserResponse response) {
+        showLinkUser(response);
+    }
+
+    public void showMicState(boolean open, boolean self, String userId) {
+        if (self) {
+            onLinkMicStateChanged(open);
+        }
+    }
+
+    public void refreshView() {
+        fetchGroupAttributes(roomId);
+    }
+
+    public void showFollowResult(String userId, int status) {
+        onFollowStatusResult(userId, status);
+    }
+
+    public void showLinkRequestState(boolean followed, boolean blocked, String userId) {
+        anchorFollowed = followed;
+    }
+
+    public void showPkThankDuration(int duration) {
+        updatePkThankTime(duration, true, pkId);
+    }
+
+    public int getSelectedGiftId() {
+        return pendingComboId == null ? 0 : pendingComboId;
+    }
+
+    public int getProgramId() {
+        return getComboSeq();
+    }
+
+    public void resetLinkRequest() {}
+
+    public void showEndLiveError() {}
+
+    public void showPkInviteSent(String toUserId, ExtInfo extInfo, boolean notify) {}
+
+    public void showPkSettingError() {}
+
+    public void showPkHistoryEmpty() {}
+
+    public void openRoomManagerPage() {}
+
     /** The watch report for liveId came back: the next one is scheduled. */
     public void onWatchReported(String liveId) {
         scheduleLiveStatusCheck(liveId);
