@@ -7,7 +7,7 @@ import config.AppState
 
 /**
  * Keeps the activities that are alive, in the order they were created, so the app can ask which
- * screen is on top.
+ * screen is on top, and whether one of them is started (AppState.isForeground).
  */
 class ActivityStack : Application.ActivityLifecycleCallbacks {
 

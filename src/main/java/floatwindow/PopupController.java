@@ -33,6 +33,12 @@ public class PopupController {
         x = builder.x;
         y = builder.y;
         if (!builder.autoShow) content.setVisibility(View.GONE);
+        if (builder.width > 0 && builder.height > 0 && content.getLayoutParams() != null) {
+            ViewGroup.LayoutParams params = content.getLayoutParams();
+            params.width = builder.width;
+            params.height = builder.height;
+            content.setLayoutParams(params);
+        }
         if (builder.dragEnabled) {
             content.setOnTouchListener(new View.OnTouchListener() {
                 float downX, downY;
@@ -111,6 +117,8 @@ public class PopupController {
         private boolean overflowParent;
         private boolean autoShow = true;
         private boolean dragEnabled;
+        private int width;
+        private int height;
         private int x;
         private int y;
         private OnPositionChangeListener positionListener;
@@ -137,6 +145,22 @@ public class PopupController {
 
         public Builder setDragEnabled(boolean dragEnabled) {
             this.dragEnabled = dragEnabled;
+            return this;
+        }
+
+        /** Focus and touches outside go to the page as they do for any of its views. */
+        public Builder setFocusable(boolean focusable) {
+            return this;
+        }
+
+        public Builder setOutsideTouchable(boolean outsideTouchable) {
+            return this;
+        }
+
+        /** The window's size in pixels. */
+        public Builder setSize(int width, int height) {
+            this.width = width;
+            this.height = height;
             return this;
         }
 

@@ -140,6 +140,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
     public FragmentActivity activity;
     /** The live the viewer is in, and where the viewer came in from (22: the live list). */
     public String liveId;
+    public String anchorId;
     public int enterSource;
     public LiveUserCardDialog userCardDialog;
     public BaseXpopup banTalkPopup;
@@ -565,6 +566,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
     public void enterLiveRoom(FragmentActivity activity, String liveId, String anchorId) {
         this.activity = activity;
         this.liveId = liveId;
+        this.anchorId = anchorId;
         lastReportTime = System.currentTimeMillis();
         loadBannerOnEntry(activity);
         loadWishList(anchorId);
@@ -585,6 +587,33 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         if (activity != null && !TextUtils.isEmpty(liveId)) {
             loadLinkUserList(activity, liveId);
         }
+    }
+
+    /** One of the gift by its id, to the anchor of the current live (a gift picked outside the gift panel). */
+    public void sendGiftById(int giftId, String liveId) {
+        if (activity == null) return;
+        GiftListBean bean = new GiftListBean();
+        bean.setId(giftId);
+        sendGift(activity, bean, anchorId, anchorId, liveId, 1, 0, false);
+    }
+
+    /** Reports what the viewer did in the live (22: the watch button), with where the viewer came in from. */
+    public void reportAction(int actionType) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("actionType", actionType);
+        params.put("enterSource", enterSource);
+        if (!TextUtils.isEmpty(liveId)) {
+            params.put("liveId", liveId);
+        }
+        ApiClient.request("reportAction", 5, "liveReq", params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+            }
+
+            @Override
+            public void onFailure(int resultCode, String result) {
+            }
+        });
     }
 
     /** A combo's gift sent again from its model; nothing goes out while an earlier send is in flight. */

@@ -263,6 +263,18 @@ public class Banner extends FrameLayout implements DefaultLifecycleObserver {
         return this;
     }
 
+    /** The width of the indicator's dots of the pages not shown, in pixels. */
+    public Banner setIndicatorNormalWidth(int width) {
+        if (indicator != null) indicator.getIndicatorConfig().setNormalWidth(width);
+        return this;
+    }
+
+    /** The width of the indicator's dot of the shown page, in pixels. */
+    public Banner setIndicatorSelectedWidth(int width) {
+        if (indicator != null) indicator.getIndicatorConfig().setSelectedWidth(width);
+        return this;
+    }
+
     public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         if (adapter != null) adapter.setOnBannerListener(listener);

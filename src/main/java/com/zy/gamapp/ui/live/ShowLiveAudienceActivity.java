@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import me.jessyan.autosize.utils.AutoSizeUtils;
-import popup.PopupController;
+import floatwindow.PopupController;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -609,23 +609,23 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         if (height > 100) {
             int y = (int) (ScreenUtils.getScreenHeight() * 0.22);
             if (floatY > height) {
-                PopupController popupController = this.popupController;
+                PopupController popupController = this.barrageBinder;
                 if (popupController != null) {
                     // X is the screen width minus 94 dp in every branch.
-                    popupController.moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(this, 94.0F), y);
+                    popupController.updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(this, 94.0F), y);
                 }
             }
         } else {
-            PopupController popupController = this.popupController;
+            PopupController popupController = this.barrageBinder;
             if (popupController == null) {
                 return;
             }
             // A floatY of 0 means no saved position, so the popup falls back to 47 % of the screen
             // height, e.g. 940 on a 2000 px screen.
             if (floatY != 0.0F) {
-                popupController.moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(this, 94.0F), (int) floatY);
+                popupController.updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(this, 94.0F), (int) floatY);
             } else {
-                popupController.moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(this, 94.0F),
+                popupController.updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(this, 94.0F),
                         (int) (ScreenUtils.getScreenHeight() * 0.47));
             }
         }
@@ -656,19 +656,19 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 this.actionBanner.getViewPager2().unregisterOnPageChangeCallback(bannerPageChangeCallback);
             }
             this.actionBanner.setOnBannerListener(null);
-            this.actionBanner.destroy();
+            this.actionBanner.release();
             this.actionBanner = null;
         }
         Banner banner = taskBanner;
         if (banner != null) {
             banner.setOnBannerListener(null);
-            taskBanner.destroy();
+            taskBanner.release();
             taskBanner = null;
         }
         Banner activityBanner = this.activityBanner;
         if (activityBanner != null) {
             activityBanner.setOnBannerListener(null);
-            this.activityBanner.destroy();
+            this.activityBanner.release();
             this.activityBanner = null;
         }
         TUIBarrageDisplayView displayView = barrageDisplayView;
@@ -1280,10 +1280,10 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             barrageBinder = new PopupController.Builder(this, bannerLinearLayout)
                     .setOutsideTouchable(false)
                     .setFocusable(true)
-                    .setTouchable(false)
-                    .setClipToScreen(true)
+                    .setDragEnabled(false)
+                    .setOverflowParent(false)
                     .setSize(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(this, 94),  (int) (ScreenUtils.getScreenHeight() * 0.47))
-                    .setOnDragListener((offsetX, offsetY) -> {
+                    .setOnPositionChangeListener((offsetX, offsetY) -> {
                             setFloatPosition(offsetX, offsetY);
                     })
                     .build();
@@ -1908,7 +1908,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         currentPosition = position;
         contentContainer = (ViewGroup) playerView.getParent();
         initBarrage();
-        presenter.setupBarrageListener(barrageSendView);
+        presenter.sendLiveTips(TUIBarragePresenter.getInstance(), barrageDisplayView);
         setupActionBanner();
         chatSquareViewModel.reportWatchLive("live_view_button");
     }
@@ -3041,7 +3041,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         LogUtils.e(TAG + "barrageListView=" + barrageDisplayView);
         barrageButton = (TUIBarrageButton) playerView.getBarrageViewSend();
         barrageSendView = barrageButton.getSendView();
-        presenter.setBarrageSendView(barrageSendView);
+        presenter.setupBarrageListener(barrageSendView);
         barrageSendView.setKeyboardListener((show, keyboardHeight) -> onKeyboardChange(show, keyboardHeight));
 
         barrageSendView.setSendClickCallBack(new TUIBarrageSendView.SendClickCallBack() {
@@ -3084,7 +3084,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
      */
     public final void initWishBanner() {
         wishBanner = new Banner(this);
-        wishBanner.addBannerLifecycleObserver(this);
+        wishBanner.addLifecycleObserver(this);
         wishBanner.setOrientation(0);
 
         wishBanner.setAutoLoop(true);
@@ -3370,7 +3370,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
   public final void setupActionBanner() {
     // 广告栏
     actionBanner = new Banner(this);
-    actionBanner.bindLifecycle(this);
+    actionBanner.addLifecycleObserver(this);
     actionBanner.setAutoLoop(true);
 
     taskImageAdapter = new LiveTaskImageAdapter(bannerList);
@@ -3502,7 +3502,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     }
     liveId = "";
     if (barrageBinder != null) {
-      barrageBinder.destroy();
+      barrageBinder.release();
       barrageBinder = null;
     }
   }

@@ -10,4 +10,11 @@ public class LiveTaskImageAdapter extends ImageBannerAdapter {
     public LiveTaskImageAdapter(List<BannerBean> datas) {
         super(datas);
     }
+
+    /** The room is closing: the banners and the click listener go. */
+    public void release() {
+        setOnBannerListener(null);
+        setDatas(null);
+        notifyDataSetChanged();
+    }
 }
