@@ -1684,8 +1684,8 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
 
                         // The level-up view is fed the raw response text, and only when that text
                         // contains "joinNum".
-                        if (result.getOriginalData().contains("joinNum")) {
-                            mvpView.showLevelUp(result.getOriginalData(), 1);
+                        if (result.getData().contains("joinNum")) {
+                            mvpView.showLevelUp(result.getData(), 1);
                         }
 
                         if (result.getResponseBean().getPkPlayConfig() != null) {
@@ -1911,7 +1911,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                 if (TextUtils.isEmpty(result.getData())) {
                     return;
                 }
-                showUserCardDialog(context, toUserId, nickName, liveId, anchorId, isPkMember, isPkAnchor, isRankLiver, result.getOriginalData());
+                showUserCardDialog(context, toUserId, nickName, liveId, anchorId, isPkMember, isPkAnchor, isRankLiver, result.getData());
             }
 
             @Override
@@ -1972,7 +1972,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
             @Override
             public void onChatClick(String userId, String nickName) {
                 onCardChatAction();
-                ChatActivity.startChat(context, 1, userId, nickName);
+                ChatActivity.start(context, 1, userId, nickName);
             }
 
             @Override
@@ -2178,11 +2178,11 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         shareLiveDialog.setShowFriendList(true);
         shareLiveDialog.setShareTitle(nickName);
         shareLiveDialog.setShareLink(liveId);
-        shareLiveDialog.addMenuItem(com.zy.gamapp.R.mipmap.zentetec_ic_share_friend, "私信好友", "friend_item");
-        shareLiveDialog.addMenuItem(com.zy.gamapp.R.mipmap.zentetec_ic_share_family, "我的家族", "family_item");
-        shareLiveDialog.addMenuItem(com.zy.gamapp.R.mipmap.zentetec_ic_share_wechat, "微信", "wechat_item");
-        shareLiveDialog.addMenuItem(com.zy.gamapp.R.mipmap.zentetec_ic_share_space, "朋友圈", "wechat_moments_item");
-        shareLiveDialog.addMenuItem(com.zy.gamapp.R.mipmap.zentetec_ic_share_link, "复制链接", "link_item");
+        shareLiveDialog.addMenu(com.zy.gamapp.R.mipmap.zentetec_ic_share_friend, "私信好友", "friend_item");
+        shareLiveDialog.addMenu(com.zy.gamapp.R.mipmap.zentetec_ic_share_family, "我的家族", "family_item");
+        shareLiveDialog.addMenu(com.zy.gamapp.R.mipmap.zentetec_ic_share_wechat, "微信", "wechat_item");
+        shareLiveDialog.addMenu(com.zy.gamapp.R.mipmap.zentetec_ic_share_space, "朋友圈", "wechat_moments_item");
+        shareLiveDialog.addMenu(com.zy.gamapp.R.mipmap.zentetec_ic_share_link, "复制链接", "link_item");
         if (shareMsg) {
             shareLiveDialog.setShareSubDesc("主播分享到其他应用，可能会因离开而黑屏哦~");
             shareLiveDialog.setWechatTitle(String.format("%s的直播间", nickName));
@@ -2226,8 +2226,8 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         if (!TextUtils.isEmpty(giftUrl)) {
                             bean.setEffectImgUrl(giftUrl);
                         }
-                        if (result.getOriginalData().contains("joinNum")) {
-                            mvpView.showLevelUp(result.getOriginalData(), 1);
+                        if (result.getData().contains("joinNum")) {
+                            mvpView.showLevelUp(result.getData(), 1);
                         }
                         bean.setSpecialEffects(result.getResponseBean().isEnableCombo() ? 0 : 1);
                         mvpView.showGiftSent(bean, toUserId, anchorUserId, giftNumber, result.getResponseBean().getDiamond(), isGiftCombo, true);

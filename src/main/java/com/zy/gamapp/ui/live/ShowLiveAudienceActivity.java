@@ -810,7 +810,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         // special effects adds 5, and then comboCount becomes 0.
         comboCount += giftNumber;
         TUIGiftModel model = new TUIGiftModel();
-        model.mp4Path = GiftResourceHelper.getInstance().getMp4Path(App.getInstance());
+        model.mp4Path = GiftResourceHelper.getInstance().initFilesVapDir(App.getInstance());
         model.md5Key = bean.getMd5Key();
         model.userName = anchorNickname;
         // The gift id is stored as a string, e.g. 231 becomes "231".
@@ -3443,7 +3443,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
     gameWebViewModel.loadGameInfo(3, "", "", "", "");
 
-    GiftResourceHelper.getInstance().preloadResources();
+    GiftResourceHelper.getInstance().requestGiftResources(this);
 
     LiveWindowHelper.reset();
 
@@ -4100,8 +4100,8 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     }
 
     private void downloadGiftResource(TUIGiftModel model, String url) {
-        // Every download reports to the same shared giftDownloadCallback.
-        GiftResourceHelper.getInstance().download(model, url, giftDownloadCallback);
+        // The gift's animation file is fetched under its md5 key.
+        GiftResourceHelper.getInstance().downloadAnimation(url, model.md5Key);
     }
 
     public GiftResourceResponse giftResource;

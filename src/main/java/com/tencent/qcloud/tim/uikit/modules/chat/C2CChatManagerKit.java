@@ -6,14 +6,19 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The one-to-one chat open on screen: while a chat is current, the messages its peer sends
  * arrive as read (its conversation's unread count is cleared in IM); destroyChat closes it.
+ * Messages from users the user blocked arrive as read too.
  */
 public class C2CChatManagerKit {
     private static C2CChatManagerKit instance;
 
     private ChatInfo currentChatInfo;
+    private final Set<String> blackList = new HashSet<>();
 
     public static synchronized C2CChatManagerKit getInstance() {
         if (instance == null) {
@@ -26,6 +31,10 @@ public class C2CChatManagerKit {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
+                if (msg.getGroupID() == null && msg.getUserID() != null && blackList.contains(msg.getUserID())) {
+                    ConversationManagerKit.getInstance().markConversationAsRead("c2c_" + msg.getUserID(), null);
+                    return;
+                }
                 ChatInfo chat = currentChatInfo;
                 if (chat != null && msg.getGroupID() == null && chat.getId() != null && chat.getId().equals(msg.getUserID())) {
                     ConversationManagerKit.getInstance().markConversationAsRead("c2c_" + chat.getId(), null);
@@ -40,5 +49,14 @@ public class C2CChatManagerKit {
 
     public void destroyChat() {
         currentChatInfo = null;
+    }
+
+    /** The user blocked this user. */
+    public void addBlack(String userId) {
+        blackList.add(userId);
+    }
+
+    public void deleteBlack(String userId) {
+        blackList.remove(userId);
     }
 }
