@@ -304,7 +304,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                     @Override
                     public void onSuccess(LinkUserResponse result) {
                         if (result.getResponseBean() != null) {
-                            mvpView.showLinkUserDetail(result.getResponseBean());
+                            mvpView.showLinkUsers(result.getResponseBean());
                         }
                     }
 
@@ -864,7 +864,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         startRetryCount = 0;
                         if (resultCode != 1006) {
                             ToastUtil.toastShortMessage(result);
-                            mvpView.showLiveError(resultCode, result);
+                            mvpView.showError(resultCode, result);
                         }
                     }
 
@@ -886,7 +886,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         super.onFailure(resultCode, result, des);
                         // Only 1006 is forwarded here, with des instead of result as its message.
                         if (resultCode == 1006) {
-                            mvpView.showLiveError(resultCode, des);
+                            mvpView.showError(resultCode, des);
                         }
                     }
                 });
@@ -1609,7 +1609,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                     @Override
                     public void onSuccess(BGMResponse result) {
                         if (result.getResponseBean() != null) {
-                            mvpView.showBgm(result.getResponseBean());
+                            mvpView.showBgmList(result.getResponseBean());
                         }
                     }
 
@@ -1645,7 +1645,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
             @Override
             public void onSuccess(BannerResponse result) {
                 if (result.getResponseBean() != null) {
-                    mvpView.showRoomBanner(result.getResponseBean());
+                    mvpView.showBanner(result.getResponseBean());
                 }
             }
         });

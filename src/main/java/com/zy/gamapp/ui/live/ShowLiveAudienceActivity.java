@@ -4413,19 +4413,11 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         onEnterRoomFailed(code, message);
     }
 
-    public void showLiveError(int code, String message) {
-        onEnterRoomFailed(code, message);
-    }
-
     public void showToast(String message, int type) {
         ToastUtil.toastShortMessage(message);
     }
 
     public void showBgmList(BGMResponse response) {
-        onBgmList(response);
-    }
-
-    public void showBgm(BGMResponse response) {
         onBgmList(response);
     }
 
@@ -4507,10 +4499,6 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         onBannerResponse(response);
     }
 
-    public void showRoomBanner(BannerResponse response) {
-        showBanner(response);
-    }
-
     public void setControlsVisible(boolean visible, boolean animate) {
         if (audienceFunctionView != null) {
             audienceFunctionView.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -4534,10 +4522,6 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     }
 
     public void showLinkUsers(LinkUserResponse response) {
-        showLinkUser(response);
-    }
-
-    public void showLinkUserDetail(LinkUserResponse response) {
         showLinkUser(response);
     }
 
