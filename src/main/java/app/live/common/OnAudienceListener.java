@@ -1,6 +1,6 @@
 package app.live.common;
 
-/** A viewer picked in the live room's audience list: the user's id and name. */
+/** Told which viewer was picked in the room's audience list. */
 public interface OnAudienceListener {
     void onAudienceClick(String userId, String userName);
 }
