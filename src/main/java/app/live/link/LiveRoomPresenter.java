@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -135,6 +136,12 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
      * Milliseconds since the epoch when watch-time counting last started; 0 means not started.
      */
     public long lastReportTime;
+    /** The room's screen, which the presenter's dialogs and requests are bound to (set on entering). */
+    public FragmentActivity activity;
+    /** The live the viewer is in, and where the viewer came in from (22: the live list). */
+    public String liveId;
+    public String anchorId;
+    public int enterSource;
     public LiveUserCardDialog userCardDialog;
     public BaseXpopup banTalkPopup;
     public BaseXpopup managerAlertPopup;
@@ -297,7 +304,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                     @Override
                     public void onSuccess(LinkUserResponse result) {
                         if (result.getResponseBean() != null) {
-                            mvpView.showLinkUserDetail(result.getResponseBean());
+                            mvpView.showLinkUsers(result.getResponseBean());
                         }
                     }
 
@@ -552,6 +559,70 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         return lastReportTime;
     }
 
+    /**
+     * The viewer enters the live of anchorId: the presenter binds to the room's screen, the watch
+     * time starts, and the room's entry banners, the anchor's wishes and the PK thank time load.
+     */
+    public void enterLiveRoom(FragmentActivity activity, String liveId, String anchorId) {
+        this.activity = activity;
+        this.liveId = liveId;
+        this.anchorId = anchorId;
+        lastReportTime = System.currentTimeMillis();
+        loadBannerOnEntry(activity);
+        loadWishList(anchorId);
+        loadPkThankDuration(activity);
+    }
+
+    public void setEnterSource(int enterSource) {
+        this.enterSource = enterSource;
+    }
+
+    /** Binds the presenter's dialogs and their callbacks to the room's screen. */
+    public void registerListeners(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Reloads who is linked with the anchor of the current live. */
+    public void queryLinkStatus() {
+        if (activity != null && !TextUtils.isEmpty(liveId)) {
+            loadLinkUserList(activity, liveId);
+        }
+    }
+
+    /** One of the gift by its id, to the anchor of the current live (a gift picked outside the gift panel). */
+    public void sendGiftById(int giftId, String liveId) {
+        if (activity == null) return;
+        GiftListBean bean = new GiftListBean();
+        bean.setId(giftId);
+        sendGift(activity, bean, anchorId, anchorId, liveId, 1, 0, false);
+    }
+
+    /** Reports what the viewer did in the live (22: the watch button), with where the viewer came in from. */
+    public void reportAction(int actionType) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("actionType", actionType);
+        params.put("enterSource", enterSource);
+        if (!TextUtils.isEmpty(liveId)) {
+            params.put("liveId", liveId);
+        }
+        ApiClient.request("reportAction", 5, "liveReq", params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+            }
+
+            @Override
+            public void onFailure(int resultCode, String result) {
+            }
+        });
+    }
+
+    /** A combo's gift sent again from its model; nothing goes out while an earlier send is in flight. */
+    public void sendGiftFromModel(Context context, TUIGiftModel model, String anchorUserId, String liveId,
+                                  int giftNumber, boolean sending, boolean isGiftCombo) {
+        if (sending) return;
+        sendGiftByModel(context, model, anchorUserId, liveId, giftNumber, 0, isGiftCombo);
+    }
+
 
     public void setupBarrageListener(TUIBarrageSendView mTUIBarrageSendView) {
         barrageListener = new ITUIBarrageListener() {
@@ -793,7 +864,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         startRetryCount = 0;
                         if (resultCode != 1006) {
                             ToastUtil.toastShortMessage(result);
-                            mvpView.showLiveError(resultCode, result);
+                            mvpView.showError(resultCode, result);
                         }
                     }
 
@@ -815,7 +886,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         super.onFailure(resultCode, result, des);
                         // Only 1006 is forwarded here, with des instead of result as its message.
                         if (resultCode == 1006) {
-                            mvpView.showLiveError(resultCode, des);
+                            mvpView.showError(resultCode, des);
                         }
                     }
                 });
@@ -1538,7 +1609,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                     @Override
                     public void onSuccess(BGMResponse result) {
                         if (result.getResponseBean() != null) {
-                            mvpView.showBgm(result.getResponseBean());
+                            mvpView.showBgmList(result.getResponseBean());
                         }
                     }
 
@@ -1574,7 +1645,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
             @Override
             public void onSuccess(BannerResponse result) {
                 if (result.getResponseBean() != null) {
-                    mvpView.showRoomBanner(result.getResponseBean());
+                    mvpView.showBanner(result.getResponseBean());
                 }
             }
         });
@@ -1613,8 +1684,8 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
 
                         // The level-up view is fed the raw response text, and only when that text
                         // contains "joinNum".
-                        if (result.getOriginalData().contains("joinNum")) {
-                            mvpView.showLevelUp(result.getOriginalData(), 1);
+                        if (result.getData().contains("joinNum")) {
+                            mvpView.showLevelUp(result.getData(), 1);
                         }
 
                         if (result.getResponseBean().getPkPlayConfig() != null) {
@@ -1840,7 +1911,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                 if (TextUtils.isEmpty(result.getData())) {
                     return;
                 }
-                showUserCardDialog(context, toUserId, nickName, liveId, anchorId, isPkMember, isPkAnchor, isRankLiver, result.getOriginalData());
+                showUserCardDialog(context, toUserId, nickName, liveId, anchorId, isPkMember, isPkAnchor, isRankLiver, result.getData());
             }
 
             @Override
@@ -1901,7 +1972,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
             @Override
             public void onChatClick(String userId, String nickName) {
                 onCardChatAction();
-                ChatActivity.startChat(context, 1, userId, nickName);
+                ChatActivity.start(context, 1, userId, nickName);
             }
 
             @Override
@@ -2107,11 +2178,11 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         shareLiveDialog.setShowFriendList(true);
         shareLiveDialog.setShareTitle(nickName);
         shareLiveDialog.setShareLink(liveId);
-        shareLiveDialog.addMenuItem(com.zy.gamapp.R.mipmap.zentetec_ic_share_friend, "私信好友", "friend_item");
-        shareLiveDialog.addMenuItem(com.zy.gamapp.R.mipmap.zentetec_ic_share_family, "我的家族", "family_item");
-        shareLiveDialog.addMenuItem(com.zy.gamapp.R.mipmap.zentetec_ic_share_wechat, "微信", "wechat_item");
-        shareLiveDialog.addMenuItem(com.zy.gamapp.R.mipmap.zentetec_ic_share_space, "朋友圈", "wechat_moments_item");
-        shareLiveDialog.addMenuItem(com.zy.gamapp.R.mipmap.zentetec_ic_share_link, "复制链接", "link_item");
+        shareLiveDialog.addMenu(com.zy.gamapp.R.mipmap.zentetec_ic_share_friend, "私信好友", "friend_item");
+        shareLiveDialog.addMenu(com.zy.gamapp.R.mipmap.zentetec_ic_share_family, "我的家族", "family_item");
+        shareLiveDialog.addMenu(com.zy.gamapp.R.mipmap.zentetec_ic_share_wechat, "微信", "wechat_item");
+        shareLiveDialog.addMenu(com.zy.gamapp.R.mipmap.zentetec_ic_share_space, "朋友圈", "wechat_moments_item");
+        shareLiveDialog.addMenu(com.zy.gamapp.R.mipmap.zentetec_ic_share_link, "复制链接", "link_item");
         if (shareMsg) {
             shareLiveDialog.setShareSubDesc("主播分享到其他应用，可能会因离开而黑屏哦~");
             shareLiveDialog.setWechatTitle(String.format("%s的直播间", nickName));
@@ -2155,8 +2226,8 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         if (!TextUtils.isEmpty(giftUrl)) {
                             bean.setEffectImgUrl(giftUrl);
                         }
-                        if (result.getOriginalData().contains("joinNum")) {
-                            mvpView.showLevelUp(result.getOriginalData(), 1);
+                        if (result.getData().contains("joinNum")) {
+                            mvpView.showLevelUp(result.getData(), 1);
                         }
                         bean.setSpecialEffects(result.getResponseBean().isEnableCombo() ? 0 : 1);
                         mvpView.showGiftSent(bean, toUserId, anchorUserId, giftNumber, result.getResponseBean().getDiamond(), isGiftCombo, true);
