@@ -160,6 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_CONVERSATIONFRAGMENT = 187;
 
   public static final int LAYOUT_ACTIVITYEXPOSURE = 188;
+  public static final int LAYOUT_ACTIVITYUSERVIDEODETAILS = 196;
 
   /**
    * Highest local id. It equals the entry count of INTERNAL_LAYOUT_ID_LOOKUP and of
@@ -203,6 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_bar, LAYOUT_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.conversation_fragment, LAYOUT_CONVERSATIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exposure, LAYOUT_ACTIVITYEXPOSURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_video_details, LAYOUT_ACTIVITYUSERVIDEODETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photos_preview, LAYOUT_ACTIVITYPHOTOSPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_permission_setting, LAYOUT_ACTIVITYPERMISSIONSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_alipay, LAYOUT_DIALOGBINDALIPAY);
@@ -493,6 +495,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds151To187(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYUSERVIDEODETAILS: {
+          if ("layout/activity_user_video_details_0".equals(tag)) {
+            return new UserVideoDetailsDataBingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_user_video_details is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYEXPOSURE: {
           if ("layout/activity_exposure_0".equals(tag)) {
             return new ActivityExposureBindingImpl(component, view);
@@ -689,6 +697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_link_action_0", R.layout.dialog_link_action);
       sKeys.put("layout/dialog_link_invite_0", R.layout.dialog_link_invite);
       sKeys.put("layout/dialog_medal_wall_tip_0", R.layout.dialog_medal_wall_tip);
+      sKeys.put("layout/activity_user_video_details_0", R.layout.activity_user_video_details);
     }
   }
 }

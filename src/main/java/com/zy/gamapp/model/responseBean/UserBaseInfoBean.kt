@@ -1,7 +1,12 @@
 package com.zy.gamapp.model.responseBean
 
-/** A user's base profile as the server's user info gives it (the phone only for oneself). */
-class UserBaseInfoBean {
+import java.io.Serializable
+
+/**
+ * A user's base profile as the server's user info gives it (the phone only for oneself). Lists of
+ * them travel in intents (UserVideoDetailsActivity); two beans are the same user by userId.
+ */
+class UserBaseInfoBean : Serializable {
     var userId: String? = null
     var nickName: String? = null
     /** 1 man, 2 woman, 0 not set. */
@@ -17,4 +22,8 @@ class UserBaseInfoBean {
     var videoCost: Int = 0
     var isGratia: Boolean = false
     var userCoverVideo: UserCoverVideo? = null
+
+    override fun equals(other: Any?): Boolean = other is UserBaseInfoBean && other.userId == userId
+
+    override fun hashCode(): Int = userId?.hashCode() ?: 0
 }

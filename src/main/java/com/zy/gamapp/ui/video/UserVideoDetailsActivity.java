@@ -281,7 +281,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
             // position saved in onPause.
             if (currentVideoPlayer != null) {
                 if (currentVideoPlayer.isPaused()) {
-                    currentVideoPlayer.resumePlayback(false);
+                    currentVideoPlayer.resumePlayer(false);
                 } else {
                     currentVideoPlayer.setSeekOnStart(playbackPosition);
                     currentVideoPlayer.setIfCurrentIsFullscreen(true);
@@ -320,7 +320,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
             if (holder != null && holder instanceof RecyclerItemNormalHolder) {
                 final RecyclerItemNormalHolder itemHolder = (RecyclerItemNormalHolder) holder;
                 currentVideoPlayer = itemHolder.getVideoPlayer();
-                currentVideoPlayer.setPlayUrl(baseInfoBean.getUserCoverVideo().getVideoUrl());
+                currentVideoPlayer.playUrl(baseInfoBean.getUserCoverVideo().getVideoUrl());
             }
             // Only the next item is preloaded, and only if one exists. For example, with 5 items,
             // i = 3 preloads index 4, and i = 4 preloads nothing.
@@ -368,8 +368,8 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
                 startActivity(BuyVipActivity.getStartIntent(this));
                 break;
             case R.id.ivFollow:
-                // Follow proceeds only if ActionChecker.canProceed allows it.
-                if (!com.zy.gamapp.utils.ActionChecker.canProceed(this)) {
+                // Follow proceeds only if the certification checks allow it.
+                if (!com.zy.gamapp.utils.CommonUtils.checkCertificationDialogs(this)) {
                     return;
                 }
                 presenter.followUser(this, baseInfoBean.getUserId(), position);
@@ -380,7 +380,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
                 // The call origin chosen here depends on callSource: empty gives 1, "1" gives -3
                 // and "2" gives -1. Any other value places no call.
                 if (TextUtils.isEmpty(callSource)) {
-                    PointReporter.reporter.report("fun_call_call_click", map);
+                    PointReporter.INSTANCE.trackEvent("fun_call_call_click", map);
                     TRTCCallHelper.getInstance().startCall(this, baseInfoBean.getUserId(), 1, false, 1);
                 } else if ("1".equals(callSource)) {
                     TRTCCallHelper.getInstance().startCall(this, baseInfoBean.getUserId(), 1, false, -3);

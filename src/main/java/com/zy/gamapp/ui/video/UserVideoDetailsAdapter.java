@@ -43,6 +43,6 @@ public class UserVideoDetailsAdapter extends BaseProviderMultiAdapter<UserBaseIn
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
         // Delegates to the library's default load-more module.
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -1,0 +1,39 @@
+package com.zy.gamapp;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data binding mapper for the home tab's page (fragment_men_home -> MenHomeDataBindingImpl). The
+ * root mapper registers it by name, so it is loaded the first time a binding is not found
+ * elsewhere (and skipped while this class is not in the build).
+ */
+public class HomeDataBinderMapper extends DataBinderMapper {
+    private static final String MEN_HOME = "layout/fragment_men_home_0";
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.fragment_men_home && MEN_HOME.equals(view.getTag())) {
+            return new MenHomeDataBindingImpl(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return MEN_HOME.equals(tag) ? R.layout.fragment_men_home : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
