@@ -8,7 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.zy.gamapp.DataBinderMapperImpl());
     addMapper(new com.zy.gamapp.ExtraDataBinderMapper());
-    // By name: the home tab's mapper joins once its page is in the build.
-    addMapper("com.zy.gamapp.HomeDataBinderMapper");
+    // By package, as a feature: the home tab's mapper joins once its page is in the build.
+    addMapper("com.zy.gamapp.ui.home.homefragment");
   }
 }

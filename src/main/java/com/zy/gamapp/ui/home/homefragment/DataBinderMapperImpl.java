@@ -1,4 +1,4 @@
-package com.zy.gamapp;
+package com.zy.gamapp.ui.home.homefragment;
 
 import android.view.View;
 
@@ -6,12 +6,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zy.gamapp.MenHomeDataBindingImpl;
+import com.zy.gamapp.R;
+
 /**
- * Data binding mapper for the home tab's page (fragment_men_home -> MenHomeDataBindingImpl). The
- * root mapper registers it by name, so it is loaded the first time a binding is not found
- * elsewhere (and skipped while this class is not in the build).
+ * Data binding mapper of the home tab's page (fragment_men_home -> MenHomeDataBindingImpl), found
+ * as a feature mapper: the root mapper names this package, and the library loads
+ * {package}.DataBinderMapperImpl the first time a binding is not found elsewhere (skipped while
+ * this class is not in the build).
  */
-public class HomeDataBinderMapper extends DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String MEN_HOME = "layout/fragment_men_home_0";
 
     @Override
