@@ -41,7 +41,7 @@ class UrlSpanHandler {
                 when (typeSplit[1]) {
                     "1", "2" -> {
                         val secondSplit = split[1].split("=")
-                        presenter.showGiftDialog(
+                        presenter.showUserCardDefault(
                             context,
                             secondSplit[1],
                             anchorHeadImg,

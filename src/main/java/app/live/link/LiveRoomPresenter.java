@@ -168,7 +168,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
 
             @Override
             public void onSuccess(RechargeResponse result) {
-                mvpView.showRecharge(result.getResponseBean());
+                mvpView.showRechargeOffer(result.getResponseBean());
             }
         });
     }
@@ -284,7 +284,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                     @Override
                     public void onSuccess(LiveLevelUpResponse result) {
                         if (result.getResponseBean() != null) {
-                            mvpView.showLevelUpList(levelThreshold, result.getResponseBean().getList());
+                            mvpView.onLevelUpList(levelThreshold, result.getResponseBean().getList());
                         }
                     }
 
@@ -304,7 +304,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                     @Override
                     public void onSuccess(LinkUserResponse result) {
                         if (result.getResponseBean() != null) {
-                            mvpView.showLinkUsers(result.getResponseBean());
+                            mvpView.showLinkUser(result.getResponseBean());
                         }
                     }
 
@@ -353,7 +353,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
 
             @Override
             public void onSuccess(LivePkSettingResponse result) {
-                mvpView.showPkSetting(result.getResponseBean());
+                mvpView.onPkSetting(result.getResponseBean());
             }
         });
     }
@@ -365,7 +365,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                 new ResponseCallback<LiveWishGiftResponse>() {
                     @Override
                     public void onSuccess(LiveWishGiftResponse result) {
-                        mvpView.showWishGift(result.getResponseBean());
+                        mvpView.onWishGifts(result.getResponseBean());
                     }
 
                     @Override
@@ -397,7 +397,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         ExtInfo extInfo = new ExtInfo(UserInfo.getInstance().getName(), UserInfo.getInstance().getAvatar(), result.getResponseBean().getPkId(), result.getResponseBean().getPkDuration(), result.getResponseBean().getToRtcPlayUrl(), result.getResponseBean().getRtcPlayUrl(), "", null);
                         // The last argument tells the view whether a caller callback is also being
                         // told. It is true only when no callback was given.
-                        mvpView.showPkInviteSent(toUserId, extInfo, callback == null);
+                        mvpView.onCustomMessage(toUserId, extInfo, callback == null);
                         if (callback != null) {
                             callback.response(false, toUserId, extInfo);
                         }
@@ -537,12 +537,12 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         super.onServerFailure(resultCode, result);
                         // The view is told the report finished in every outcome, so it can
                         // schedule the next report whether or not the server took this one.
-                        mvpView.onWatchReported(liveId);
+                        mvpView.scheduleLiveStatusCheck(liveId);
                     }
 
                     @Override
                     public void onSuccess(BaseResponse result) {
-                        mvpView.onWatchReported(liveId);
+                        mvpView.scheduleLiveStatusCheck(liveId);
                         // The start time moves only on success. After a server or client failure
                         // the next report covers the whole span since the last successful one.
                         lastReportTime = System.currentTimeMillis();
@@ -550,7 +550,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
 
                     @Override
                     public void onFailure(int resultCode, String result) {
-                        mvpView.onWatchReported(liveId);
+                        mvpView.scheduleLiveStatusCheck(liveId);
                     }
                 });
     }
@@ -811,7 +811,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("formUserId", UserInfo.getInstance().getUserId());
         // The gift id comes from the view's current selection; one gift is always sent.
-        params.put("giftId", mvpView.getSelectedGiftId());
+        params.put("giftId", mvpView.getPendingComboId());
         params.put("liveId", liveId);
         params.put("giftNumber", 1);
 
@@ -864,7 +864,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         startRetryCount = 0;
                         if (resultCode != 1006) {
                             ToastUtil.toastShortMessage(result);
-                            mvpView.showError(resultCode, result);
+                            mvpView.onEnterRoomFailed(resultCode, result);
                         }
                     }
 
@@ -886,7 +886,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         super.onFailure(resultCode, result, des);
                         // Only 1006 is forwarded here, with des instead of result as its message.
                         if (resultCode == 1006) {
-                            mvpView.showError(resultCode, des);
+                            mvpView.onEnterRoomFailed(resultCode, des);
                         }
                     }
                 });
@@ -1030,7 +1030,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
             public void onSuccess(BaseResponse result) {
                 // The view gets the requested interestType (1 follow, 2 unfollow) once the server
                 // accepts it, not a value read back from the server.
-                mvpView.showFollowResult(anchorId, interestType);
+                mvpView.onFollowStatusResult(anchorId, interestType);
             }
 
             @Override
@@ -1065,7 +1065,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                                 ToastUtil.toastShortMessage("连线主播等候中");
                                 // The target id is stored on the response before the view gets it.
                                 result.setToUserId(toUserId);
-                                mvpView.showLinkInfo(result.getResponseBean());
+                                mvpView.onLinkMicSuccess(result.getResponseBean());
                             }
                         }
                     }
@@ -1168,12 +1168,12 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         // treated as a mic change. With state 2 and a camera value it is a camera
                         // change. Any other state updates nothing.
                         if (linkRequestState == 1 || cameraState == 0) {
-                            mvpView.setLinkActive(micState != 1);
+                            mvpView.onLinkMicStateChanged(micState != 1);
                             // micState 1 gives "mute off"; every other value gives "mute on" and
                             // marks the link active.
                             ToastUtil.toastShortMessage(micState != 1 ? "已开启静音" : "已关闭静音");
                         } else if (linkRequestState == 2) {
-                            mvpView.setControlsVisible(cameraState == 1, micState != 1);
+                            mvpView.onLinkCameraStateChanged(cameraState == 1, micState != 1);
                             ToastUtil.toastShortMessage(cameraState == 1 ? "已开启摄像头" : "已关闭摄像头");
                         }
                     }
@@ -1205,7 +1205,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         // Cached and network responses update the view the same way, so the view
                         // can be updated twice for one call.
                         if (result.getResponseBean() != null) {
-                            mvpView.showLinkRequestState(result.getResponseBean().isMyLike(),
+                            mvpView.updatePkUserFollow(result.getResponseBean().isMyLike(),
                                     result.getResponseBean().getBlackMy() == 1, toUserId);
                         }
                     }
@@ -1214,7 +1214,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                     public void onCacheSuccess(ChatDetailResponse result) {
                         super.onCacheSuccess(result);
                         if (result.getResponseBean() != null) {
-                            mvpView.showLinkRequestState(result.getResponseBean().isMyLike(),
+                            mvpView.updatePkUserFollow(result.getResponseBean().isMyLike(),
                                     result.getResponseBean().getBlackMy() == 1, toUserId);
                         }
                     }
@@ -1325,7 +1325,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         // Without a callback the result goes to the view, with isMore so it can
                         // append or replace. With a callback only the callback gets the user list.
                         if (callback == null) {
-                            mvpView.showPkHistory(isMore, result.getResponseBean());
+                            mvpView.onPkHistory(isMore, result.getResponseBean());
                         }
                         if (result.getResponseBean() != null && callback != null) {
                             callback.onPkListSuccess(result.getResponseBean().getUserList());
@@ -1419,7 +1419,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
             public void onSuccess(LinkUserResponse result) {
                 // micAct 1 counts as an accept for the view and the player callback. Any other
                 // value counts as a refusal.
-                mvpView.showLinkRequest(micAct == 1, toUserId, micId);
+                mvpView.onLinkStateChanged(micAct == 1, toUserId, micId);
                 if (playerCallback != null) {
                     playerCallback.response(micAct == 1);
                 }
@@ -1452,7 +1452,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                     @Override
                     public void onSuccess(LiveLinkResponse result) {
                         if (result.getResponseBean() != null) {
-                            mvpView.showLinkInfo(result.getResponseBean());
+                            mvpView.onLinkMicSuccess(result.getResponseBean());
                         }
                     }
 
@@ -1483,7 +1483,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                     public void onFailure(int resultCode, String result) {
                         // An ordinary failure still tells the view that the link has ended; a
                         // server failure reports the end-live error instead.
-                        mvpView.showLinkEnded();
+                        mvpView.onLinkEnd();
                         ToastUtil.toastShortMessage(result);
                     }
 
@@ -1495,7 +1495,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
 
                     @Override
                     public void onSuccess(LiveOverResponse result) {
-                        mvpView.showLiveOver(result.getResponseBean(), voiceClose);
+                        mvpView.onLiveOver(result.getResponseBean(), voiceClose);
                     }
                 });
     }
@@ -1557,9 +1557,9 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
 
     public void showPopularityList(FragmentManager fragmentManager, String liveId, String anchorId) {
         PopularityListDialog dialog1 = new PopularityListDialog();
-        dialog1.setAnchorId(anchorId);
+        dialog1.setRankType(anchorId);
         dialog1.setSubtitle(liveId);
-        dialog1.setRankListener((anchorIdValue, liveIdValue, nickName, toUserId) ->
+        dialog1.setOnRankListener((anchorIdValue, liveIdValue, nickName, toUserId) ->
                 onPopularityGroupClick(anchorIdValue, liveIdValue, nickName, toUserId));
         dialog1.show(fragmentManager, "AnchorFansGroupPanel");
     }
@@ -1574,7 +1574,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         anchorFansGroupDialog.setLiveId(liveId);
         anchorFansGroupDialog.setAnchorUserId(anchorId);
         anchorFansGroupDialog.setGroupTitle(followerNum);
-        anchorFansGroupDialog.setOnUserCardListener((anchorIdValue, liveIdValue, nickName, toUserId) -> onAnchorFansGroupClick(activity, anchorIdValue, liveIdValue, nickName, toUserId));
+        anchorFansGroupDialog.setUserCardListener((anchorIdValue, liveIdValue, nickName, toUserId) -> onAnchorFansGroupClick(activity, anchorIdValue, liveIdValue, nickName, toUserId));
 
         anchorFansGroupDialog.show(manager, "AnchorFansGroupPanel");
     }
@@ -1609,7 +1609,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                     @Override
                     public void onSuccess(BGMResponse result) {
                         if (result.getResponseBean() != null) {
-                            mvpView.showBgmList(result.getResponseBean());
+                            mvpView.onBgmList(result.getResponseBean());
                         }
                     }
 
@@ -1657,7 +1657,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         params.put("giftId", bean.getId());
         params.put("liveId", liveId);
         params.put("giftNumber", giftNumber);
-        params.put("programId", mvpView.getProgramId());
+        params.put("programId", mvpView.getComboSeq());
         params.put("startGiftNum", startGiftNum);
         params.put("toUserId", toUserId);
 
@@ -1680,7 +1680,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         // The special-effects flag is the inverse of combo support: 0 when combo
                         // is enabled, 1 when it is not.
                         bean.setSpecialEffects(result.getResponseBean().isEnableCombo() ? 0 : 1);
-                        mvpView.showGiftSent(bean, toUserId, anchorUserId, giftNumber, result.getResponseBean().getDiamond(), isGiftCombo, false);
+                        mvpView.onSendGiftSuccess(bean, toUserId, anchorUserId, giftNumber, result.getResponseBean().getDiamond(), isGiftCombo, false);
 
                         // The level-up view is fed the raw response text, and only when that text
                         // contains "joinNum".
@@ -1799,7 +1799,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
 
             @Override
             public void onPublished(boolean isFinish) {
-                mvpView.setMicEnabled(isFinish);
+                mvpView.onMuteStateChanged(isFinish);
             }
 
         });
@@ -2016,7 +2016,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         userCardDialog.setOnGiftClickListener(new LiveUserCardDialog.OnGiftClickListener() {
             @Override
             public void onInviteGift(String logoStr, String userId, String liveId) {
-                mvpView.showInvite(logoStr, userId, liveId);
+                mvpView.onLinkAnchorInfo(logoStr, userId, liveId);
             }
         });
 
@@ -2214,7 +2214,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         params.put("liveId", liveId);
         params.put("giftNumber", giftNumber);
         params.put("showPosition", "2");
-        params.put("programId", mvpView.getProgramId());
+        params.put("programId", mvpView.getComboSeq());
         params.put("startGiftNum", startGiftNum);
         params.put("toUserId", toUserId);
 
@@ -2230,7 +2230,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                             mvpView.showLevelUp(result.getData(), 1);
                         }
                         bean.setSpecialEffects(result.getResponseBean().isEnableCombo() ? 0 : 1);
-                        mvpView.showGiftSent(bean, toUserId, anchorUserId, giftNumber, result.getResponseBean().getDiamond(), isGiftCombo, true);
+                        mvpView.onSendGiftSuccess(bean, toUserId, anchorUserId, giftNumber, result.getResponseBean().getDiamond(), isGiftCombo, true);
                         if (result.getResponseBean().getPkPlayConfig() != null) {
                             mvpView.showPkPlayConfig(result.getResponseBean().getPkPlayConfig());
                         }

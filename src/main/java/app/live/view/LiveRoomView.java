@@ -134,4 +134,12 @@ public interface LiveRoomView extends BaseView {
    boolean needShowBarrage();
 
    void showExtraInfo(Map<String, String> extras, String userId, boolean show);
+
+   void onLinkStop();
+   void showPkThankDuration(int duration);
+   void resetLinkRequest();
+   void showEndLiveError();
+   void showPkSettingError();
+   void showPkHistoryEmpty();
+   void openRoomManagerPage();
 }

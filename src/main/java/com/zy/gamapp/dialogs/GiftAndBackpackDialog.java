@@ -1,5 +1,6 @@
 package com.zy.gamapp.dialogs;
 
+import com.zy.gamapp.ui.live.bean.PlayBill;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -146,6 +147,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
     private String extraText;
     private boolean showConfigTip;
     private String avatarUrl;
+    private PlayBill playBill;
     private String name;
     private String showPositions;
     private ArrayList<SeatUser> seatUsers;
@@ -275,6 +277,11 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
     /** Party: the tip that gifts go to the seats picked here. */
     public void setShowConfigTip(boolean showConfigTip) {
         this.showConfigTip = showConfigTip;
+    }
+
+    /** The programme item the gift is sent for, if any. */
+    public void setPlayBill(PlayBill playBill) {
+        this.playBill = playBill;
     }
 
     public void setAvatarUrl(String avatarUrl) {

@@ -156,6 +156,11 @@ public class LiveWishGiftResponse extends BaseResponse<LiveWishGiftResponse> {
     public static class WishDonor {
         private String userId;
         private String nickName;
+        private String avatar;
+
+        public String getAvatar() {
+            return avatar;
+        }
 
         public String getUserId() {
             return userId;

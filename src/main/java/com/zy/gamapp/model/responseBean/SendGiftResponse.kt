@@ -1,5 +1,6 @@
 package com.zy.gamapp.model.responseBean
 
+import com.tencent.liteav.showlive.ui.bean.PkGroupAttributeBean
 import com.zy.gamapp.network.model.responseBean.BaseResponse
 
 /**
@@ -11,4 +12,6 @@ class SendGiftResponse : BaseResponse<SendGiftResponse>() {
     var staticImgUrl: String? = null
     var isEnableCombo: Boolean = false
     var diamond: Int = 0
+    /** The room's PK play progress after this gift, during a PK. */
+    var pkPlayConfig: PkGroupAttributeBean.LivePKPlayConfig? = null
 }

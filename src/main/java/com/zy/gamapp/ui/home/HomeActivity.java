@@ -29,6 +29,8 @@ import com.zy.gamapp.model.responseBean.SignInResponse;
 import com.zy.gamapp.model.responseBean.UserFateResponse;
 import com.zy.gamapp.model.responseBean.UserGuideBean;
 import com.zy.gamapp.helper.DialogHelper;
+import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
+import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
 import com.zy.gamapp.ui.live.fragment.LiveFragment;
 import com.zy.gamapp.ui.mine.minefragment.NewMineFragment;
 import com.zy.gamapp.utils.PointReporter;
@@ -126,15 +128,15 @@ public class HomeActivity extends BaseActivity<HomeActivityDataBinding, HomePres
                 binding.dynamicTab};
     }
 
-    /**
-     * The fragment of a tab; null when the tab has none in the app: the home and message tabs'
-     * fragments (ManHomeFragment, ConversationFragment) are still left out of the build, and the
-     * dynamic tab has no fragment class.
-     */
+    /** The fragment of a tab; null when the tab has none in the app (the dynamic tab has no fragment class). */
     public Fragment createTabFragment(int tab) {
         switch (tab) {
+            case TAB_HOME:
+                return new ManHomeFragment();
             case TAB_VIDEO:
                 return LiveFragment.newInstance(LiveConfig.isLiveOpen, false); // the fragment loads whether the user may go live
+            case TAB_CONVERSATION:
+                return new ConversationFragment();
             case TAB_MINE:
                 return new NewMineFragment();
             default:

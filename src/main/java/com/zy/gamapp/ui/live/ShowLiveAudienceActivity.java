@@ -444,6 +444,8 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         // onSendGiftSuccess. Changing them here does not change those checks.
         heartGiftId = 231;
         freeLoveGiftId = 718;
+        FREE_GIFT_ID = freeLoveGiftId; // the same free heart gift
+        requestCode = 1001; // the request onActivityResult answers
         wishGiftRecords = new ArrayList<>();
         bannerPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -1646,7 +1648,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 dialog.setLiveId(getLiveId(ShowLiveAudienceActivity.this));
                 dialog.setDraggable(false);
                 dialog.setAnchorUserId(getPusherId(ShowLiveAudienceActivity.this));
-                dialog.setOnBillSelected(bill -> onPlayBillSelected(bill));
+                dialog.setSelectListener(bill -> onPlayBillSelected(bill));
                 dialog.show(getSupportFragmentManager(), "playbill");
                 // Opening the play bill dialog ends any running combo and resets the tap count and
                 // room status, so the next free gift tap starts fresh.
@@ -1882,7 +1884,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 ((LiveRoomPresenter) getPresenterForMic(ShowLiveAudienceActivity.this)).sendGiftFromModel(ShowLiveAudienceActivity.this,giftModel, getImGroupId(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this), count, getGiftSendFlag(ShowLiveAudienceActivity.this), true);
             }
         });
-        giftPlayView.setOnLiveGiftDownloadListener((giftModel, code) -> sendGiftMessage(giftModel, code));
+        giftPlayView.setOnLiveGiftDownloadListener((giftModel, code) -> downloadGiftResource(giftModel, code));
         //启动当前的播放器
         playerView.resumeVideo();
         playerView.resumeAudio();
@@ -2527,7 +2529,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         this.decorateResource = CommonUtils.findDressUpUrl(liveInfoResponse.decorateResources);
 
         startPkTimer(liveInfoResponse.pkDuration, true, "");
-        startPkThankTimer(liveInfoResponse.pkThankDuration, true, "");
+        updatePkThankTime(liveInfoResponse.pkThankDuration, true, "");
         // A non-empty URL that differs from the one playing means the stream changed. Playback
         // restarts only then, so repeated info refreshes with the same URL do not interrupt it.
         if (!StringUtils.isEmpty(liveInfoResponse.livePlayUrl) && !liveInfoResponse.livePlayUrl.equals(this.playUrl)) {
@@ -2921,7 +2923,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 } else if (CommonUtils.isActivityClassName(bannerBean.getRedirectUrl())) {
                     CommonUtils.startActivityFromUrl(ShowLiveAudienceActivity.this, bannerBean.getRedirectUrl());
                 } else if (bannerBean.getRedirectUrl().equals("live_recharge_bag_dialog")) {
-                    showRecharge(bannerBean.getRechargeActConfig());
+                    showRechargeOffer(bannerBean.getRechargeActConfig());
                 } else if (bannerBean.getRedirectUrl().equals("affinity_relation_dialog")) {
 
                     MyAffinityAndPlaymateDialogFragment.Companion.newInstance()
@@ -2931,7 +2933,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 // This check is independent of the redirect branches above. A type-26 banner whose
                 // redirect is live_recharge_bag_dialog therefore calls showRecharge twice.
                 if (bannerBean.getType() == 26) {
-                    showRecharge(bannerBean.getRechargeActConfig());
+                    showRechargeOffer(bannerBean.getRechargeActConfig());
                 }
 
             }
@@ -2993,7 +2995,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             this.pkPartnerUid = pkGroupAttributeBean.getPkUserID(roomId);
             presenter.loadChatDetail(this, pkPartnerUid);
             // The thank phase runs on its own 60-second timer, separate from the PK countdown.
-            startThankTimer(60, false, pkGroupAttributeBean.getId());
+            updatePkThankTime(60, false, pkGroupAttributeBean.getId());
             pkId = pkGroupAttributeBean.getId();
         } else if (pkGroupAttributeBean != null && pkGroupAttributeBean.getState() == 2 && isFollowed) {
             audienceFunctionView.updatePKAudio(pkGroupAttributeBean);
@@ -3312,7 +3314,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
         // Combo state is reset before sending, so a gift that cannot combo goes out with
         // comboIndex 0.
-        if (!canShowComboView(false, GiftBean.getId(), GiftBean.getSpecialEffects())) {
+        if (!shouldShowCombo(false, GiftBean.getId(), GiftBean.getSpecialEffects())) {
             giftPlayView.removeComboLoop();
             comboCount = 0;
             comboIndex = 0;
@@ -3536,7 +3538,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     } else if (event.getType() == LiveMessageDataModel.Companion.getTYPE_POPULARITY()) {
       //显示热度框
       if (!event.getClick()) {
-        liveRoomPresenter.showPopularityDialog(ShowLiveAudienceActivity.this, event.getUserId(), event.getName(),
+        liveRoomPresenter.showLiveAlert(ShowLiveAudienceActivity.this, event.getUserId(), event.getName(),
             event.getLiveId(), anchorId, false, false, true);
       }
     } else if (event.getType()
@@ -4077,7 +4079,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 // blocked and opens the route with the viewer, anchor, room and live ids. Any
                 // other type is ignored.
                 if (type.equals("1") || type.equals("2"))  {
-                    ((LiveRoomPresenter) presenter).inviteUser(ShowLiveAudienceActivity.this, value, htmlModel.getUserName(), liveId, anchorId);
+                    ((LiveRoomPresenter) presenter).showUserCardDefault(ShowLiveAudienceActivity.this, value, htmlModel.getUserName(), liveId, anchorId);
                 } else if (type.equals("0")) {
                     isBlocked = true;
                     Map<String, String> map = new HashMap<>();
@@ -4275,7 +4277,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                     // initData runs only after a successful enter, never on a failure code.
                     ShowLiveAudienceActivity.this.initData();
                     if (bindBarrage) {
-                        presenter.bindBarrage(TUIBarragePresenter.getInstance(), barrageDisplayView);
+                        presenter.sendLiveTips(TUIBarragePresenter.getInstance(), barrageDisplayView);
                         // The listener is removed after bindBarrage and before the send callback
                         // is set, so only barrageSendCallback is left registered.
                         TUIBarragePresenter.getInstance().removeBarrageListener();
@@ -4402,175 +4404,21 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     @Override
     public void onPkMatchCancelled() {}
 
-    // ---- LiveRoomView under the names the presenter and the view interface use; each hands on to
-    // the room's own handler of that event. Anchor-side events have nothing to show to a viewer. ----
-
-    public void showLoading() {
-        showLoading(new String[0]);
-    }
-
-    public void showError(int code, String message) {
-        onEnterRoomFailed(code, message);
-    }
-
-    public void showToast(String message, int type) {
-        ToastUtil.toastShortMessage(message);
-    }
-
-    public void showBgmList(BGMResponse response) {
-        onBgmList(response);
-    }
-
-    public void showLinkInfo(LiveLinkResponse response) {
-        onLinkMicSuccess(response);
-    }
-
-    public void showRoomTitle(String title) {
-        roomTitle = title;
-    }
-
-    public void showGiftSent(GiftListBean gift, String receiverId, String receiverName, int count, int balance, boolean combo, boolean free) {
-        onSendGiftSuccess(gift, receiverId, receiverName, count, balance, combo, free);
-    }
-
-    public void hideGiftPanel() {
-        if (giftDialog != null) {
-            giftDialog.dismissAllowingStateLoss();
-        }
-    }
-
-    public void showInvite(String userId, String nickname, String message) {
-        showNotice(message);
-    }
-
-    public void setMicEnabled(boolean enabled) {
-        onLinkMicStateChanged(enabled);
-    }
-
-    public void showPkSetting(LivePkSettingResponse response) {
-        onPkSetting(response);
-    }
-
-    public void showPkHistory(boolean refresh, LivePkHistoryResponse response) {
-        onPkHistory(refresh, response);
-    }
-
-    public void showLiveOver(LiveOverResponse response, boolean anchor) {
-        onLiveOver(response, anchor);
-    }
-
-    public void dismissDialogs() {
-        LiveRoomHelper.dismissPanels();
-    }
-
-    public void showRecharge(RechargeResponse response) {
-        showRechargeOffer(response);
-    }
-
-    public Integer getCurrentCount() {
-        return comboCount;
-    }
-
-    public void showViewerCount(int count) {
-        onOnlineCountChanged(count);
-    }
-
-    public void showLinkRequest(boolean accepted, String userId, String message) {
-        onLinkStateChanged(accepted, userId, message);
-    }
-
-    public void resetState() {
-        setLinkState(0, false);
-    }
-
-    public void showWishGift(LiveWishGiftResponse response) {
-        onWishGifts(response);
-    }
-
-    public void showChatMessage(String message, ExtInfo extInfo, boolean self) {
-        onCustomMessage(message, extInfo, self);
-    }
-
-    public void showLevelUpList(String message, List<LiveLevelUpResponse.LiveLevelUpBean> levels) {
-        onLevelUpList(message, levels);
-    }
-
-    public void updateBanner(BannerResponse response) {
-        onBannerResponse(response);
-    }
-
-    public void setControlsVisible(boolean visible, boolean animate) {
-        if (audienceFunctionView != null) {
-            audienceFunctionView.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    public void showLinkEnded() {
-        onLinkEnd();
-    }
-
-    public void setLinkActive(boolean active) {
-        isLinkConnected = active;
-    }
-
-    public int getLiveState() {
-        return liveState;
-    }
-
-    public void refreshRoom() {
-        exitToRoomList();
-    }
-
-    public void showLinkUsers(LinkUserResponse response) {
-        showLinkUser(response);
-    }
-
-    public void showMicState(boolean open, boolean self, String userId) {
-        if (self) {
-            onLinkMicStateChanged(open);
-        }
-    }
-
-    public void refreshView() {
-        fetchGroupAttributes(roomId);
-    }
-
-    public void showFollowResult(String userId, int status) {
-        onFollowStatusResult(userId, status);
-    }
-
-    public void showLinkRequestState(boolean followed, boolean blocked, String userId) {
-        anchorFollowed = followed;
-    }
-
+    // LiveRoomView's calls that have no handler of the room's own (anchor-side events and
+    // the PK thank time).
     public void showPkThankDuration(int duration) {
         updatePkThankTime(duration, true, pkId);
-    }
-
-    public int getSelectedGiftId() {
-        return pendingComboId == null ? 0 : pendingComboId;
-    }
-
-    public int getProgramId() {
-        return getComboSeq();
     }
 
     public void resetLinkRequest() {}
 
     public void showEndLiveError() {}
 
-    public void showPkInviteSent(String toUserId, ExtInfo extInfo, boolean notify) {}
-
     public void showPkSettingError() {}
 
     public void showPkHistoryEmpty() {}
 
     public void openRoomManagerPage() {}
-
-    /** The watch report for liveId came back: the next one is scheduled. */
-    public void onWatchReported(String liveId) {
-        scheduleLiveStatusCheck(liveId);
-    }
 
     /** The link state: the play state (0 none) and whether the viewer is linked to the anchor. */
     public final void setLinkState(int state, boolean linked) {

@@ -2,6 +2,8 @@ package com.tencent.qcloud.tuikit.tuibarrage.model;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.List;
+import com.tencent.qcloud.tuicore.model.DecorateResourceSimple;
 
 /**
  * One barrage message: its text (content as typed, message as sent to the room), whether it goes
@@ -14,4 +16,6 @@ public class TUIBarrageModel {
     public String htmlContent;
     public boolean isDanmu;
     public Map<String, String> extInfo = new HashMap<>();
+    /** The sender's dress-up items shown with the message. */
+    public List<DecorateResourceSimple> dress;
 }

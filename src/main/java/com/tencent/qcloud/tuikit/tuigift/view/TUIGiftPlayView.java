@@ -26,7 +26,7 @@ public class TUIGiftPlayView extends FrameLayout {
 
     /** Told when a gift's animation is not on this device yet, with the gift's md5 key. */
     public interface OnLiveGiftDownloadListener {
-        void onDownload(TUIGiftModel giftModel, String code);
+        void onDownload(TUIGiftModel giftModel, String animationUrl);
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -143,7 +143,7 @@ public class TUIGiftPlayView extends FrameLayout {
 
     private void checkDownloaded(TUIGiftModel model) {
         if (downloadListener == null || model.md5Key == null || model.md5Key.isEmpty() || model.mp4Path == null) return;
-        if (!new File(model.mp4Path, model.md5Key).exists()) downloadListener.onDownload(model, model.md5Key);
+        if (!new File(model.mp4Path, model.md5Key).exists()) downloadListener.onDownload(model, model.animationUrl);
     }
 
     private void show(String text) {

@@ -35,4 +35,8 @@ public class LinkUser {
     public int getMicState() {
         return micState;
     }
+
+    public void setMicState(int micState) {
+        this.micState = micState;
+    }
 }

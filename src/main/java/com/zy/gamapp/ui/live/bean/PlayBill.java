@@ -2,11 +2,13 @@ package com.zy.gamapp.ui.live.bean;
 
 /** One item of an anchor's programme; id is null until the server has stored it. */
 public class PlayBill {
-    private String id;
+    private Integer id;
     private String name;
     private boolean select;
+    /** The programme's expectation points. */
+    private long exp;
 
-    public String getId() {
+    public Integer getId() {
         return id;
     }
 
@@ -24,5 +26,13 @@ public class PlayBill {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public long getExp() {
+        return exp;
+    }
+
+    public void setExp(long exp) {
+        this.exp = exp;
     }
 }

@@ -1,4 +1,4 @@
-package listener;
+package com.zy.gamapp.listener;
 
 import com.tencent.qcloud.tuicore.model.TUIGiftModel;
 
