@@ -8,6 +8,7 @@ import com.tencent.liteav.TRTCAVCallListener;
 import com.tencent.qcloud.tim.uikit.config.CallConfig;
 import com.zy.gamapp.ui.chat.videocall.TCVideoCallActivity;
 
+import com.zy.gamapp.base.ApiImpl;
 import com.zy.gamlib.base.BaseApplication;
 
 import api.ChatApi;
@@ -53,9 +54,6 @@ public class App extends BaseApplication {
 
     @Override
     public ChatApi createChatApi() {
-        // com.zy.gamapp.base.ApiImpl implements ChatApi; it compiles once app.chat2.ChatRoomType (the
-        // chat and room screens) and ui.mine.report.ReportActivity do: then revert the revert of
-        // "Hold: App.createChatApi returns ApiImpl".
-        throw new UnsupportedOperationException("ApiImpl is not in the build yet");
+        return new ApiImpl();
     }
 }
