@@ -28,6 +28,8 @@ import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
+import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
 import com.zy.gamapp.ui.live.fragment.LiveFragment;
 import com.zy.gamapp.ui.login.NewLoginActivity;
 import com.zy.gamapp.ui.login.PerfectPersonDataActivity;
@@ -210,12 +212,16 @@ public class StartChainTest {
     }
 
     @Test
-    public void homeOpensOnTheFirstOfferedTabAndSwitchesTabs() {
+    public void homeOpensOnItsHomeTabAndSwitchesTabs() {
         session("13800000002");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        until(() -> home.currentFragment instanceof LiveFragment && home.currentFragment.isResumed());
-        assertEquals(View.GONE, home.findViewById(R.id.home_tab_layout).getVisibility()); // its fragment is not in the app yet
+        until(() -> home.currentFragment instanceof ManHomeFragment && home.currentFragment.isResumed()
+                && find(home.currentFragment.getView(), "推荐") != null); // the server's home tabs
 
+        home.findViewById(R.id.conversation_tab_layout).performClick();
+        until(() -> home.currentFragment instanceof ConversationFragment && home.currentFragment.isResumed());
+        home.findViewById(R.id.video_tab_layout).performClick();
+        until(() -> home.currentFragment instanceof LiveFragment && home.currentFragment.isResumed());
         home.findViewById(R.id.mine_tab_layout).performClick();
         until(() -> home.currentFragment instanceof NewMineFragment && home.currentFragment.isResumed()
                 && "阿杰".contentEquals(((NewMineFragment) home.currentFragment).dataBinding.nicknameTv.getText()));
