@@ -29,6 +29,7 @@ import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
+import com.zy.gamapp.ui.dynamic.FateFragment;
 import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
 import com.zy.gamapp.ui.live.fragment.LiveFragment;
 import com.zy.gamapp.ui.login.NewLoginActivity;
@@ -220,6 +221,8 @@ public class StartChainTest {
 
         home.findViewById(R.id.conversation_tab_layout).performClick();
         until(() -> home.currentFragment instanceof ConversationFragment && home.currentFragment.isResumed());
+        home.findViewById(R.id.dynamic_tab_layout).performClick();
+        until(() -> home.currentFragment instanceof FateFragment && home.currentFragment.isResumed());
         home.findViewById(R.id.video_tab_layout).performClick();
         until(() -> home.currentFragment instanceof LiveFragment && home.currentFragment.isResumed());
         home.findViewById(R.id.mine_tab_layout).performClick();

@@ -30,6 +30,7 @@ import com.zy.gamapp.model.responseBean.UserFateResponse;
 import com.zy.gamapp.model.responseBean.UserGuideBean;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
+import com.zy.gamapp.ui.dynamic.FateFragment;
 import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
 import com.zy.gamapp.ui.live.fragment.LiveFragment;
 import com.zy.gamapp.ui.mine.minefragment.NewMineFragment;
@@ -128,7 +129,7 @@ public class HomeActivity extends BaseActivity<HomeActivityDataBinding, HomePres
                 binding.dynamicTab};
     }
 
-    /** The fragment of a tab; null when the tab has none in the app (the dynamic tab has no fragment class). */
+    /** The fragment of a tab; null when the tab has none in the app. */
     public Fragment createTabFragment(int tab) {
         switch (tab) {
             case TAB_HOME:
@@ -139,6 +140,8 @@ public class HomeActivity extends BaseActivity<HomeActivityDataBinding, HomePres
                 return new ConversationFragment();
             case TAB_MINE:
                 return new NewMineFragment();
+            case TAB_DYNAMIC:
+                return new FateFragment();
             default:
                 return null;
         }
