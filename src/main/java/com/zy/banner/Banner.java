@@ -114,6 +114,17 @@ public class Banner extends FrameLayout implements DefaultLifecycleObserver {
         return this;
     }
 
+    /** Turns wrapping from the last page to the first on or off for the adapter already set. */
+    public Banner setInfiniteLoop(boolean infiniteLoop) {
+        if (adapter != null) {
+            adapter.setEndless(infiniteLoop);
+            adapter.notifyDataSetChanged();
+            viewPager2.setCurrentItem(adapter.isWrapping() ? 1 : 0, false);
+            updateIndicator();
+        }
+        return this;
+    }
+
     public BannerAdapter<?, ?> getAdapter() {
         return adapter;
     }
