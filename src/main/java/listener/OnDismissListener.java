@@ -1,0 +1,6 @@
+package listener;
+
+/** Told when a popup is closed by its confirming action. */
+public interface OnDismissListener {
+    void onDismiss();
+}
