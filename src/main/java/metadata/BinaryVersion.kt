@@ -4,11 +4,11 @@ import java.io.DataInputStream
 import java.io.IOException
 import java.io.InputStream
 
-import versioning.BaseBinaryVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as BaseBinaryVersion
 
 class BinaryVersion(vararg numbers: Int) : BaseBinaryVersion(*numbers) {
 
-    override fun isCompatible(): Boolean = isCompatibleTo(CURRENT)
+    fun isCompatible(): Boolean = isCompatibleTo(CURRENT)
 
     companion object {
         @JvmField
