@@ -26,7 +26,7 @@ public class PhotoAlbumItemAdapter extends BaseQuickAdapter<AlbumFolder, BaseVie
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, AlbumFolder item) {
-        GlideKtxUtils.loadCornerImage(getRecyclerView(), item.cover, holder.getView(R.id.iv_album_cover), 8);
+        GlideKtxUtils.loadCornerImg(getRecyclerView(), item.cover, holder.getView(R.id.iv_album_cover), 8);
         holder.setText(R.id.tv_album_name, item.name)
                 .setText(R.id.tv_album_photos_count, item.photos.size() + "");
         // Only the row whose binding position equals selectedPosition shows the check mark.
