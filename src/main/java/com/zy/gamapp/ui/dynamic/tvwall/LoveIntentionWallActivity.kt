@@ -16,8 +16,8 @@ import com.zy.gamlib.base.ktx.getActivityViewModel
  * @Description:爱情意向卡片墙
  */
 class LoveIntentionWallActivity : BaseMvvmActivity<ActivityLoveIntentionWallBinding, TvWallViewModel>() {
-    private val viewModel: TvWallViewModel by lazy { getActivityViewModel<TvWallViewModel>() }
-    override fun getViewModel(): TvWallViewModel = viewModel
+    private val viewModelLazy = lazy { getActivityViewModel<TvWallViewModel>() }
+    override fun getViewModel(): TvWallViewModel = viewModelLazy.value
 
     override fun setStatusBar() {
         ImmersionBar.with(this)
