@@ -1,7 +1,7 @@
 package com.zy.gamlib.base.popmanager
 
 import java.lang.ref.WeakReference
-import task.Task
+import taskcore.Task
 
 class TaskState {
     /**
