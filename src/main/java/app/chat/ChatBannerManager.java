@@ -93,7 +93,7 @@ public class ChatBannerManager {
             adapter = new ChatBannerAdapter(chatBannerList, context);
             bannerView.setLoopTime(3000L);
             bannerView.setPageTransformer(new AlphaPageTransformer(0.5f));
-            bannerView.setPageMargins(
+            bannerView.setPageMargin(
                     AutoSizeUtils.dp2px(context, 5.0f),
                     AutoSizeUtils.dp2px(context, 5.0f));
             bannerView.setIndicator(indicator, false);

@@ -315,9 +315,11 @@ object PointReporter {
     }
 
     /** The names the tab pages report by: a tap, a page or part shown, an event of the page's top area. */
-    fun reportClick(appReportClick: String) = trackPointOnly(appReportClick)
+    @JvmOverloads
+    fun reportClick(appReportClick: String, params: Map<String, Any>? = null) = trackPoint(appReportClick, params)
 
-    fun reportShow(appReportShow: String) = trackPointOnly(appReportShow)
+    @JvmOverloads
+    fun reportShow(appReportShow: String, params: Map<String, Any>? = null) = trackPoint(appReportShow, params)
 
     fun reportPage(page: String) = trackPointOnly(page)
 
