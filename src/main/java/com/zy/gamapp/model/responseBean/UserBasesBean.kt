@@ -15,4 +15,13 @@ class UserBasesBean {
     /** Set on the special-offer tab: the call is at the offer price. */
     var isGratia: Boolean = false
     var userCoverVideo: UserCoverVideo? = null
+    /** "<group>-<job>", e.g. "IT-程序员"; the part after the dash is shown. */
+    var job: String? = null
+    /** 1 when the user passed the real-person check. */
+    var realityAuth: Int = 0
+    /** The voice signature: its address and length in seconds. */
+    var voiceSignUrl: String? = null
+    var voiceDuration: Int = 0
+    /** Set by the list while the voice signature plays. */
+    var isPlay: Boolean = false
 }
