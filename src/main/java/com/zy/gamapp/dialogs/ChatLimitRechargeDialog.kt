@@ -34,7 +34,7 @@ import com.zy.gamapp.network.model.responseBean.BaseResponse
 import com.zy.gamapp.network.ResponseCallback
 import com.zy.gamapp.network.ApiClient
 import com.zy.gamapp.ui.adapter.ChatRechargeBagAdapter
-import com.zy.gamapp.utils.AsyncRunner
+import com.zy.gamapp.utils.BackgroundExecutor
 import com.zy.gamapp.utils.ThreadUtils
 import com.zy.gamlib.base.view.asCountdownTarget
 
@@ -250,7 +250,7 @@ class ChatLimitRechargeDialog(context: Context) :
      */
     private fun startAlipay(orderInfo: String) {
         // payV2 blocks until the Alipay flow returns, so it runs off the main thread.
-        AsyncRunner.runAsync { // 构造PayTask 对象
+        BackgroundExecutor.execute { // 构造PayTask 对象
             val alipay = PayTask(context as Activity)
             // 调用支付接口，获取支付结果
             val result = alipay.payV2(orderInfo, true)
