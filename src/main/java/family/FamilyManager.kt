@@ -2,14 +2,13 @@ package family
 
 import com.tencent.liteav.login.UserInfo
 import com.zy.gamapp.family.Family
+import com.zy.gamapp.family.FamilyWrap
 
 /**
  * The signed-in user's family as the app last loaded it: null until a family screen or call
  * has set it, or when the user is in none.
  */
 object FamilyManager {
-    class FamilyWrap(val family: Family?)
-
     private var familyWrap: FamilyWrap? = null
 
     @JvmStatic
@@ -26,4 +25,17 @@ object FamilyManager {
     fun setFamilyWrap(wrap: FamilyWrap?) {
         familyWrap = wrap
     }
+
+    /** The user's own family as the server last answered; null means the user left or has none. */
+    @JvmStatic
+    fun setMyFamily(family: Family?) {
+        if (family == null) familyWrap = null
+    }
+
+    /** Keeps the family (and its members) that the my-family call answered. */
+    @JvmStatic
+    fun saveFamily(wrap: FamilyWrap) = setFamilyWrap(wrap)
+
+    @JvmStatic
+    fun updateFamily(wrap: FamilyWrap) = setFamilyWrap(wrap)
 }

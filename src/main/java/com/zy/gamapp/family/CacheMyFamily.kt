@@ -6,5 +6,5 @@ import storage.SharedPrefs
 
 private fun cacheMyFamily(key: String, response: GamResponse<MyFamilyWrap>) {
     // Overwrites any value already stored under key.
-    SharedPrefs.prefs.putString(key, response.toJsonString<MyFamilyWrap>())
+    SharedPrefs.prefs.putString(key, response.toJsonString())
 }

@@ -18,7 +18,7 @@ internal class FamilyByIdNoCacheEmitter(
             // The save runs in a separate coroutine and is not awaited, so emission continues at
             // once. The save is dropped if the owner's lifecycle ends first.
             owner.lifecycleScope.launch(Dispatchers.Main) {
-                saveFamilyByIdNoCache(key, value)
+                FetchFamilyByIdSaver(key, value)(this)
             }
         }
         // Every response is passed on, including failures and ones without data.

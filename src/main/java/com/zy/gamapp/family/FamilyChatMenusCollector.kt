@@ -19,7 +19,7 @@ internal class FamilyChatMenusCollector(
             // The cache write runs on IO in the owner's lifecycle scope, so emit never waits for
             // it.
             owner.lifecycleScope.launch(Dispatchers.IO) {
-                cacheFamilyChatMenus(key, value)
+                saveFamilyChatMenus(key, value)
             }
         }
         collector.emit(value)

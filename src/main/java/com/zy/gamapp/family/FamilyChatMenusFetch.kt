@@ -5,11 +5,11 @@ import com.zy.gamapp.base.toJson
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.flow.FlowCollector
-import storage.KeyValueStore
+import storage.SharedPrefs
 
 internal fun saveFamilyChatMenus(key: String, response: GamResponse<FamilyChatMenusWrap>) {
     // This overwrites any earlier value stored under the key with the whole response as JSON.
-    KeyValueStore.instance.putString(key, toJson(response))
+    SharedPrefs.instance.putString(key, toJson(response))
 }
 
 /**

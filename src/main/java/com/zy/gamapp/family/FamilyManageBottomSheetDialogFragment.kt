@@ -29,7 +29,7 @@ import com.zy.gamapp.ui.chat.chat.ChatSquareActivity
 import com.zy.gamapp.ui.chat.chat.GroupChatActivity
 import com.zy.gamapp.ui.mine.report.ReportActivity
 import loading.LoadingDialog
-import manager.FamilyManager
+import family.FamilyManager
 
 /**
  * Everything here (ViewModel, inflater, popups, toasts' callbacks, report intent) uses the

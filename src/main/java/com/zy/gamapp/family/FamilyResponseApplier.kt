@@ -1,6 +1,6 @@
 package com.zy.gamapp.family
 
-import cache.FamilyManager
+import family.FamilyManager
 import com.zy.gamapp.network.model.GamResponse
 
 class FamilyResponseApplier(

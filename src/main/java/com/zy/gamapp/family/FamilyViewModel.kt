@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
-import manager.FamilyManager
+import family.FamilyManager
 import storage.SharedPrefs
 
 class FamilyViewModel : BaseViewModel() {

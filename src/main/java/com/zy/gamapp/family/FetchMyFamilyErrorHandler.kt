@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 private class FetchMyFamilyErrorHandler(
     private val callbackCache: Ref.BooleanRef,
     private val liveRequestCallback: LiveRequestCallback<MyFamilyWrap>
-) : suspend FlowCollector<GamResponse<MyFamilyWrap>>.(Throwable) -> Unit {
+) : suspend (FlowCollector<GamResponse<MyFamilyWrap>>, Throwable) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<GamResponse<MyFamilyWrap>>,
         throwable: Throwable

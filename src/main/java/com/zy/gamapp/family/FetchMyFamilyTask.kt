@@ -1,6 +1,6 @@
 package com.zy.gamapp.family
 
-import cache.FamilyManager
+import family.FamilyManager
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken

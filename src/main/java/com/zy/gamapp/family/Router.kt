@@ -24,6 +24,9 @@ object Router {
     @JvmStatic
     var talkLiveRoomId: String? = null
 
+    /** Whether the user has joined the app-wide party IM group (joined once, before a room opens). */
+    var isJoinGlobalParty = false
+
     /** True while the user is in a voice party room ("语聊中"): other calls and videos wait. */
     fun isJoinTalkLiveRoom(): Boolean = talkLiveRoomId != null
 

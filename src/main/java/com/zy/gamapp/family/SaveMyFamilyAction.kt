@@ -1,6 +1,6 @@
 package com.zy.gamapp.family
 
-import familystore.FamilyManager
+import family.FamilyManager
 
 private class SaveMyFamilyAction(private val wrap: MyFamilyWrap) : () -> Unit {
     override fun invoke() {

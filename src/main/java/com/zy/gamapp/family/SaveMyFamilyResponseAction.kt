@@ -1,6 +1,6 @@
 package com.zy.gamapp.family
 
-import familystore.FamilyManager
+import family.FamilyManager
 import com.zy.gamapp.network.model.GamResponse
 
 private class SaveMyFamilyResponseAction(

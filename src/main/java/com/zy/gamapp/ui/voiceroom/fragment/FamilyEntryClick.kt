@@ -5,7 +5,7 @@ import android.view.View
 import com.zy.gamapp.base.openFamilyPage
 import com.zy.gamapp.family.FamilyDataActivity
 import com.zy.gamapp.ui.voiceroom.bean.VoiceRoomInfo
-import familymanager.FamilyManager
+import family.FamilyManager
 
 internal class FamilyEntryClick(
     private val voiceBean: VoiceRoomInfo,

@@ -1,0 +1,3 @@
+package com.zy.gamapp.family
+
+class FamilyWelComeText

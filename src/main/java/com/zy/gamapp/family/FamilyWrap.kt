@@ -1,0 +1,7 @@
+package com.zy.gamapp.family
+
+/** One family with its members, as the family detail call answers and the cache keeps it. */
+data class FamilyWrap(
+    var family: Family? = null,
+    var familyMembers: List<FamilyMemberListItem>? = null,
+)
