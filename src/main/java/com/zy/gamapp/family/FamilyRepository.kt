@@ -13,8 +13,9 @@ import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
-import cache.LocalCache
+import storage.SharedPrefs
 
 import org.json.JSONObject
 
@@ -55,7 +56,7 @@ class FamilyRepository : GamRepository() {
      */
     fun putPlazaTabLocal(plazaTab: GamResponse<PlazaTab>) {
         val json = GsonUtils.toJson(plazaTab)
-        LocalCache.instance().putString(
+        SharedPrefs.instance().putString(
             "plazaTabLocal",
             json
         )
@@ -87,7 +88,7 @@ class FamilyRepository : GamRepository() {
      */
     fun putFamilyPlazaByTypeFirstPageLocal(tabId: Int, families: GamResponse<Families>) {
         val json = GsonUtils.toJson(families)
-        LocalCache.instance().putString(
+        SharedPrefs.instance().putString(
             "queryFamilyPlazaByTypeFirstPageLocal_" + tabId,
             json
         )

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import storage.LocalStorage
+import storage.SharedPrefs
 
 suspend fun FamilyRepository.queryFamilyPlazaByTypeLocalFirstPage(
     type: Int
@@ -14,7 +14,7 @@ suspend fun FamilyRepository.queryFamilyPlazaByTypeLocalFirstPage(
         // The key includes type, so each plaza type has its own cached first page, e.g. type 2
         // reads queryFamilyPlazaByTypeFirstPageLocal_2.
         val cacheResponse =
-            LocalStorage.getStorage()
+            SharedPrefs.instance()
                 .getString("queryFamilyPlazaByTypeFirstPageLocal_$type", "")
         // Nothing cached yet: emit a failed response instead
         if (cacheResponse.isNullOrEmpty())
