@@ -15,6 +15,6 @@ internal suspend fun fetchFamilyByIdNoCache(
     // The catch covers errors from the repository flow and the saving wrapper. Exceptions thrown
     // inside the collector are not caught here.
     FamilyByIdNoCacheFlow(data, owner, key)
-        .catch(fetchFamilyByIdNoCacheError(liveRequestCallback))
-        .collect(FamilyByIdNoCacheCollector(liveRequestCallback))
+        .catch(FamilyViewModelFetchFamilyByIdNoCacheCatch(liveRequestCallback))
+        .collect(FamilyViewModelFetchFamilyByIdNoCacheCollector(liveRequestCallback))
 }
