@@ -43,6 +43,17 @@ public final class SharedPrefs {
         putString(key, value instanceof String ? (String) value : GsonUtils.toJson(value));
     }
 
+    /** The value stored as JSON under key, read as type; null when none or unreadable. */
+    public <T> T load(String key, Class<T> type) {
+        String json = getString(key, "");
+        if (json == null || json.isEmpty()) return null;
+        try {
+            return GsonUtils.fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     public boolean contains(String key) {
         return SPUtils.getInstance().contains(key);
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -20,7 +20,9 @@ class AndroidScope(
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
     dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) {
-    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+    private var onError: (AndroidScope.(Throwable) -> Unit)? = null
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher +
+        CoroutineExceptionHandler { _, e -> onError?.invoke(this, e) ?: throw e })
 
     init {
         lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
@@ -28,5 +30,15 @@ class AndroidScope(
         })
     }
 
-    fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+    /** Runs [block] in this scope; a failure goes to the [catch] handler. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): AndroidScope {
+        scope.launch(block = block)
+        return this
+    }
+
+    /** The handler of a failure of the launched block (none: the failure is thrown on). */
+    fun catch(block: AndroidScope.(Throwable) -> Unit): AndroidScope {
+        onError = block
+        return this
+    }
 }

@@ -4,7 +4,7 @@ import com.zy.gamapp.base.toJsonString
 import com.zy.gamapp.network.model.GamResponse
 import storage.SharedPrefs
 
-private fun cacheMyFamily(key: String, response: GamResponse<MyFamilyWrap>) {
+internal fun cacheMyFamily(key: String, response: GamResponse<MyFamilyWrap>) {
     // Overwrites any value already stored under key.
     SharedPrefs.prefs.putString(key, response.toJsonString())
 }

@@ -15,4 +15,7 @@ data class FamilyChatMenu(
     val pageIndex: Int = 0,
     val stateCode: Int = 0,
     val title: String? = null
-)
+) {
+    /** Whether this menu was read from the local cache rather than the server's answer. */
+    var isFromCache: Boolean = false
+}

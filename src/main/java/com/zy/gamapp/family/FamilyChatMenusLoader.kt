@@ -32,6 +32,6 @@ internal suspend fun FamilyViewModel.loadFamilyChatMenus(
     // final collector are not caught.
     familyRepository.queryFamilyChatMenus()
         .let { FamilyChatMenusFlow(it, owner, key) }
-        .catch(fetchFamilyChatMenusErrorHandler(liveRequestCallback))
+        .catch(fetchFamilyChatMenusError(liveRequestCallback))
         .collect(FetchFamilyChatMenusCollector(liveRequestCallback))
 }

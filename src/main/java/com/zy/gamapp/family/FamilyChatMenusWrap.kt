@@ -5,4 +5,7 @@ package com.zy.gamapp.family
  */
 data class FamilyChatMenusWrap(
     val menus: List<FamilyChatMenu> = emptyList()
-)
+) {
+    /** When these menus were fetched or read from the cache (SystemClock.elapsedRealtime). */
+    var lastFetchTimestamp: Long = 0
+}

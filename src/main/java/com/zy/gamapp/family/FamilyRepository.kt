@@ -6,6 +6,7 @@ import com.tencent.qcloud.tim.uikit.modules.family.FamilyTasks
 import com.tencent.qcloud.tim.uikit.modules.message.AirdropDetails
 import com.tencent.qcloud.tim.uikit.modules.message.AirdropList
 import com.zy.gamapp.m.GamRepository
+import com.zy.gamapp.m.GlobalGamRepository
 import com.zy.gamapp.model.responseBean.CloseFriendsResponse
 import com.zy.gamapp.model.responseBean.GetTargetUsersResponse
 import com.zy.gamapp.network.HttpManager
@@ -32,6 +33,15 @@ class FamilyRepository : GamRepository() {
      * key, posted to the numbered endpoint, and the reply parsed into GamResponse of the type
      * given to execute.
      */
+    /** The user's own family (GlobalGamRepository holds the call, shared with other screens). */
+    fun fetchMyFamily(): Flow<GamResponse<MyFamilyWrap>> = GlobalGamRepository.instance.myFamily
+
+    fun fetchFamilyById(familyId: Int): Flow<GamResponse<FamilyWrap>> =
+        GlobalGamRepository.instance.getFamilyById(familyId)
+
+    /** The chat menus of the family group (the menus call names no family: it is the user's own). */
+    fun fetchFamilyChatMenus(familyId: Int): Flow<GamResponse<FamilyChatMenusWrap>> = queryFamilyChatMenus()
+
     fun loadPlazaTab(): Flow<GamResponse<PlazaTab>> = flow {
         val param = wrapRequestParam("requestParam", JSONObject())
         val request = Net.post(HttpManager.apiUrl(262))

@@ -24,8 +24,8 @@ import kotlin.Pair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.N0ooonnn
-import kotlinx.coroutines.flow.NNno00o
+import kotlinx.coroutines.flow.combine as N0ooonnn
+import kotlinx.coroutines.flow.catch as NNno00o
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -218,7 +218,7 @@ class FamilyViewModel : BaseViewModel() {
                         // The flags are set on the wrap that gets posted, so the saved res keeps
                         // whatever flags it arrived with.
                         familyWrap.family?.lastFetchTimestamp = SystemClock.elapsedRealtime()
-                        liveRequestCallback.postValue(familyWrap)
+                        liveRequestCallback.postSuccess(familyWrap)
                     }
                 }
         }
@@ -255,7 +255,7 @@ class FamilyViewModel : BaseViewModel() {
                             it.isFromCache = false
                             it.lastFetchTimestamp = SystemClock.elapsedRealtime()
                         }
-                        liveRequestCallback.postValue(familyWrap)
+                        liveRequestCallback.postSuccess(familyWrap)
                     }
                 }
         }
@@ -308,7 +308,7 @@ class FamilyViewModel : BaseViewModel() {
                             it.isFromCache = false
                         }
                         familyChatMenusWrap.lastFetchTimestamp = SystemClock.elapsedRealtime()
-                        liveRequestCallback.postValue(familyChatMenusWrap)
+                        liveRequestCallback.postSuccess(familyChatMenusWrap)
                     }
                 }
         }
@@ -385,7 +385,7 @@ class FamilyViewModel : BaseViewModel() {
                     SharedPrefs.instance().save(myFamilyKey, res)
 
                     lifecycleOwner.lifecycleScope.launch {
-                        liveRequestCallback.postValue(res)
+                        liveRequestCallback.postSuccess(res)
                     }
                 }
         }
@@ -453,7 +453,7 @@ class FamilyViewModel : BaseViewModel() {
                     SharedPrefs.instance().save(myFamilyKey, res)
 
                     lifecycleOwner.lifecycleScope.launch {
-                        liveRequestCallback.postValue(res)
+                        liveRequestCallback.postSuccess(res)
                     }
                 }
         }
@@ -743,8 +743,9 @@ class FamilyViewModel : BaseViewModel() {
             // onStart runs its action before the repository flow is collected, so the start
             // callback always fires before any result reaches the collector.
             familyRepository.publishFamilyRecruit(totalNum, reward, content)
-                .onStart { publishFamilyRecruitStart(liveRequestCallback) }
-                .collect { publishFamilyRecruitCollector(liveRequestCallback, it) }
+                .onStart { liveRequestCallback.onLoading(true) }
+                .catch { PublishRecruitErrorHandler(liveRequestCallback)(this, it) }
+                .collect(PublishRecruitResultCollector(liveRequestCallback))
         }
     }
 
@@ -759,8 +760,9 @@ class FamilyViewModel : BaseViewModel() {
         // callback comes before any results.
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryCloseFriends(page)
-                .onStart { queryCloseFriendsStart(liveRequestCallback) }
-                .collect { queryCloseFriendsCollector(liveRequestCallback, it) }
+                .onStart { liveRequestCallback.onLoading(true) }
+                .catch { handleCloseFriendsError(liveRequestCallback, it) }
+                .collect(CloseFriendsCollector(liveRequestCallback))
         }
     }
 
@@ -772,8 +774,9 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryCreateFamilyCondition()
-                .onStart { queryCreateFamilyConditionStart(liveRequestCallback) }
-                .collect { queryCreateFamilyConditionCollector(liveRequestCallback, it) }
+                .onStart { liveRequestCallback.onLoading(true) }
+                .catch { handleCreateFamilyConditionError(liveRequestCallback, it) }
+                .collect(CreateFamilyConditionCollector(liveRequestCallback))
         }
     }
 
@@ -787,8 +790,9 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilyBeatingHeartRank(page, likeType)
-                .onStart { queryFamilyBeatingHeartRankStart(liveRequestCallback) }
-                .collect { queryFamilyBeatingHeartRankCollector(liveRequestCallback, it) }
+                .onStart { liveRequestCallback.onLoading(true) }
+                .catch { handleFamilyBeatingHeartRankError(liveRequestCallback, it) }
+                .collect(FamilyBeatingHeartRankCollector(liveRequestCallback))
         }
     }
 
@@ -801,8 +805,9 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilyManagerGuide(familyId)
-                .onStart { queryFamilyManagerGuideStart(liveRequestCallback) }
-                .collect { queryFamilyManagerGuideCollector(liveRequestCallback, it) }
+                .onStart { liveRequestCallback.onLoading(true) }
+                .catch { QueryFamilyManagerGuideErrorHandler(liveRequestCallback)(this, it) }
+                .collect(QueryFamilyManagerGuideCollector(liveRequestCallback))
         }
     }
 
@@ -816,8 +821,9 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilyManagerGuideTasks(familyId, groupId)
-                .onStart { queryFamilyManagerGuideTasksStart(liveRequestCallback) }
-                .collect { queryFamilyManagerGuideTasksCollector(liveRequestCallback, it) }
+                .onStart { liveRequestCallback.onLoading(true) }
+                .catch { QueryFamilyManagerGuideTasksErrorHandler(liveRequestCallback)(this, it) }
+                .collect(QueryFamilyManagerGuideTasksCollector(liveRequestCallback))
         }
     }
 
@@ -834,8 +840,8 @@ class FamilyViewModel : BaseViewModel() {
             // The returned flow does nothing until collect runs here. Each emission passes through
             // the transform built from the same callback before the collector sees it.
             familyRepository.queryFamilyMembersActiveStatistics(familyId, page)
-                .transform(queryFamilyMembersActiveStatisticsTransform(liveRequestCallback))
-                .collect(queryFamilyMembersActiveStatisticsCollector(liveRequestCallback))
+                .catch { QueryFamilyMembersActiveStatisticsErrorHandler(liveRequestCallback)(this, it) }
+                .collect(QueryFamilyMembersActiveStatisticsCollector(liveRequestCallback))
         }
     }
 
@@ -843,8 +849,8 @@ class FamilyViewModel : BaseViewModel() {
     fun queryFamilyNewMemberCount(liveRequestCallback: LiveRequestCallback<Count>){
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilyNewMemberCount()
-                .transform(queryFamilyNewMemberCountTransform(liveRequestCallback))
-                .collect(queryFamilyNewMemberCountCollector(liveRequestCallback))
+                .catch { QueryFamilyNewMemberCountErrorHandler(liveRequestCallback)(this, it) }
+                .collect(QueryFamilyNewMemberCountCollector(liveRequestCallback))
         }
     }
 
@@ -853,8 +859,8 @@ class FamilyViewModel : BaseViewModel() {
         liveRequestCallback: LiveRequestCallback<FamilyOperationRecords>){
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilyOperationRecord(familyId, page)
-                .transform (queryFamilyOperationRecordTransform(liveRequestCallback))
-                .collect(queryFamilyOperationRecordCollector(liveRequestCallback))
+                .catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.postValue(it) }
         }
 
     }
@@ -863,8 +869,8 @@ class FamilyViewModel : BaseViewModel() {
     fun queryFamilyRecruitData(page:Int,size:Int,liveRequestCallback: LiveRequestCallback<FamilyRecruit>){
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilyRecruitData(page, size)
-                .transform(queryFamilyRecruitDataTransform(liveRequestCallback))
-                .collect(queryFamilyRecruitDataCollector(liveRequestCallback))
+                .catch { FamilyRecruitErrorHandler(liveRequestCallback)(this, it) }
+                .collect(FamilyRecruitCollector(liveRequestCallback))
         }
     }
 
@@ -872,8 +878,8 @@ class FamilyViewModel : BaseViewModel() {
     fun queryFamilyRecruitDetail(recruitmentId:Int,liveRequestCallback: LiveRequestCallback<FamilyRecruit>){
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilyRecruitDetail(recruitmentId)
-                .transform(queryFamilyRecruitDetailTransform(liveRequestCallback))
-                .collect(queryFamilyRecruitDetailCollector(liveRequestCallback))
+                .catch { FamilyRecruitDetailErrorHandler(liveRequestCallback)(this, it) }
+                .collect(FamilyRecruitDetailCollector(liveRequestCallback))
         }
     }
 
@@ -881,8 +887,8 @@ class FamilyViewModel : BaseViewModel() {
     fun queryFamilyRecruitRecord(page: Int, size: Int, liveRequestCallback: LiveRequestCallback<FamilyRecruit>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilyRecruitRecord(page, 10)
-                .transform(queryFamilyRecruitRecordTransform(liveRequestCallback))
-                .collect(queryFamilyRecruitRecordCollector(liveRequestCallback))
+                .catch { QueryFamilyRecruitRecordError(liveRequestCallback)(this, it) }
+                .collect(FamilyRecruitRecordCollector<FamilyRecruit>(liveRequestCallback))
         }
     }
 
@@ -919,7 +925,7 @@ class FamilyViewModel : BaseViewModel() {
             N0ooonnn(
                 familyRepository.queryFamilyStatistisc(dataType, familyId),
                 familyRepository.queryFamilyBanner(33)
-            ) { statistics, banner -> DataWrap(statistics, banner) }
+            ) { statistics, banner -> QueryFamilyStatisticsMerge()(statistics, banner).data ?: DataWrap() }
                 .NNno00o { liveRequestCallback.postValue(GamResponse()) }
                 .collect {
                     // resultCode is always 0 here; the outcome of each of the two queries travels
@@ -988,10 +994,7 @@ class FamilyViewModel : BaseViewModel() {
         }
         // Pages 1 and below, including 0 or negative values, reach this point, and the repository
         // is called without the page number.
-        liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
-            familyRepository.queryRecentChat()
-                .collect { liveRequestCallback.postValue(it) }
-        }
+        loadRecentChat(liveRequestCallback, this)
     }
 
     fun querySettingData(
@@ -1255,7 +1258,7 @@ class FamilyViewModel : BaseViewModel() {
                 if (plazaTab.isSuccess()){
                     plazaTab.result?.let {
                         if (bannerList.isSuccess()){
-                            it.banner = bannerList.result?.list
+                            it.appBannerList = bannerList.result?.appBannerList
                         }
                     }
                 }
@@ -1268,7 +1271,7 @@ class FamilyViewModel : BaseViewModel() {
             plazaTabDb
                 .transform { plazaTabLocal ->
                     //先返回本地的数据，再返回服务器的数据
-                    plazaTabLocal?.let { emit(it) }
+                    plazaTabLocal.result?.let { emit(it) }
                     emitAll(plazaTabServer)
                 }
                 .catch {
@@ -1337,7 +1340,7 @@ class FamilyViewModel : BaseViewModel() {
             delay(50)
             // Page size is fixed at 20, so page n covers members 20*n onward if pages count from
             // zero.
-            familyRepository.queryFamilyMembers(page, rspCount = 20)
+            familyRepository.queryFamilyMembers(page, size = 20)
                 .NNno00o {
                     liveRequestCallback.onError(it)
                 }.collect {
@@ -1359,9 +1362,9 @@ class FamilyViewModel : BaseViewModel() {
                 }.map {
                     // The callback is typed to MutableList, so the emitted collection is copied
                     // into one.
-                    it.toMutableList()
+                    (it.data ?: OnLineMembers()).toMutableList()
                 }.collect {
-                    liveRequestCallback.onSuccess(it)
+                    liveRequestCallback.postSuccess(it)
                 }
         }
     }

@@ -2,6 +2,7 @@ package com.zy.gamapp.family
 
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.reflect.TypeToken
 import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.m.GlobalGamRepository
 import com.zy.gamapp.network.model.GamResponse
@@ -25,7 +26,7 @@ internal class FamilyViewModelFetchFamilyById(
         // A missing or blank entry skips the cached step; otherwise the stored copy is posted
         // before the network request starts.
         if (!json.isNullOrBlank()) {
-            val type: Type = FamilyViewModelFetchFamilyByIdType().getType()
+            val type: Type = object : TypeToken<GamResponse<FamilyWrap>>() {}.type
             try {
                 val response: GamResponse<FamilyWrap> =
                     GsonUtils.fromJson<GamResponse<FamilyWrap>>(json, type)
@@ -47,9 +48,9 @@ internal class FamilyViewModelFetchFamilyById(
         // catch sits after the saving step, so exceptions from the request or from saving reach
         // the catch handler instead of leaving invoke.
         val mapped: Flow<GamResponse<FamilyWrap>> =
-            FamilyViewModelFetchFamilyByIdMap(owner, familyId, key, flow).catch(FamilyViewModelFetchFamilyByIdCatch(callbackCache,
-                liveRequestCallback))
-        mapped.collect(FamilyViewModelFetchFamilyByIdCollector(liveRequestCallback,
+            FamilyViewModelFetchFamilyByIdMap(owner, familyId, key, flow).catch { FetchFamilyByIdErrorHandler(callbackCache,
+                liveRequestCallback)(this, it) }
+        mapped.collect(FetchFamilyByIdCollector(liveRequestCallback,
             callbackCache))
     }
 }

@@ -29,7 +29,7 @@ internal class FamilyViewModelFetchFamilyByIdMapCollector<T>(
         // key.
         if (response.resultCode == 0 && response.data != null) {
             owner.lifecycleScope.launch(Dispatchers.IO,
-                block = FamilyViewModelFetchFamilyByIdWrite(key, response))
+                block = FamilyViewModelFetchFamilyByIdNoCacheWrite(key, response))
         } else if (response.resultCode == 2017) {
             val event: MessageEvent = MessageEvent(112, familyId)
             EventBus.getDefault().post(event)

@@ -4,4 +4,9 @@ package com.zy.gamapp.family
 data class FamilyWrap(
     var family: Family? = null,
     var familyMembers: List<FamilyMemberListItem>? = null,
-)
+) {
+    fun toMyFamilyWrap(): MyFamilyWrap = MyFamilyWrap().also {
+        it.myFamily = family
+        it.familyMembers = familyMembers
+    }
+}

@@ -5,7 +5,7 @@ import com.zy.gamapp.network.model.GamResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FetchMyFamilyCollector(
+internal class FetchMyFamilyCollector(
     private val liveRequestCallback: LiveRequestCallback<MyFamilyWrap>,
     private val callbackCache: Ref.BooleanRef
 ) : FlowCollector<GamResponse<MyFamilyWrap>> {

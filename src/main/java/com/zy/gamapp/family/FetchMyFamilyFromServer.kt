@@ -14,6 +14,6 @@ internal suspend fun fetchMyFamilyFromServer(
     // catch handles failures from the repository flow and the family collector, not exceptions
     // thrown by FetchMyFamilyResult.
     FetchMyFamilyFlow(GlobalGamRepository.instance.myFamily, owner, key, viewModel)
-        .catch { fetchFailure(liveRequestCallback) }
-        .collect(FetchMyFamilyResult(liveRequestCallback))
+        .catch { FamilyFetchErrorHandler(liveRequestCallback).handle(it) }
+        .collect(FamilyResponseCollector(liveRequestCallback))
 }

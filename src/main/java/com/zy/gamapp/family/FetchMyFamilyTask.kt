@@ -58,6 +58,6 @@ class FetchMyFamilyTask(
             .catch {
                 FamilyFetchErrorHandler(liveRequestCallback).handle(it)
             }
-            .collect(MyFamilyResultCollector(liveRequestCallback, callbackCache))
+            .collect(FetchMyFamilyCollector(liveRequestCallback, callbackCache))
     }
 }

@@ -24,11 +24,11 @@ internal class SaveAndShowMyFamilyCollector(
             // The save runs on IO without being awaited, so it may finish after downstream gets
             // the value, and it is cancelled with the owner's lifecycle.
             owner.lifecycleScope.launch(Dispatchers.IO) {
-                value.saveMyFamily(key)
+                cacheMyFamily(key, value)
             }
-            owner.runOnUi { value.showMyFamily() }
+            owner.runOnUi { SaveMyFamilyResponseAction(value)() }
         } else if (value.resultCode == 2017) {
-            owner.runOnUi { viewModel.showFamilyError() }
+            owner.runOnUi { ClearFamilyCacheAction(viewModel)() }
         }
         // Every value is forwarded, whatever its result code.
         downstream.emit(value)

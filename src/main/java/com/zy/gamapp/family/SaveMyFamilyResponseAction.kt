@@ -3,7 +3,7 @@ package com.zy.gamapp.family
 import family.FamilyManager
 import com.zy.gamapp.network.model.GamResponse
 
-private class SaveMyFamilyResponseAction(
+internal class SaveMyFamilyResponseAction(
     private val response: GamResponse<MyFamilyWrap>
 ) : () -> Unit {
     override fun invoke() {
