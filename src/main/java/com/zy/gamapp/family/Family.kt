@@ -19,4 +19,13 @@ data class Family(
     var lastFetchTimestamp: Long = 0
 
     val name: String? get() = familyName
+
+    companion object {
+        // A member's post (positionLevel): 0 the head, 1 a deputy, 2 an elder, 999 no post.
+        fun isClanElder(positionLevel: Int): Boolean = positionLevel == 0
+
+        fun isDeputy(positionLevel: Int): Boolean = positionLevel == 1
+
+        fun isElder(positionLevel: Int): Boolean = positionLevel == 2
+    }
 }

@@ -49,7 +49,7 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
      * sheet is only usable while FamilyManager holds a family.
      */
     val family: Family by lazy {
-        (if (FamilyManager.hasFamily()) FamilyManager.getFamilyWrap() else null)!!.family
+        (if (FamilyManager.hasFamily()) FamilyManager.getFamilyWrap() else null)!!.family!!
     }
 
     /**
@@ -385,16 +385,16 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
         // reports the user directly.
         when (activity) {
             is GroupChatActivity -> {
-                source = ReportActivity.CHANNEL_GROUP_CHAT
-                type = ReportActivity.SOURCE_SCREEN_MESSAGE
+                source = ReportActivity.sourceCodeE
+                type = ReportActivity.messageTypeFamily
             }
             is ChatSquareActivity -> {
-                source = ReportActivity.CHANNEL_CHAT_SQUARE
-                type = ReportActivity.SOURCE_SCREEN_MESSAGE
+                source = ReportActivity.sourceCodeE
+                type = ReportActivity.messageTypeFamily
             }
             else -> {
-                source = ReportActivity.CHANNEL_USER
-                type = ReportActivity.SOURCE_USER_MESSAGE
+                source = ReportActivity.sourceCodeZ
+                type = ReportActivity.messageTypeUser
             }
         }
 

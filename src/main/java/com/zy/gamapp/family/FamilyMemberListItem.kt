@@ -1,9 +1,14 @@
 package com.zy.gamapp.family
 
+import com.tencent.qcloud.tim.uikit.modules.bean.UserBase
 import java.io.Serializable
 
-/** One member of a family: its place in the family (owner first) and its grade there. */
+/** One member of a family: who, their post (Family.isDeputy …), whether muted, their rank. */
 class FamilyMemberListItem : Serializable {
+    var userId: String = ""
+    var userBase: UserBase = UserBase()
+    var positionLevel: Int = 999
+    var muteStatus: Boolean = false
     private var inFamilyPosition: Int = 0
     private var grade: Int = 0
 

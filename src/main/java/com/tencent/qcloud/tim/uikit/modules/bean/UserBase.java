@@ -13,6 +13,8 @@ public class UserBase implements Serializable {
     private boolean myLike;
     /** 1 for the app's official account. */
     private int officialAccount;
+    /** 0 while the account is in order; any other value: closed or banned. */
+    private int accountStatus;
 
     public long getUserId() {
         return userId;
@@ -52,6 +54,10 @@ public class UserBase implements Serializable {
 
     public void setMyLike(boolean myLike) {
         this.myLike = myLike;
+    }
+
+    public int getAccountStatus() {
+        return accountStatus;
     }
 
     public int getOfficialAccount() {
