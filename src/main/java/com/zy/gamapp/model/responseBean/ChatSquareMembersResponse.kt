@@ -1,6 +1,6 @@
 package com.zy.gamapp.model.responseBean
 
-import com.zy.gamapp.family.UserBase
+import com.tencent.qcloud.tim.uikit.modules.bean.UserBase
 import com.zy.gamapp.network.model.responseBean.BaseResponse
 
 class ChatSquareMembersResponse : BaseResponse<ChatSquareMembersResponse>() {
