@@ -9,6 +9,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.zy.gamapp.DataBinderMapperImpl());
     addMapper(new com.zy.gamapp.ExtraDataBinderMapper());
     // By package, as a feature: the home tab's mapper joins once its page is in the build.
-    addMapper("com.zy.gamapp.ui.home.homefragment");
   }
 }

@@ -153,7 +153,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTLIVE = 157;
 
-  public static final int LAYOUT_FRAGMENTLIVEWISHGIFTLIST = 158;
+  public static final int LAYOUT_FRAGMENTLIVEWISHGIFTLIST = 161;
+
+  public static final int LAYOUT_FRAGMENTMENHOME = 163;
 
   public static final int LAYOUT_ITEMRECHARGELIST = 173;
 
@@ -163,10 +165,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_TOOLBAR = 186;
 
-  public static final int LAYOUT_CONVERSATIONFRAGMENT = 187;
+  public static final int LAYOUT_CONVERSATIONFRAGMENT = 83;
 
   public static final int LAYOUT_ACTIVITYEXPOSURE = 188;
-  public static final int LAYOUT_ACTIVITYUSERVIDEODETAILS = 196;
+  public static final int LAYOUT_ACTIVITYUSERVIDEODETAILS = 74;
 
   /**
    * Highest local id. It equals the entry count of INTERNAL_LAYOUT_ID_LOOKUP and of
@@ -206,6 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_conversation, LAYOUT_FRAGMENTCONVERSATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live, LAYOUT_FRAGMENTLIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_wish_gift_list, LAYOUT_FRAGMENTLIVEWISHGIFTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_men_home, LAYOUT_FRAGMENTMENHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recharge_list, LAYOUT_ITEMRECHARGELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_next_page, LAYOUT_LAYOUTNEXTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_top_tip, LAYOUT_LAYOUTTOPTIP);
@@ -557,6 +560,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_live_wish_gift_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMENHOME: {
+          if ("layout/fragment_men_home_0".equals(tag)) {
+            return new MenHomeDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_men_home is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMRECHARGELIST: {
           if ("layout/item_recharge_list_0".equals(tag)) {
             return new ItemRechargeListBindingImpl(component, view);
@@ -696,6 +705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_conversation_0", R.layout.fragment_conversation);
       sKeys.put("layout/fragment_live_0", R.layout.fragment_live);
       sKeys.put("layout/fragment_live_wish_gift_list_0", R.layout.fragment_live_wish_gift_list);
+      sKeys.put("layout/fragment_men_home_0", R.layout.fragment_men_home);
       sKeys.put("layout/item_recharge_list_0", R.layout.item_recharge_list);
       sKeys.put("layout/layout_next_page_0", R.layout.layout_next_page);
       sKeys.put("layout/layout_top_tip_0", R.layout.layout_top_tip);
