@@ -57,7 +57,7 @@ abstract class BaseVoiceRoom : IVoiceRoom {
                 // 1: request to mute the microphone
                 if (request.requestAction == 1) {
                     val intent = Intent("com.zentetec.trtc.talk.room.broadcast.ACTION_BROADCAST_ROOM_MANAGER_CLOSAE_MIC")
-                    LocalBroadcastManager.getInstance(BaseApplication.getElapsedRealtimeValue()).sendBroadcast(intent)
+                    LocalBroadcastManager.getInstance(BaseApplication.context).sendBroadcast(intent)
 
                     Logger.d(LOGTAG, "onReceiveNewInvitation: requestAction is REQUEST_ACTION_INVITE_MUTE_MIC")
                     muteRemoteAudioStream(AppStore.userId, true)
