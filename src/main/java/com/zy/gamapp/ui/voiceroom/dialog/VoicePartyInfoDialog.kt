@@ -160,7 +160,7 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
             return
         }
         typeDialog = VoicePartyTypeDialog(context)
-        typeDialog?.setType(type)
+        typeDialog?.type = type
         typeDialog?.setListener {
             // Picking the current type does nothing. Otherwise the local type always changes, but
             // the server is told only inside a room. tvTypeDes is not refreshed here.
@@ -284,9 +284,8 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
         }, partyNo)
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return ViewModelStore()
-    }
+    override val viewModelStore: ViewModelStore
+        get() = ViewModelStore()
 
     override fun dismiss() {
         super.dismiss()
