@@ -1,5 +1,6 @@
 package com.zentetec.trtc.talk.room.api
 
+import com.zentetec.trtc.talk.room.common.RoomDefine
 import com.zentetec.trtc.talk.room.common.RoomDefine.ActionCallback
 
 /** One voice room on the media engine: the local microphone, the remote audio and leaving. */
@@ -20,4 +21,7 @@ interface IVoiceRoom {
     fun muteLocalAudio()
 
     fun unmuteLocalAudio(callback: ActionCallback?)
+
+    /** Changes how the room's seats are taken (owner or host only). */
+    fun updateRoomSeatModeByAdmin(mode: RoomDefine.SeatMode, callback: ActionCallback?)
 }

@@ -19,6 +19,7 @@ object ErrorLocalized {
     fun convertToErrorMessage(error: CommonDefine.Error?): String = when (error) {
         CommonDefine.Error.ROOM_NOT_ENTERED -> "未进入房间"
         CommonDefine.Error.FAILED -> "操作失败"
+        CommonDefine.Error.PERMISSION_DENIED -> "没有权限"
         null -> "未知错误"
     }
 

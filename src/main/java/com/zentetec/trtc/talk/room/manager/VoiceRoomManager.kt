@@ -5,8 +5,12 @@ import com.zentetec.trtc.talk.room.api.Logger
 import com.zentetec.trtc.talk.room.api.impl.BaseVoiceRoom
 import com.zentetec.trtc.talk.room.common.CommonDefine
 import com.zentetec.trtc.talk.room.common.RoomDefine.ActionCallback
+import com.zentetec.trtc.talk.room.common.RoomDefine
 import com.zentetec.trtc.talk.room.state.MediaState
 import com.zentetec.trtc.talk.room.state.RoomState
+import com.zentetec.trtc.talk.room.state.SeatState
+import com.zentetec.trtc.talk.room.state.UserState
+import com.zentetec.trtc.talk.room.system.AppStore
 
 /**
  * One party room the user is in, on the engine of [channel] (0 TRTC, 1 Zego): the room, its
@@ -16,6 +20,9 @@ import com.zentetec.trtc.talk.room.state.RoomState
 class VoiceRoomManager(val channel: Int) {
     val mediaState = MediaState()
     val roomState = RoomState()
+    val seatState = SeatState()
+    val userState = UserState().apply { selfInfo.userId = AppStore.userId }
+    val roomManager = RoomManager(this)
     var methodStreamChannel: ((String, String) -> Unit)? = null
 
     val voiceRoom: IVoiceRoom = EngineRoom(this)
@@ -76,6 +83,20 @@ class VoiceRoomManager(val channel: Int) {
             localMuted = false
             publish()
             callback?.onSuccess()
+        }
+
+        /** Only the owner or the host on seat 0 may change how seats are taken. */
+        override fun updateRoomSeatModeByAdmin(mode: RoomDefine.SeatMode, callback: ActionCallback?) {
+            val manager = voiceRoomManager ?: return
+            when {
+                getRoomId().isBlank() -> callback?.onError(CommonDefine.Error.ROOM_NOT_ENTERED, "")
+                !manager.roomManager.isOwner && !manager.roomManager.isHostOnZeroSeat ->
+                    callback?.onError(CommonDefine.Error.PERMISSION_DENIED, "")
+                else -> {
+                    Logger.i(TAG, "updateRoomSeatModeByAdmin $mode")
+                    callback?.onSuccess()
+                }
+            }
         }
 
         override fun exitRoom(callback: ActionCallback?) {

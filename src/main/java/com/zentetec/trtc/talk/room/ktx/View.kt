@@ -1,0 +1,7 @@
+package com.zentetec.trtc.talk.room.ktx
+
+import android.view.View
+import com.zentetec.trtc.talk.room.ui.view.OnSingleClickListener
+
+/** A click listener that drops repeated clicks within half a second. */
+fun View.setOnSingleClickListener(listener: (View) -> Unit) = setOnClickListener(OnSingleClickListener(mListener = listener))

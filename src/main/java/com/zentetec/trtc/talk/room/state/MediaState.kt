@@ -1,8 +1,0 @@
-package com.zentetec.trtc.talk.room.state
-
-import androidx.lifecycle.MutableLiveData
-
-/** The local media of the room: whether the user's microphone sends audio. */
-class MediaState {
-    val isMicrophoneAudio = MutableLiveData(false)
-}
