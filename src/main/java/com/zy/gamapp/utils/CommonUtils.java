@@ -1372,4 +1372,15 @@ public class CommonUtils {
     public static String getAppVersion() {
         return "1.0.1";
     }
+
+    /** An alpha of 0..1 as two hex digits, e.g. 0.8f -> "CC" (for "#AARRGGBB" colours). */
+    public static String alphaToHex(float alpha) {
+        int value = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255);
+        return String.format(java.util.Locale.US, "%02X", value);
+    }
+
+    /** Whether the device has a network connection. */
+    public static boolean isNetworkAvailable(Context context) {
+        return com.blankj.utilcode.util.NetworkUtils.isConnected();
+    }
 }

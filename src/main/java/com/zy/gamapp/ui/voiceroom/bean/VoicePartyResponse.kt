@@ -14,4 +14,6 @@ class VoicePartyList {
     var audienceCount: Int = 0
     var onMicCount: Int = 0
     var micCount: Int = 0
+    /** The user id of the party's owner. */
+    var partyOwner: Long = 0
 }

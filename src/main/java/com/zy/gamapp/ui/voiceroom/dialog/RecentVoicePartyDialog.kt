@@ -207,7 +207,7 @@ class RecentVoicePartyDialog(context: Context) : BasePopupView(context),
     }
 
     private fun loadRoomList() {
-        viewModel.loadRecentParties(object : LiveRequestCallback<VoicePartyResponse>() {
+        viewModel.getRecentParty(object : LiveRequestCallback<VoicePartyResponse>() {
             override fun onSuccessful(response: GamResponse<VoicePartyResponse>) {
                 // A non-zero resultCode shows resultInfo and leaves the current list untouched.
                 if (response.resultCode == 0) {
