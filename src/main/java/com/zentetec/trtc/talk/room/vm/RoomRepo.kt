@@ -11,4 +11,12 @@ class RoomRepo : GamRepository() {
     fun exitRoom(roomId: String) = flowRequest<Empty> {
         post(HttpManager.getVoiceUrl(329), "voiceReqDto", "roomId" to roomId)
     }
+
+    fun setHost(userId: String, partyId: Long, ownerId: String) = flowRequest<Empty> {
+        post(HttpManager.getVoiceUrl(330), "voiceReqDto", "userId" to userId, "partyId" to partyId, "anchorId" to ownerId)
+    }
+
+    fun revokeHost(userId: String, partyId: Long, ownerId: String) = flowRequest<Empty> {
+        post(HttpManager.getVoiceUrl(331), "voiceReqDto", "userId" to userId, "partyId" to partyId, "anchorId" to ownerId)
+    }
 }

@@ -9,5 +9,10 @@ class UsersBanTalk
 /** A room metadata entry that an admin reads. */
 class MetaData
 
-/** One user in a party's online list. */
-class AudienceInfo
+/** One user in a party's online list; role 3 is a host, 0 an audience member. */
+class AudienceInfo {
+    var userId: Long = 0
+    var nickName: String? = null
+    var headImgUrl: String? = null
+    var role: Int = 0
+}

@@ -122,14 +122,14 @@ class HostAuthorizationFragment : BaseBottomSheetDialogFragment() {
         val partyId = voiceRoomManager.roomState.partyId
 
         binding.commonPager.stateLayout.showLoading()
-        viewModel.getOnlineMembers(roomId, partyId, 1, object : LiveRequestCallback<OnlineMembers>(this) {
+        viewModel.getOnlineUserList(roomId, partyId, 1, object : LiveRequestCallback<OnlineMembers>(this) {
             override fun onSuccessful(response: GamResponse<OnlineMembers>) {
                 super.onSuccessful(response)
                 // A non-zero resultCode or null data shows resultInfo as the error state and
                 // leaves the old list as it was.
                 if (response.resultCode == 0 && response.data != null) {
                     // 过滤自己
-                    val selfUserId = BaseApplication.getElapsedRealtimeValue().userId
+                    val selfUserId = BaseApplication.application.getUserId()
                     // Ids are compared as strings; if nothing is left after removing the current
                     // user, the empty state is shown.
                     val filtered = response.data!!.voiceMemberList.filter {
