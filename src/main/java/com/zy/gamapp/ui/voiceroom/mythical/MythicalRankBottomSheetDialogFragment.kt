@@ -167,22 +167,22 @@ class MythicalRankBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         // Results for a tab that is not showing only update its state; it is drawn when the user
         // switches to it.
         val oldState = tabStates.getValue(result.tab)
-        val data = result.data
+        val data = result.response
         val combined = oldState.items.toMutableList()
 
         // 第一页清空数据
         if (oldState.page == 1) {
             combined.clear()
         }
-        combined.addAll(data.items)
+        combined.addAll(data.list)
 
         // 未返回 hasMore 时，按本页是否满 20 条判断
-        val loaded = data.hasMore ?: (data.items.size >= 20)
+        val loaded = data.hasMore ?: (data.list.size >= 20)
         val newState = oldState.copy(
             items = combined,
             selfRoom = data.selfRoom,
             hasMore = loaded,
-            hasLoaded = true,
+            loaded = true,
             isLoading = false
         )
         tabStates[result.tab] = newState
@@ -221,7 +221,7 @@ class MythicalRankBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         // Each tab loads once. Switching back reuses its cached items unless it has never loaded
         // and is not already loading.
         val state = tabStates.getValue(tab)
-        if (!state.hasLoaded && !state.isLoading) {
+        if (!state.loaded && !state.isLoading) {
             loadPage(tab, 1)
         }
     }
@@ -261,10 +261,10 @@ class MythicalRankBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         }
 
         // A rank of zero or less counts as not ranked, the same as a missing selfRoom.
-        binding.tvMyRank.text = if (selfRoom.rankValue > 0) selfRoom.rankValue.toString() else "未上榜"
-        binding.tvMyRoomName.text = selfRoom.displayName.takeIf { it.isNotBlank() } ?: "我的房间"
-        binding.tvMyDamage.text = formatDamage(selfRoom.damage)
-        ImageLoader.load(requireView(), binding.ivMyRoomAvatar, selfRoom.avatarUrl)
+        binding.tvMyRank.text = if (selfRoom.rank > 0) selfRoom.rank.toString() else "未上榜"
+        binding.tvMyRoomName.text = selfRoom.name.takeIf { it.isNotBlank() } ?: "我的房间"
+        binding.tvMyDamage.text = formatDamage(selfRoom.damageValue)
+        ImageLoader.load(requireView(), binding.ivMyRoomAvatar, selfRoom.avatar)
     }
 
     private fun updateTabBackground(animate: Boolean) {

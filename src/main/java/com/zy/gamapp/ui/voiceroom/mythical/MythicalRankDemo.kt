@@ -22,14 +22,14 @@ object MythicalRankDemo {
             MythicalRankItem(
                 rank = rank,
                 name = if (tab == MythicalRankTab.ROOM_RANK) "神话房间$rank" else "神话玩家$rank",
-                value = 150000L - rank * 1375L
+                damageValue = 150000L - rank * 1375L
             )
         }
         val selfRoom = if (tab == MythicalRankTab.ROOM_RANK) {
-            MythicalSelfRoomInfo(myRank = 26, myRoomName = "我的房间(测试)", myRoomValue = 68000L)
+            MythicalSelfRoomInfo(rank = 26, name = "我的房间(测试)", damageValue = 68000L)
         } else null
         // Only page 1 reports a next page, so paging ends at page 2.
-        return MythicalRankPageResponse(hasNextPage = page < 2, list = list, selfRoom = selfRoom, total = 31)
+        return MythicalRankPageResponse(hasMore = page < 2, list = list, selfRoom = selfRoom, total = 31)
     }
 
     fun buildRecordPage(page: Int): MythicalRankPageResponse {
@@ -42,11 +42,11 @@ object MythicalRankDemo {
             MythicalRankItem(
                 rank = rank,
                 name = "记录来源$rank",
-                giftName = "礼物$rank",
-                value = 3200L + rank * 73L,
-                time = "2026-03-16 ${"%02d".format(rank % 24)}:${"%02d".format((rank * 3) % 60)}:00"
+                recordName = "礼物$rank",
+                damageValue = 3200L + rank * 73L,
+                recordTime = "2026-03-16 ${"%02d".format(rank % 24)}:${"%02d".format((rank * 3) % 60)}:00"
             )
         }
-        return MythicalRankPageResponse(hasNextPage = page < 2, list = list, total = 30)
+        return MythicalRankPageResponse(hasMore = page < 2, list = list, total = 30)
     }
 }

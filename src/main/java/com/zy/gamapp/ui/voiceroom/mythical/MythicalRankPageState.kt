@@ -7,7 +7,7 @@ data class MythicalRankPageState(
     val tab: MythicalRankTab,
     val page: Int = 1,
     val hasMore: Boolean = true,
-    val loading: Boolean = false,
+    val isLoading: Boolean = false,
     val loaded: Boolean = false,
     val items: MutableList<MythicalRankItem> = mutableListOf(),
     val selfRoom: MythicalSelfRoomInfo? = null

@@ -32,17 +32,16 @@ class MythicalRankRepository : GamRepository() {
 
         // A null data or attackList gives an empty page with totalRecord 0, not an error.
         val page = MythicalRankPageResponse(
-            records = response.data?.attackList.orEmpty().map { record ->
+            list = response.data?.attackList.orEmpty().map { record ->
                 MythicalRankItem(
                     name = record.userNickName,
-                    displayName = displayName(record),
-                    damageValue = record.damageAmount,
-                    attackTime = formatAttackTime(record.attackTime),
+                    recordName = displayName(record),
+                    damageValue = record.damage,
+                    recordTime = formatAttackTime(record.attackTime),
                     crit = record.crit
                 )
             },
-            hasMyRanking = false,
-            totalRecord = response.data?.attackList?.size ?: 0
+            total = response.data?.attackList?.size ?: 0
         )
         // Re-wraps the reply so callers get the server's resultCode and resultInfo together with
         // the mapped page.
@@ -74,17 +73,16 @@ class MythicalRankRepository : GamRepository() {
         val response = request.execute<GamResponse<MythicalLeaderboardResponse>>()
 
         val page = MythicalRankPageResponse(
-            records = response.data?.rankMembers.orEmpty().map { member ->
+            list = response.data?.rankMembers.orEmpty().map { member ->
                 MythicalRankItem(
-                    rank = member.rankValue,
-                    name = member.name,
+                    rank = member.rank,
+                    name = member.nick,
                     avatar = member.avatar,
                     damageValue = member.score
                 )
             },
-            myRanking = response.data?.pointedMember?.toSummary(),
-            hasMyRanking = false,
-            totalRecord = response.data?.rankMembers?.size ?: 0
+            selfRoom = response.data?.pointedMember?.toSummary(),
+            total = response.data?.rankMembers?.size ?: 0
         )
         emit(GamResponse<MythicalRankPageResponse>().apply {
             resultCode = response.resultCode
@@ -95,7 +93,7 @@ class MythicalRankRepository : GamRepository() {
 
     private fun displayName(record: MythicalAttackRecordItem): String {
         // Uses the gift name when present and falls back to the nickname when it is blank.
-        return record.giftNameValue.ifBlank { record.userNickName }
+        return record.giftName.ifBlank { record.userNickName }
     }
 
     private fun formatAttackTime(attackTime: Long): String {
@@ -110,8 +108,8 @@ class MythicalRankRepository : GamRepository() {
     private fun com.zy.gamapp.ui.voiceroom.mythical.MythicalLeaderboardMember.toSummary():
         MythicalSelfRoomInfo {
             return MythicalSelfRoomInfo(
-                rank = rankValue,
-                name = name,
+                rank = rank,
+                name = nick,
                 avatar = avatar,
                 damageValue = score
             )

@@ -34,7 +34,7 @@ class MythicalRankViewModel : BaseViewModel() {
         // postValue is used throughout because the flow is collected on Dispatchers.IO, off the
         // main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.fetchLeaderboard(roomId, partyId, tab)
+            repository.getMythicalLeaderboard(roomId, partyId, tab)
                 .catch { throwable ->
                     val message = HttpManager.getErrorMessage(throwable)
                     // The error carries its tab so one observer can tell which list failed; the
@@ -71,7 +71,7 @@ class MythicalRankViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
-            repository.fetchAttackRecords(roomId, partyId)
+            repository.getMythicalAttackRecords(roomId, partyId)
                 .catch { throwable ->
                     val message = HttpManager.getErrorMessage(throwable)
                     errorLiveData.postValue(MythicalRankTab.ROOM_RECORD to message)

@@ -4,16 +4,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zy.gamapp.R
 import com.zy.gamapp.base.formatNumber
-import loadmore.LoadMoreSupport
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class MythicalRecordAdapter : BaseQuickAdapter<MythicalRankItem, BaseViewHolder>(
     R.layout.zentetec_item_mythical_record
-), LoadMoreSupport {
+), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: MythicalRankItem) {
         holder.setText(R.id.tvRecordName, item.recordName.ifBlank { item.name })
-        holder.setText(R.id.tvRecordDamage, formatDamage(item.damage, item.crit))
-        holder.setText(R.id.tvRecordTime, formatTime(item.time))
+        holder.setText(R.id.tvRecordDamage, formatDamage(item.damageValue, item.crit))
+        holder.setText(R.id.tvRecordTime, formatTime(item.recordTime))
     }
 
     private fun formatDamage(value: Long, crit: Boolean): String {

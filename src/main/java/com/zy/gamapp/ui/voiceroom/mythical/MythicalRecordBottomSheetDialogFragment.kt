@@ -75,10 +75,10 @@ class MythicalRecordBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
             binding.stateLayout.showLoading()
         }
 
-        viewModel.loadRecords(
+        viewModel.loadAttackRecords(
             partyId = partyId,
             roomId = roomId,
-            useMockOnly = useMockOnly,
+            isPagingOnly = useMockOnly,
         )
     }
 
@@ -94,7 +94,7 @@ class MythicalRecordBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
         if (state.page == 1) {
             currentItems.clear()
         }
-        currentItems += result.response.records
+        currentItems += result.response.list
 
         // 最多保留前 50 条记录。
         val limitedItems = currentItems.take(50).toMutableList()
@@ -104,7 +104,7 @@ class MythicalRecordBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
         } else {
             // When the server omits hasMore, a full page of 20 or more records is taken to mean
             // more exist.
-            result.response.hasMore ?: (result.response.records.size >= 20)
+            result.response.hasMore ?: (result.response.list.size >= 20)
         }
 
         state = state.copy(
