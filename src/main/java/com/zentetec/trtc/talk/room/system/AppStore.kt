@@ -1,10 +1,10 @@
 package com.zentetec.trtc.talk.room.system
 
-import com.zy.gamlib.base.BaseApplication
+import com.tencent.liteav.login.UserInfo
 
 /** What the room module knows of the app: the signed-in user. */
 object AppStore {
     @JvmStatic
     val userId: String
-        get() = BaseApplication.application.getUserId()
+        get() = UserInfo.getInstance().userId.orEmpty()
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
+import com.tencent.liteav.login.UserInfo
 import com.zentetec.trtc.talk.room.manager.VoiceRoomManager
 import com.zentetec.trtc.talk.room.vm.RoomViewModel
 import com.zy.gamapp.App
@@ -129,7 +130,7 @@ class HostAuthorizationFragment : BaseBottomSheetDialogFragment() {
                 // leaves the old list as it was.
                 if (response.resultCode == 0 && response.data != null) {
                     // 过滤自己
-                    val selfUserId = BaseApplication.application.getUserId()
+                    val selfUserId = UserInfo.getInstance().userId
                     // Ids are compared as strings; if nothing is left after removing the current
                     // user, the empty state is shown.
                     val filtered = response.data!!.voiceMemberList.filter {
