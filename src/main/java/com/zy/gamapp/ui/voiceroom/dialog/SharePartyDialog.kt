@@ -29,7 +29,7 @@ import com.zy.gamapp.ui.live.adapter.ShareFriendAdapter
 import com.zy.gamapp.ui.live.adapter.ShareLiveMenuAdapter
 import com.zy.gamapp.ui.live.bean.ShareFriendBean
 import com.zy.gamapp.ui.live.bean.ShareMenu
-import com.zy.gamapp.utils.NumberUtils
+import com.zy.gamapp.utils.CommonUtils
 
 /**
  * Every setting is read once in onCreate, so set the properties and call addMenu before the dialog
@@ -178,14 +178,14 @@ class SharePartyDialog(context: Context) : BottomDialog(context) {
                         return@setOnItemClickListener
                     }
                     // Outside a family, a toast is shown and nothing is posted.
-                    val familyWrap = if(FamilyManager.isInFamily()) FamilyManager.getFamilyWrap() else null
+                    val familyWrap = if(FamilyManager.hasFamily()) FamilyManager.getFamilyWrap() else null
                     if(familyWrap == null){
                         ToastUtil.toastShortMessage("暂未加入家族")
                         return@setOnItemClickListener
                     }
                     shareParams.clear()
                     shareParams["shareType"] = 2
-                    shareParams["familyId"] = (if(FamilyManager.isInFamily()) FamilyManager.getFamilyWrap() else null)?.family?.id
+                    shareParams["familyId"] = (if(FamilyManager.hasFamily()) FamilyManager.getFamilyWrap() else null)?.family?.id
                     EventBusHelper.getInstance().post(MessageEvent(106,shareParams))
                 }
 
@@ -223,10 +223,10 @@ class SharePartyDialog(context: Context) : BottomDialog(context) {
             // The selection flag changes only when the count moves between 0 and 1, not on every
             // tap.
             if (selectedUserIds.size == 1) {
-                it.setHasSelection(true)
+                it.setSelectMode(true)
             }
             if (selectedUserIds.size == 0) {
-                it.setHasSelection(false)
+                it.setSelectMode(false)
             }
             //发送按钮点击显示或将隐藏
             updateSendState()
@@ -260,11 +260,11 @@ class SharePartyDialog(context: Context) : BottomDialog(context) {
                     if (conversationInfoList != null) {
                         val maxSize = 10
                         for (conversationInfo in conversationInfoList) {
-                            if (!conversationInfo.isGroup && NumberUtils.parseIntOrZero(conversationInfo.id) > 0) {
+                            if (!conversationInfo.isGroup && CommonUtils.parseLongSafe(conversationInfo.id) > 0) {
                                 list.add(ShareFriendBean(
                                     userId = conversationInfo.id,
-                                    userName = conversationInfo.title,
-                                    avatarUrl = conversationInfo.iconUrlList,
+                                    name = conversationInfo.title,
+                                    iconUrlList = conversationInfo.iconUrlList,
                                     isSelect = false
                                 ))
                             }
