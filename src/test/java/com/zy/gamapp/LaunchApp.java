@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,11 +118,17 @@ public class LaunchApp {
         settle();
     }
 
-    /** A view by id name, else by its text. */
+    /** A view by id name, else by its text; in a dialog that shows first, else in the top activity. */
     private View find(String key) {
         Activity a = top();
         int id = a.getResources().getIdentifier(key, "id", a.getPackageName());
-        View v = id != 0 ? a.findViewById(id) : null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = null;
+        if (dialog != null && dialog.isShowing()) {
+            v = id != 0 ? dialog.findViewById(id) : null;
+            if (v == null) v = byText(dialog.getWindow().getDecorView(), key);
+        }
+        if (v == null && id != 0) v = a.findViewById(id);
         if (v == null) v = byText(a.getWindow().getDecorView(), key);
         if (v == null) throw new IllegalArgumentException("no view " + key + " in " + a.getClass().getName());
         return v;

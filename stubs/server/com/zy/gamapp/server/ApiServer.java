@@ -253,6 +253,7 @@ public class ApiServer {
         String[] parts = route.split("/");
         Endpoint endpoint = endpoints.get(route);
         if (endpoint == null || !"POST".equals(exchange.getRequestMethod())) {
+            System.out.println("[api-server] no endpoint " + route);
             send(exchange, 404, "{\"resultCode\":404,\"resultInfo\":\"no such endpoint: " + route + "\"}");
             return;
         }
@@ -1654,5 +1655,279 @@ public class ApiServer {
         }
         if (params.has("enableSpecialOffer")) setting.add("enableSpecialOffer", params.get("enableSpecialOffer"));
         return null;
+    }
+
+    // ---- live rooms: the seed's rooms of type "live" (the room and its IM group are the anchor's id) ----
+
+    /** Per live (by liveId): who is in it, the seconds each viewer reported, messages, likes. */
+    private final Map<String, JsonObject> liveStates = new HashMap<>();
+
+    {
+        endpoints.put("api/liveReq/3", this::liveRooms);
+        endpoints.put("api/liveReq/1", this::enterLive);
+        endpoints.put("api/liveReq/13", this::followAnchor);
+        endpoints.put("api/liveReq/19", this::watchReport);
+        endpoints.put("api/requestParam/9", this::liveMessage);
+        endpoints.put("api/gift/20", this::roomGifts);
+        endpoints.put("api/sendIM/10", this::sendGift);
+        endpoints.put("api/gift/1", this::roomGifts);
+        endpoints.put("api/58", p -> {
+            p.addProperty("type", 58);
+            return banners(p);
+        });
+        endpoints.put("api/liveReq/33", this::wishList);
+        endpoints.put("api/47", this::pkSetting);
+        endpoints.put("api/requestParam/74", this::linkUsers);
+        endpoints.put("api/requestParam/290", this::games);
+        endpoints.put("api/requestParam/291", this::watchEvent);
+    }
+
+    private Object pkSetting(JsonObject params) {
+        JsonObject answer = new JsonObject();
+        answer.add("pkThankDuration", appConfig.get("pkThankDuration"));
+        return answer;
+    }
+
+    /** The anchor's wishes: none is set until the anchor sets one (wishes are per live). */
+    private synchronized Object wishList(JsonObject params) throws Failure {
+        JsonObject answer = new JsonObject();
+        JsonObject wishes = liveData(liveOf(text(params, "anchorUserId"), "")).getAsJsonObject("wishes");
+        answer.addProperty("wishGiftSetFlag", wishes == null ? 0 : 1);
+        if (wishes != null) answer.add("wishRecord", wishes);
+        answer.add("userList", new JsonArray());
+        return answer;
+    }
+
+    private synchronized Object linkUsers(JsonObject params) throws Failure {
+        JsonObject state = liveData(liveOf("", text(params, "liveId")));
+        JsonObject answer = new JsonObject();
+        answer.add("userList", state.has("linkUsers") ? state.get("linkUsers") : new JsonArray());
+        for (String n : new String[]{"micOnlyFans", "micOnlyInvite", "micViewDisable"}) answer.addProperty(n, 0);
+        return answer;
+    }
+
+    /** The web games of a scene (3: live rooms), from the seed's appConfig.games. */
+    private Object games(JsonObject params) {
+        JsonArray list = new JsonArray();
+        if (appConfig.has("games")) {
+            for (JsonElement e : appConfig.getAsJsonArray("games")) {
+                if (e.getAsJsonObject().get("scene").getAsInt() == params.get("scene").getAsInt()) list.add(e);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("games", list);
+        return answer;
+    }
+
+    /** Counts the user's event (watching a live); answers the live-watch task entry with the daily tasks still to do. */
+    private synchronized Object watchEvent(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        String name = "event_" + text(params, "eventName");
+        user.addProperty(name, (user.has(name) ? user.get(name).getAsInt() : 0) + 1);
+        int toDo = 0;
+        for (JsonElement e : tasksOf(user, "dailyTasks")) toDo += e.getAsJsonObject().get("status").getAsInt() == 0 ? 1 : 0;
+        JsonObject conf = new JsonObject();
+        conf.addProperty("taskId", "live_view_task");
+        conf.addProperty("taskNum", toDo);
+        conf.addProperty("showTop", false);
+        conf.addProperty("jumpType", 0);
+        conf.addProperty("jumpUrl", "");
+        JsonArray answer = new JsonArray();
+        answer.add(conf);
+        return answer;
+    }
+
+    private List<JsonObject> livesOnAir() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : rooms) {
+            JsonObject room = e.getAsJsonObject();
+            if ("live".equals(text(room, "type")) && (!room.has("onAir") || room.get("onAir").getAsBoolean())) {
+                list.add(room);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject liveOf(String anchorUserId, String liveId) throws Failure {
+        for (JsonObject room : livesOnAir()) {
+            if (text(room, "anchorUserId").equals(anchorUserId) || text(room, "liveId").equals(liveId)) return room;
+        }
+        throw new Failure(1006, "直播已结束");
+    }
+
+    private JsonObject liveData(JsonObject room) {
+        return liveStates.computeIfAbsent(text(room, "liveId"), k -> {
+            JsonObject state = new JsonObject();
+            state.add("viewers", new JsonArray());
+            state.add("watchSeconds", new JsonObject());
+            state.add("messages", new JsonArray());
+            state.addProperty("hot", room.has("hot") ? room.get("hot").getAsInt() : 0);
+            return state;
+        });
+    }
+
+    private boolean follows(long userId, long anchorId) {
+        for (JsonElement e : tabArray("likes")) {
+            JsonArray pair = e.getAsJsonArray();
+            if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) return true;
+        }
+        return false;
+    }
+
+    private synchronized Object liveRooms(JsonObject params) {
+        int page = Math.max(1, params.has("curPage") ? params.get("curPage").getAsInt() : 1);
+        int size = Math.max(1, params.has("pageSize") ? params.get("pageSize").getAsInt() : 20);
+        List<JsonObject> lives = livesOnAir();
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(lives.size(), page * size); i++) {
+            JsonObject room = lives.get(i);
+            JsonObject anchor = users.get(room.get("anchorUserId").getAsLong());
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", text(room, "liveId"));
+            entry.addProperty("userId", text(room, "anchorUserId"));
+            entry.addProperty("nickName", text(anchor, "nickName"));
+            entry.addProperty("livePlayUrl", text(room, "playUrl"));
+            entry.addProperty("headImgUrl", text(anchor, "avatar"));
+            list.add(entry);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("liveRecordList", list);
+        return answer;
+    }
+
+    private synchronized Object enterLive(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        if (!params.has("anchorUserId")) throw new Failure(1, "请选择直播间");
+        JsonObject room = liveOf(text(params, "anchorUserId"), "");
+        JsonObject state = liveData(room);
+        JsonArray viewers = state.getAsJsonArray("viewers");
+        if (!viewers.contains(user.get("userId"))) viewers.add(user.get("userId"));
+        JsonObject anchor = users.get(room.get("anchorUserId").getAsLong());
+        JsonObject info = new JsonObject();
+        info.addProperty("id", text(room, "liveId"));
+        info.addProperty("userId", text(room, "anchorUserId"));
+        info.addProperty("state", 1);
+        info.addProperty("nickName", text(anchor, "nickName"));
+        info.addProperty("liveName", text(anchor, "nickName"));
+        info.addProperty("liveCoverUrl", text(anchor, "avatar"));
+        info.addProperty("headImgUrl", text(anchor, "avatar"));
+        info.addProperty("livePlayUrl", text(room, "playUrl"));
+        info.addProperty("declaration", text(room, "title"));
+        info.addProperty("userGender", anchor.get("gender").getAsInt());
+        info.addProperty("expLevel", anchor.has("charmLevel") ? anchor.get("charmLevel").getAsInt() : 0);
+        info.addProperty("hot", String.valueOf(state.get("hot").getAsInt()));
+        info.addProperty("viewerNum", viewers.size());
+        info.addProperty("likeNum", countPairs("likes", 1, anchor.get("userId").getAsLong()));
+        info.addProperty("isLike", follows(user.get("userId").getAsLong(), anchor.get("userId").getAsLong()));
+        info.addProperty("neverRecharge", !user.has("diamonds"));
+        info.addProperty("forbidMsg", 0);
+        return info;
+    }
+
+    private synchronized Object followAnchor(JsonObject params) throws Failure {
+        long userId = userByToken(params).get("userId").getAsLong();
+        JsonObject anchor = users.get(Long.parseLong(text(params, "anchorUserId")));
+        if (anchor == null || anchor.get("userId").getAsLong() == userId) throw new Failure(1, "不能关注该用户");
+        long anchorId = anchor.get("userId").getAsLong();
+        int type = params.get("interestType").getAsInt();
+        if (!tabs.has("likes")) tabs.add("likes", new JsonArray());
+        JsonArray likes = tabs.getAsJsonArray("likes");
+        if (type == 1 && !follows(userId, anchorId)) {
+            JsonArray pair = new JsonArray();
+            pair.add(userId);
+            pair.add(anchorId);
+            likes.add(pair);
+        } else if (type == 2) {
+            for (int i = likes.size() - 1; i >= 0; i--) {
+                JsonArray pair = likes.get(i).getAsJsonArray();
+                if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) likes.remove(i);
+            }
+        } else if (type != 1) {
+            throw new Failure(1, "请求参数错误");
+        }
+        return null;
+    }
+
+    private synchronized Object watchReport(JsonObject params) throws Failure {
+        String userId = text(userByToken(params), "userId");
+        JsonObject seconds = liveData(liveOf(text(params, "anchorUserId"), text(params, "liveId"))).getAsJsonObject("watchSeconds");
+        int now = seconds.has(userId) ? seconds.get(userId).getAsInt() : 0;
+        seconds.addProperty(userId, now + Math.max(0, params.get("dataNum").getAsInt()));
+        return null;
+    }
+
+    private synchronized Object liveMessage(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        String content = text(params, "content").trim();
+        if (content.isEmpty()) throw new Failure(1, "请输入内容");
+        JsonObject room = liveOf(text(params, "anchorUserId"), text(params, "liveId"));
+        JsonObject message = new JsonObject();
+        message.add("userId", user.get("userId"));
+        message.addProperty("content", content);
+        message.addProperty("atUserId", text(params, "atUserId"));
+        message.addProperty("time", System.currentTimeMillis());
+        liveData(room).getAsJsonArray("messages").add(message);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("richLevel", user.has("richLevel") ? user.get("richLevel").getAsString() : "0");
+        answer.addProperty("anchorLevel", user.has("charmLevel") ? user.get("charmLevel").getAsString() : "0");
+        answer.addProperty("role", user.get("userId").getAsLong() == room.get("anchorUserId").getAsLong() ? "1" : "0");
+        answer.addProperty("fansLevel", "0");
+        answer.addProperty("fansStatus", "0");
+        answer.addProperty("htmlContent", "");
+        return answer;
+    }
+
+    private JsonObject liveGift(JsonObject gift) {
+        JsonObject bean = new JsonObject();
+        bean.add("id", gift.get("giftId"));
+        bean.add("title", gift.get("giftName"));
+        bean.add("diamond", gift.get("giftPrice"));
+        bean.add("staticImgUrl", gift.get("giftImgUrl"));
+        bean.addProperty("effectImgUrl", "");
+        bean.addProperty("giftType", 1);
+        return bean;
+    }
+
+    private synchronized Object roomGifts(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : gifts) list.add(liveGift(e.getAsJsonObject()));
+        JsonObject answer = new JsonObject();
+        answer.add("giftList", list);
+        answer.addProperty("diamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
+        return answer;
+    }
+
+    private synchronized Object sendGift(JsonObject params) throws Failure {
+        JsonObject user = userByToken(params);
+        JsonObject room = liveOf(text(params, "toUserId"), text(params, "liveId"));
+        JsonObject gift = null;
+        for (JsonElement e : gifts) {
+            if (e.getAsJsonObject().get("giftId").getAsInt() == params.get("giftId").getAsInt()) gift = e.getAsJsonObject();
+        }
+        int number = params.has("giftNumber") ? params.get("giftNumber").getAsInt() : 1;
+        if (gift == null || number < 1) throw new Failure(1, "礼物不存在");
+        int cost = gift.get("giftPrice").getAsInt() * number;
+        int balance = user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
+        if (balance < cost) throw new Failure(9, "钻石不足，请充值");
+        addDiamonds(user, -cost);
+        JsonObject anchor = users.get(room.get("anchorUserId").getAsLong());
+        int income = anchor.has("giftIncome") ? anchor.get("giftIncome").getAsInt() : 0;
+        anchor.addProperty("giftIncome", income + cost);
+        JsonObject state = liveData(room);
+        state.addProperty("hot", state.get("hot").getAsInt() + cost);
+        if (!tabs.has("giftTv")) tabs.add("giftTv", new JsonArray());
+        JsonObject tv = new JsonObject();
+        tv.addProperty("loopDes", text(user, "nickName") + " 送给 " + text(anchor, "nickName") + " " + text(gift, "giftName") + " x" + number);
+        tv.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+        tv.addProperty("isLocked", false);
+        tv.addProperty("lockTime", 3);
+        tabs.getAsJsonArray("giftTv").add(tv);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("staticImgUrl", text(gift, "giftImgUrl"));
+        answer.addProperty("effectImgUrl", "");
+        answer.addProperty("isEnableCombo", true);
+        answer.addProperty("diamond", user.get("diamonds").getAsInt());
+        return answer;
     }
 }

@@ -81,6 +81,7 @@ public class TUIBarrageSendView extends Dialog {
         LinearLayout root = new LinearLayout(getContext());
         switchDanButton = new DanmuSwitch(getContext());
         mEditText = new EditText(getContext());
+        mEditText.setId(com.zy.gamapp.R.id.barrage_input);
         root.addView(switchDanButton);
         root.addView(mEditText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(getContext());
