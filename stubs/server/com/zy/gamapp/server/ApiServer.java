@@ -147,6 +147,32 @@ import java.util.UUID;
  *                     videoOfferCallList (the prices offered, cost in diamonds a minute)}
  *   api/callSetting/64  save call settings: enableSpecialOffer, videoOfferCost (one of the
  *                     offered prices, else 1)
+ * Live rooms (the seed's rooms of type "live" on air; a live's room and IM group are its anchor's
+ * user id; per live the server keeps its viewers, watch seconds, messages and heat):
+ *   api/liveReq/3     lives on air: curPage (from 1), pageSize -> {liveRecordList: [{id (liveId),
+ *                     userId (anchor), nickName, livePlayUrl, headImgUrl}]}
+ *   api/liveReq/1     enter a live (startPushLive): anchorUserId, joinType -> the live's info
+ *                     (anchor, stream, heat, viewer and follower counts, isLike = the user follows
+ *                     the anchor, forbidMsg 0); the user joins its viewers; not on air: 1006
+ *   api/liveReq/13    follow the anchor: anchorUserId, interestType 1 follow / 2 unfollow (the
+ *                     follows are tabs.likes); oneself or no such user: 1
+ *   api/liveReq/19    watch report: anchorUserId, liveId, dataNum (seconds): added to the
+ *                     user's watch time in that live
+ *   api/requestParam/9  room message: content, liveId, anchorUserId -> stored; the sender's levels
+ *                     and role (1 the anchor); empty content: 1
+ *   api/gift/20, api/gift/1  gift resources: -> {giftList (seed gifts: id, title, diamond, images),
+ *                     diamond (the user's balance)}
+ *   api/sendIM/10     send a gift: giftId, giftNumber, liveId, toUserId -> the price times the
+ *                     number is taken from the user's diamonds (too few: 9), added to the anchor's
+ *                     giftIncome and the live's heat, and told on the gift TV; -> {diamond left,
+ *                     images, isEnableCombo}
+ *   api/58            the live room's banners (seed banners of type 58)
+ *   api/liveReq/33    the anchor's wishes: anchorUserId -> {wishGiftSetFlag 0 until one is set}
+ *   api/47            PK settings: -> {pkThankDuration (seed appConfig)}
+ *   api/requestParam/74  users linked with the anchor: liveId -> {userList, mic settings}
+ *   api/requestParam/290  web games of a scene: scene -> {games (seed appConfig.games)}
+ *   api/requestParam/291  an event of the user (eventName, e.g. watching a live) counted ->
+ *                     [{taskId live_view_task, taskNum: the daily tasks still to do}]
  * A call without a token among its parameters is taken as the user of its "token" header.
  * A login of an account in its closing period answers 1013 with the login data, once.
  * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1013 account closing,

@@ -1,0 +1,134 @@
+package com.zy.gamapp.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.ArrayMap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.Utils;
+import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageSendView;
+import com.zy.gamapp.R;
+import com.zy.gamapp.model.responseBean.LoginResponse;
+import com.zy.gamapp.network.ApiClient;
+import com.zy.gamapp.network.HttpManager;
+import com.zy.gamapp.network.ResponseCallback;
+import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.live.fragment.LiveFragment;
+import com.zy.gamapp.ui.live.fragment.LiveListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import mvp.LoginSession;
+
+/** Job 21: the live tab's list opens a room on air, which shows its anchor and takes a message. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0, "stubs/server/seed.json");
+        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void liveListOpensRoomWithAnchorAndSendsMessage() {
+        session("13800000001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.video_tab_layout).performClick();
+        until(() -> home.currentFragment instanceof LiveFragment && home.currentFragment.isResumed() && liveList(home) != null
+                && find(liveList(home).getView(), "阿杰") != null);
+        find(liveList(home).getView(), "进入").performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShowLiveAudienceActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(10002, intent.getIntExtra("group_id", 0));
+
+        ShowLiveAudienceActivity room = Robolectric.buildActivity(ShowLiveAudienceActivity.class, intent).setup().get();
+        View screen = room.getWindow().getDecorView();
+        until(() -> find(screen, "阿杰") != null && find(screen, "说点什么...") != null); // the anchor, from entering
+        find(screen, "说点什么...").performClick();
+        TUIBarrageSendView input = (TUIBarrageSendView) ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.barrage_input)).setText("主播好");
+        find(input.getWindow().getDecorView(), "发送").performClick();
+        until(() -> find(screen, "主播好") != null); // shown once the server took it
+    }
+
+    private static Fragment liveList(HomeActivity home) {
+        for (Fragment f : home.currentFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof LiveListFragment && f.getView() != null) return f;
+        }
+        return null;
+    }
+
+    /** Logs in by SMS code through the API and stores the session, as the login screens do. */
+    private void session(String phone) {
+        Object[] answer = new Object[1];
+        Map<String, Object> params = new ArrayMap<>();
+        params.put("phone", phone);
+        ApiClient.request(null, 66, "userLogin", params, Object.class, null);
+        until(() -> server.smsCode(phone) != null);
+        params.put("verifyCode", server.smsCode(phone));
+        ApiClient.request(null, 67, "userLogin", params, LoginResponse.class, new ResponseCallback<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse data) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        until(() -> answer[0] != null);
+        LoginSession.save((LoginResponse) answer[0], 1, phone);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+}
