@@ -56,6 +56,11 @@ public class LaunchApp {
         System.out.println("Activity: " + top.getClass().getName());
         View root = top.getWindow().getDecorView();
         print(root, "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog: " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView(), "");
+        }
         Toast toast = ShadowToast.getLatestToast(); // the last message the app showed, as a user read it
         if (toast != null) {
             TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
@@ -100,9 +105,12 @@ public class LaunchApp {
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
                 Thread.sleep(200);
                 break;
-            case "click":
-                find(arg).performClick();
+            case "click": { // a tap reaches the nearest view that takes clicks, as a touch would
+                View v = find(arg);
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performClick();
                 break;
+            }
             case "type":
                 ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
                 break;

@@ -1238,7 +1238,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             }
         });
         giftDialog.show(getSupportFragmentManager(), "liveGift");
-        mAudienceFunctionView.hasNewGift(8);
+        audienceFunctionView.hasNewGift(8); // the page's panel (set in bindPage)
 
     }
 
@@ -4432,6 +4432,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         initWishBanner();
         showLikeGuide();
         startFreeLoveTimer();
+        presenter.loadGiftResource(this, liveId, anchorId); // the room's gifts, for the gift panel
     }
 
     /** A room page scrolled away: the player stops when it is the page that was playing. */
