@@ -23,8 +23,24 @@ public class LiveThankResponse extends BaseResponse<LiveThankResponse> {
     /** A viewer of the ended live. */
     public static class ThankUser {
         private String userId;
+        private String nickName;
+        private String headImgUrl;
+        private boolean hideMyself;
         private boolean send;
         private boolean check;
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getHeadImgUrl() {
+            return headImgUrl;
+        }
+
+        /** A viewer who hides who they are: no profile opens. */
+        public boolean isHideMyself() {
+            return hideMyself;
+        }
 
         public String getUserId() {
             return userId;
