@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,11 @@ public class LaunchApp {
         System.out.println("Activity: " + top.getClass().getName());
         View root = top.getWindow().getDecorView();
         print(root, "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog: " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView(), "");
+        }
         Toast toast = ShadowToast.getLatestToast(); // the last message the app showed, as a user read it
         if (toast != null) {
             TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
@@ -98,9 +105,12 @@ public class LaunchApp {
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
                 Thread.sleep(200);
                 break;
-            case "click":
-                find(arg).performClick();
+            case "click": { // a tap reaches the nearest view that takes clicks, as a touch would
+                View v = find(arg);
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performClick();
                 break;
+            }
             case "type":
                 ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
@@ -116,11 +126,17 @@ public class LaunchApp {
         settle();
     }
 
-    /** A view by id name, else by its text. */
+    /** A view by id name, else by its text; in a dialog that shows first, else in the top activity. */
     private View find(String key) {
         Activity a = top();
         int id = a.getResources().getIdentifier(key, "id", a.getPackageName());
-        View v = id != 0 ? a.findViewById(id) : null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = null;
+        if (dialog != null && dialog.isShowing()) {
+            v = id != 0 ? dialog.findViewById(id) : null;
+            if (v == null) v = byText(dialog.getWindow().getDecorView(), key);
+        }
+        if (v == null && id != 0) v = a.findViewById(id);
         if (v == null) v = byText(a.getWindow().getDecorView(), key);
         if (v == null) throw new IllegalArgumentException("no view " + key + " in " + a.getClass().getName());
         return v;
