@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
+import com.tencent.liteav.login.UserInfo
 import com.zentetec.trtc.talk.room.manager.VoiceRoomManager
 import com.zentetec.trtc.talk.room.vm.RoomViewModel
 import com.zy.gamapp.App
@@ -122,14 +123,14 @@ class HostAuthorizationFragment : BaseBottomSheetDialogFragment() {
         val partyId = voiceRoomManager.roomState.partyId
 
         binding.commonPager.stateLayout.showLoading()
-        viewModel.getOnlineMembers(roomId, partyId, 1, object : LiveRequestCallback<OnlineMembers>(this) {
+        viewModel.getOnlineUserList(roomId, partyId, 1, object : LiveRequestCallback<OnlineMembers>(this) {
             override fun onSuccessful(response: GamResponse<OnlineMembers>) {
                 super.onSuccessful(response)
                 // A non-zero resultCode or null data shows resultInfo as the error state and
                 // leaves the old list as it was.
                 if (response.resultCode == 0 && response.data != null) {
                     // 过滤自己
-                    val selfUserId = BaseApplication.getElapsedRealtimeValue().userId
+                    val selfUserId = UserInfo.getInstance().userId
                     // Ids are compared as strings; if nothing is left after removing the current
                     // user, the empty state is shown.
                     val filtered = response.data!!.voiceMemberList.filter {
