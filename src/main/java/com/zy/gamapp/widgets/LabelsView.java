@@ -39,6 +39,58 @@ public class LabelsView extends ViewGroup {
         }
     }
 
+    /** Says how a label shows its item: text, colour, background and padding (px). */
+    public interface LabelAdapter<T> {
+        CharSequence getText(TextView label, int position, T data);
+
+        default int getTextColor(TextView label, int position, T data) {
+            return Color.parseColor("#FF666666");
+        }
+
+        /** A drawable resource; 0 for none. */
+        default int getBackground(TextView label, int position, T data) {
+            return 0;
+        }
+
+        default int getPaddingLeft(TextView label, int position, T data) {
+            return label.getPaddingLeft();
+        }
+
+        default int getPaddingTop(TextView label, int position, T data) {
+            return label.getPaddingTop();
+        }
+
+        default int getPaddingRight(TextView label, int position, T data) {
+            return label.getPaddingRight();
+        }
+
+        default int getPaddingBottom(TextView label, int position, T data) {
+            return label.getPaddingBottom();
+        }
+    }
+
+    /** Shows one label an item as the adapter says, in place of the labels shown before. */
+    public <T> void setLabels(List<T> items, LabelAdapter<T> adapter) {
+        removeAllViews();
+        if (items == null) {
+            return;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            T item = items.get(i);
+            TextView label = new TextView(getContext());
+            label.setPadding(gap * 2, gap / 2, gap * 2, gap / 2);
+            label.setText(adapter.getText(label, i, item));
+            label.setTextColor(adapter.getTextColor(label, i, item));
+            int background = adapter.getBackground(label, i, item);
+            if (background != 0) {
+                label.setBackgroundResource(background);
+            }
+            label.setPadding(adapter.getPaddingLeft(label, i, item), adapter.getPaddingTop(label, i, item),
+                    adapter.getPaddingRight(label, i, item), adapter.getPaddingBottom(label, i, item));
+            addView(label);
+        }
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
