@@ -115,3 +115,10 @@ fun bindLevel(family: Family?, container: FrameLayout) {
         setPadding(SizeUtils.dp2px(4f), 0, SizeUtils.dp2px(4f), 0)
     })
 }
+
+/** Shows the family's level badge in a component_family_level view (its container). */
+fun bindFamilyLevel(family: Family?, levelView: View) {
+    val container = levelView.findViewById<FrameLayout>(com.zy.gamapp.R.id.container)
+        ?: levelView as? FrameLayout ?: return
+    bindLevel(family, container)
+}

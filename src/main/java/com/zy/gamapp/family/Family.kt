@@ -20,6 +20,18 @@ data class Family(
 
     val name: String? get() = familyName
 
+    /** The family's decorations (badge font, background, …), one resource a type. */
+    var decorateList: List<FamilyDecorate>? = null
+
+    /** The avatar frame its members wear (a URL or resource); null for none. */
+    var familyDecorateHead: Any? = null
+
+    /** The resource URL of the decoration of [type] (1 the badge's font image, 4 its background); null when none. */
+    fun getDecorateResourceUrl(type: Int): String? = decorateList?.firstOrNull { it.type == type }?.resourceUrl
+
+    /** One decoration of a family: its type and resource. */
+    data class FamilyDecorate(var type: Int = 0, var resourceUrl: String? = null)
+
     companion object {
         // A member's post (positionLevel): 0 the head, 1 a deputy, 2 an elder, 999 no post.
         fun isClanElder(positionLevel: Int): Boolean = positionLevel == 0

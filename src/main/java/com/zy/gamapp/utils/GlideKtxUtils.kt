@@ -154,6 +154,12 @@ object GlideKtxUtils {
         loadCircleAvatar(context.glideWith(), url, imageView)
     }
 
+    /** A drawable resource, cropped to a circle. */
+    @JvmStatic
+    fun loadCircleAvatarRes(context: View, resId: Int, imageView: ImageView?) {
+        loadCircleAvatar(context.glideWith(), resId, imageView)
+    }
+
     /**
      * 加载圆形头像
      */

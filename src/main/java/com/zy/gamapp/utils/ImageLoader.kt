@@ -68,6 +68,17 @@ object ImageLoader {
     @JvmStatic
     fun loadRoundCorner(context: Context?, url: String?, imageView: ImageView, radius: Int) = loadImage(context, url, imageView, radius)
 
+    /** An avatar frame over an avatar: shown when there is one, hidden otherwise. */
+    @JvmStatic
+    fun loadAvatarDecorate(context: Context?, imageView: ImageView, decorate: Any?) {
+        if (decorate == null || (decorate is String && decorate.isEmpty())) {
+            imageView.visibility = View.GONE
+            return
+        }
+        imageView.visibility = View.VISIBLE
+        into(with(context, imageView), decorate, imageView)
+    }
+
     /** For list items: Glide bound to the item view, the radius already in px. */
     @JvmStatic
     fun loadItemImage(view: View, source: Any?, imageView: ImageView, radiusPx: Int) =

@@ -58,7 +58,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import listener.DebouncedClickListener;
+import click.DebouncedClickListener;
 
 /**
  * Profile header for a user. It inflates layout_user_details_info into itself and exposes the
