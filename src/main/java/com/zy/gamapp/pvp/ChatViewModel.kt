@@ -9,6 +9,7 @@ import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.base.OwnerInfoCallback
 import com.zy.gamapp.business.PriviegeJump
 import com.zy.gamapp.model.responseBean.FlirtResponse
+import com.zy.gamapp.model.responseBean.UserSubsidyRecord
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
@@ -45,6 +46,10 @@ class ChatViewModel : BaseViewModel() {
 
     /** The daily task entry of the messages tab (server apiUrl 432): its icon and where it leads. */
     fun loadDailyTask(callback: LiveRequestCallback<PriviegeJump>) = request(432, JSONObject(), callback) {}
+
+    /** The message subsidy of the chat with [userId] (server apiUrl 433), handed to [callback]. */
+    fun getUserSubsidyRecord(userId: String, callback: LiveRequestCallback<UserSubsidyRecord>) =
+        request(433, JSONObject().put("userId", userId), callback) {}
 
     private inline fun <reified T> request(
         id: Int, params: JSONObject, callback: LiveRequestCallback<T>, crossinline keep: (T?) -> Unit

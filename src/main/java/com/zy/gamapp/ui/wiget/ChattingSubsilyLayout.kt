@@ -76,9 +76,9 @@ open class ChattingSubsilyLayout(context: Context, attr: AttributeSet?) : FrameL
             // finished.
             binding.chatSublilyItemLayout.animateWidthAndHeight(
                 width = binding.chatSublilyItemLayout.width,
-                targetHeight = dp(30),
-                duration = duration,
-                listener = object : AnimatorListenerAdapter() {
+                height = dp(30),
+                durationMillis = duration,
+                animatorListener = object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         binding.chatSublilyDetailLayout.hideInvisible()
                         binding.textSwitcher.show()
@@ -93,9 +93,9 @@ open class ChattingSubsilyLayout(context: Context, attr: AttributeSet?) : FrameL
         } else {
             binding.chatSublilyItemLayout.animateWidthAndHeight(
                 width = binding.chatSublilyItemLayout.width,
-                targetHeight = dp(55),
-                duration = duration,
-                listener = object : AnimatorListenerAdapter() {
+                height = dp(55),
+                durationMillis = duration,
+                animatorListener = object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         binding.chatSublilyDetailLayout.show()
                         binding.textSwitcher.hideInvisible()
