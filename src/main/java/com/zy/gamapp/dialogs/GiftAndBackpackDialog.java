@@ -29,6 +29,7 @@ import com.zy.gamapp.ui.chat.chat.BackpackFragment;
 import com.zy.gamapp.ui.chat.chat.VipKnapsackFragment;
 import com.zy.gamapp.ui.live.fragment.FansGiftFragment;
 import com.zy.gamapp.ui.live.fragment.LiveGiftFragment;
+import com.zy.gamapp.family.FamilyMemberListItem;
 import com.zy.gamapp.ui.voiceroom.bean.SeatUser;
 
 import java.util.ArrayList;
@@ -300,6 +301,16 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
     /** Party: the seats a gift may go to; tapping one toggles its selection. */
     public void setSeatUsers(ArrayList<SeatUser> seatUsers) {
         this.seatUsers = seatUsers;
+    }
+
+    /** Family chat: the members a gift may go to, picked like party seats. */
+    public void setFamilyMembers(ArrayList<FamilyMemberListItem> members) {
+        ArrayList<SeatUser> targets = new ArrayList<>();
+        for (int i = 0; i < members.size(); i++) {
+            FamilyMemberListItem m = members.get(i);
+            targets.add(new SeatUser(m.getUserId(), m.getUserBase().getNickName(), m.getUserBase().getHeadImgUrl(), i, false));
+        }
+        this.seatUsers = targets;
     }
 
     /** The user's diamonds, shown beside the send button. */
