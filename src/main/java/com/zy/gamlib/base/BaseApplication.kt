@@ -132,6 +132,9 @@ abstract class BaseApplication : MultiDexApplication(), ViewModelStoreOwner,
     /** The chat module's way into the app, made once from [createChatApi]. */
     val chatApi: ChatApi by lazy { createChatApi() }
 
+    /** Whether the user is in a party room's voice chat. */
+    val voiceChatManager: VoiceChatManager get() = VoiceChatManager
+
     open fun isDownBeauty(): Boolean {
         return isDownBeauty
     }

@@ -11,6 +11,7 @@ import com.zentetec.trtc.talk.room.state.RoomState
 import com.zentetec.trtc.talk.room.state.SeatState
 import com.zentetec.trtc.talk.room.state.UserState
 import com.zentetec.trtc.talk.room.system.AppStore
+import com.zy.gamlib.base.VoiceChatManager
 
 /**
  * One party room the user is in, on the engine of [channel] (0 TRTC, 1 Zego): the room, its
@@ -30,9 +31,11 @@ class VoiceRoomManager(val channel: Int) {
     fun setRoomId(roomId: String) {
         roomState.roomId = roomId
         (voiceRoom as BaseVoiceRoom).setRoomId(roomId)
+        if (roomId.isBlank()) VoiceChatManager.leave(this) else VoiceChatManager.enter(this)
     }
 
     fun destroy() {
+        VoiceChatManager.leave(this)
         methodStreamChannel = null
         voiceRoom.destroy()
     }
