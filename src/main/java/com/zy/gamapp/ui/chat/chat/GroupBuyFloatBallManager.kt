@@ -49,7 +49,7 @@ class GroupBuyFloatBallManager private constructor() {
         removeFloatBall()
 
         // Exact class match, so a subclass of a listed activity does not get the ball.
-        if (!activityWhitelist.contains(activity.javaClass)) return
+        if (!activityWhitelist.contains<Class<*>>(activity.javaClass)) return
 
         if (activity is HomeActivity) {
             when (activity.currentFragment) {
