@@ -60,4 +60,8 @@ public class LoadingDialog extends Dialog {
     public void showLoading() {
         show();
     }
+
+    public void dismissLoading() {
+        dismiss();
+    }
 }

@@ -325,6 +325,8 @@ object PointReporter {
 
     fun report(eventType: String) = trackPointOnly(eventType)
 
+    fun reportWithParams(eventType: String, params: Map<String, Any>) = trackPoint(eventType, params)
+
     fun reportClickEvent(eventType: String) = trackPointOnlyEvent(eventType)
 
     fun reportShowEvent(eventType: String) = trackPointOnlyEvent(eventType)

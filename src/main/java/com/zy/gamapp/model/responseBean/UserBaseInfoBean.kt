@@ -22,6 +22,12 @@ class UserBaseInfoBean : Serializable {
     var videoCost: Int = 0
     var isGratia: Boolean = false
     var userCoverVideo: UserCoverVideo? = null
+    /** Age as the server writes it, e.g. "24"; empty when not known. */
+    var age: String? = null
+    /** The city of the user's last login. */
+    var lastCity: String? = null
+    /** This user has already been greeted by the viewer. */
+    var isSayHi: Boolean = false
 
     override fun equals(other: Any?): Boolean = other is UserBaseInfoBean && other.userId == userId
 

@@ -25,7 +25,11 @@ abstract class BaseCenterPopDialog<D>(context: Context): CenterPopupView(context
         PopManager.getInstance()?.showNextPop()
     }
 
-    override fun onShow() {}
+    /** PopManager's turn to show this pop: its own showPop. */
+    override fun onShow() = showPop()
+
+    /** Shows the pop the way it wants to be shown; pops that PopManager never shows leave it empty. */
+    open fun showPop() {}
 
     override fun observeLifecycle(lifecycleOwner: LifecycleOwner) {
         lifecycleOwner.lifecycle.addObserver(this)

@@ -565,6 +565,41 @@ public class EmptyControlTxVideo extends FrameLayout implements View.OnClickList
         videoView.setRadius(isRadius ? radius : 0);
     }
 
+    /** The url that startPlay plays, set by setUpVideo. */
+    public String setUpUrl;
+
+    /**
+     * Readies the view for url without playing it; startPlay then plays it. The cache flag and
+     * title of the callers are not used by this player.
+     */
+    public void setUpVideo(String url, boolean cacheWithPlay, String title) {
+        setUpUrl = url;
+    }
+
+    public void startPlay() {
+        if (!TextUtils.isEmpty(setUpUrl)) {
+            play(setUpUrl);
+        }
+    }
+
+    public void loadCover(String url, int placeholder) {
+        setCoverUrl(url, placeholder);
+    }
+
+    /** Back to the state before any play: stopped, no url, the start icon as it fits. */
+    public void resetState() {
+        stopVideo();
+        updateStartIcon();
+    }
+
+    /**
+     * The first frame is shown (event 2003). Callers with their own vod listener call this, since
+     * that listener replaces the one that hides the cover.
+     */
+    public void onVideoReady() {
+        hideCover();
+    }
+
     public void setLooping(boolean looping) {
         if (player != null) {
             player.setLoop(looping);
