@@ -15,6 +15,10 @@ class UserBasesBean {
     /** Set on the special-offer tab: the call is at the offer price. */
     var isGratia: Boolean = false
     var userCoverVideo: UserCoverVideo? = null
+    /** The card's video: the address of the cover video. */
+    val videoUrl: String? get() = userCoverVideo?.videoUrl
+    /** The picture shown over the card's video until it plays; empty shows the placeholder. */
+    var videoCoverUrl: String? = null
     /** "<group>-<job>", e.g. "IT-程序员"; the part after the dash is shown. */
     var job: String? = null
     /** 1 when the user passed the real-person check. */
