@@ -228,7 +228,7 @@ class ConfigPayDialogFragment : BaseDialogFragment<DialogFragmentConfigPayBindin
                 is ConfigPayViewModel.UiState.Loading -> showLoading()
                 is ConfigPayViewModel.UiState.Hidden -> hideLoading()
                 is ConfigPayViewModel.UiState.PaySuccess -> handlePayResponse(state.response, state.type)
-                is ConfigPayViewModel.UiState.Error -> ToastUtil.toastShortMessage(state.message)
+                is ConfigPayViewModel.UiState.Error -> ToastUtil.toastShortMessage(state.msg)
             }
         }
 
@@ -249,7 +249,7 @@ class ConfigPayDialogFragment : BaseDialogFragment<DialogFragmentConfigPayBindin
             }
             val type = 0
 
-            viewModel.createOrder(this, rechargeId.toInt(), payMethod, type.toInt(), ChatRoomType.getRoomType())
+            viewModel.requestRechargeRecord(this, rechargeId.toInt(), payMethod, type.toInt(), ChatRoomType.getRoomType())
         }
     }
 
@@ -636,7 +636,7 @@ class ConfigPayDialogFragment : BaseDialogFragment<DialogFragmentConfigPayBindin
                     DateConstants.RECHARGE_ORDER_ID,
                     DateConstants.RECHARGE_SUBJECT,
                     "CNY",
-                    DateConstants.RECHARGE_AMOUNT
+                    DateConstants.payAmount
                 )
                 // Success is not handled here. It is posted as a type 1 event and handled on the
                 // main thread by onMessageEvent.

@@ -18,6 +18,9 @@ object ConfigPayFloatBallManager {
 
     private var ballView: ConfigPayFloatBallView? = null
 
+    /** The manager itself, for callers that reach it as ConfigPayFloatBallManager.instance. */
+    val instance get() = this
+
     private val allowedActivities = setOf(
         HomeActivity::class.java,
     )
@@ -78,7 +81,7 @@ object ConfigPayFloatBallManager {
 
     fun hide() {
         removeBallView()
-        ballView?.release()
+        ballView?.cancelCountDown()
         ballView = null
         // Unlike removeBallView, this also resets the stored config data.
         DynamicPresenter.updateConfigPayData("")

@@ -56,7 +56,7 @@ class ConfigPayFloatBallView @JvmOverloads constructor(
         // Reads shared pay config once at construction; later changes to it do not update this
         // view.
         val data = DynamicPresenter.configPayData
-        ImageLoader.loadImage(this, headImage, data?.iconImg)
+        ImageLoader.loadImage(this, headImage!!, data?.iconImg)
         LogUtil.d("ConfigPayFloatBallView", "this:${this} | iconImg: ${data?.iconImg}")
 
 

@@ -22,9 +22,8 @@ data class ConfigPayData(
      * Parses extra anew on every call. Null, blank or malformed extra gives a StyleExtra with both
      * colors null instead of throwing.
      */
-    fun getStyleExtra(): StyleExtra {
-        return parseConfigPayStyleExtra(extra)
-    }
+    val styleExtra: StyleExtra
+        get() = parseConfigPayStyleExtra(extra)
 
     data class BagMemberVo(
         var name: String? = null,
@@ -37,9 +36,8 @@ data class ConfigPayData(
         /**
          * Same rule per member: missing or malformed extra yields both colors null.
          */
-        fun getStyleExtra(): BagMemberStyleExtra {
-            return parseBagMemberStyleExtra(extra)
-        }
+        val styleExtra: BagMemberStyleExtra
+            get() = parseBagMemberStyleExtra(extra)
     }
 
     data class BagMemberStyleExtra(
