@@ -3,6 +3,10 @@ package com.zy.gamapp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.zy.gamapp.AppSteps.find;
+import static com.zy.gamapp.AppSteps.idle;
+import static com.zy.gamapp.AppSteps.session;
+import static com.zy.gamapp.AppSteps.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +14,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.util.ArrayMap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
@@ -22,10 +24,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.R;
-import com.zy.gamapp.model.responseBean.LoginResponse;
-import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.HttpManager;
-import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
@@ -53,11 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.pay.WxApiManager;
-import mvp.LoginSession;
 
 /** The start chain (jobs 2-11, one test a job; 4 also its error path) through the app's screens against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,7 +165,7 @@ public class StartChainTest {
 
     @Test
     public void bindingAnotherAccountsPhoneLogsInToIt() {
-        session("13800000001");
+        session(server, "13800000001");
         BindPhoneActivity bind = bindPhone("13800000002");
         Intent next = awaitStarted(bind);
         assertEquals(LoginBindPhoneActivity.class.getName(), next.getComponent().getClassName());
@@ -181,7 +177,7 @@ public class StartChainTest {
 
     @Test
     public void bindingNewPhoneGoesHome() {
-        session("13800000002");
+        session(server, "13800000002");
         BindPhoneActivity bind = bindPhone("13700000001");
         assertEquals(HomeActivity.class.getName(), awaitStarted(bind).getComponent().getClassName());
         assertEquals("13700000001", UserInfo.getInstance().getPhone());
@@ -189,7 +185,7 @@ public class StartChainTest {
 
     @Test
     public void faceVerificationNotAvailableShowsFailure() {
-        session("13800000001");
+        session(server, "13800000001");
         UserInfo.getInstance().setGender("women");
         VerifiedActivity verified = Robolectric.buildActivity(VerifiedActivity.class).setup().get();
         verified.realNameEt.setText("李小鹿");
@@ -201,7 +197,7 @@ public class StartChainTest {
 
     @Test
     public void homeLogsInToImOrReturnsToLoginOnStaleSession() {
-        session("13800000001");
+        session(server, "13800000001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         until(() -> "小鹿".equals(UserInfo.getInstance().getName()));
         assertEquals("10001", V2TIMManager.getInstance().getLoginUser());
@@ -214,7 +210,7 @@ public class StartChainTest {
 
     @Test
     public void homeOpensOnItsHomeTabAndSwitchesTabs() {
-        session("13800000002");
+        session(server, "13800000002");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         until(() -> home.currentFragment instanceof ManHomeFragment && home.currentFragment.isResumed()
                 && find(home.currentFragment.getView(), "推荐") != null); // the server's home tabs
@@ -253,28 +249,6 @@ public class StartChainTest {
         return bind;
     }
 
-    /** Logs in by SMS code through the API and stores the session, as the login screens do. */
-    private void session(String phone) {
-        Object[] answer = new Object[1];
-        Map<String, Object> params = new ArrayMap<>();
-        params.put("phone", phone);
-        ApiClient.request(null, 66, "userLogin", params, Object.class, null);
-        until(() -> server.smsCode(phone) != null);
-        params.put("verifyCode", server.smsCode(phone));
-        ApiClient.request(null, 67, "userLogin", params, LoginResponse.class, new ResponseCallback<LoginResponse>() {
-            @Override
-            public void onSuccess(LoginResponse data) {
-                answer[0] = data;
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-            }
-        });
-        until(() -> answer[0] != null);
-        LoginSession.save((LoginResponse) answer[0], 1, phone);
-    }
-
     private static Intent started(Activity activity) {
         idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -292,33 +266,5 @@ public class StartChainTest {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no view " + text, view);
         view.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (server answers come from another thread). */
-    private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
     }
 }

@@ -1,14 +1,13 @@
 package com.zy.gamapp.ui.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.zy.gamapp.AppSteps.find;
+import static com.zy.gamapp.AppSteps.session;
+import static com.zy.gamapp.AppSteps.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.util.ArrayMap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,10 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageSendView;
 import com.zy.gamapp.R;
-import com.zy.gamapp.model.responseBean.LoginResponse;
-import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.HttpManager;
-import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.live.fragment.LiveFragment;
@@ -34,11 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import mvp.LoginSession;
 
 /** Job 21: the live tab's list opens a room on air, which shows its anchor and takes a message. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +52,7 @@ public class LiveRoomTest {
 
     @Test
     public void liveListOpensRoomWithAnchorAndSendsMessage() {
-        session("13800000001");
+        session(server, "13800000001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.video_tab_layout).performClick();
         until(() -> home.currentFragment instanceof LiveFragment && home.currentFragment.isResumed() && liveList(home) != null
@@ -85,50 +77,5 @@ public class LiveRoomTest {
             if (f instanceof LiveListFragment && f.getView() != null) return f;
         }
         return null;
-    }
-
-    /** Logs in by SMS code through the API and stores the session, as the login screens do. */
-    private void session(String phone) {
-        Object[] answer = new Object[1];
-        Map<String, Object> params = new ArrayMap<>();
-        params.put("phone", phone);
-        ApiClient.request(null, 66, "userLogin", params, Object.class, null);
-        until(() -> server.smsCode(phone) != null);
-        params.put("verifyCode", server.smsCode(phone));
-        ApiClient.request(null, 67, "userLogin", params, LoginResponse.class, new ResponseCallback<LoginResponse>() {
-            @Override
-            public void onSuccess(LoginResponse data) {
-                answer[0] = data;
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-            }
-        });
-        until(() -> answer[0] != null);
-        LoginSession.save((LoginResponse) answer[0], 1, phone);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
     }
 }

@@ -1,0 +1,77 @@
+package com.zy.gamapp;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.ArrayMap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zy.gamapp.model.responseBean.LoginResponse;
+import com.zy.gamapp.network.ApiClient;
+import com.zy.gamapp.network.ResponseCallback;
+import com.zy.gamapp.server.ApiServer;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import mvp.LoginSession;
+
+/** Steps the screen tests share: wait for the app, find a shown text, log in on the stand-in. */
+public final class AppSteps {
+    private AppSteps() {
+    }
+
+    /** Logs in by SMS code through the API and stores the session, as the login screens do. */
+    public static void session(ApiServer server, String phone) {
+        Object[] answer = new Object[1];
+        Map<String, Object> params = new ArrayMap<>();
+        params.put("phone", phone);
+        ApiClient.request(null, 66, "userLogin", params, Object.class, null);
+        until(() -> server.smsCode(phone) != null);
+        params.put("verifyCode", server.smsCode(phone));
+        ApiClient.request(null, 67, "userLogin", params, LoginResponse.class, new ResponseCallback<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse data) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        until(() -> answer[0] != null);
+        LoginSession.save((LoginResponse) answer[0], 1, phone);
+    }
+
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (server answers come from another thread). */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+}
