@@ -182,9 +182,9 @@ public class ApiServer {
     public static final int DEFAULT_PORT = 8787;
 
     private final HttpServer http;
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
-    private final Gson gson = new Gson();
-    private final Random random = new Random();
+    final Map<String, Endpoint> endpoints = new HashMap<>();
+    final Gson gson = new Gson();
+    final Random random = new Random();
 
     private final JsonObject appConfig;
     private final JsonArray splashScreens;
@@ -192,7 +192,7 @@ public class ApiServer {
     private final JsonArray gifts;
     private final JsonArray rooms;
     private final JsonObject recharge;
-    private final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, String[]> smsCodes = new HashMap<>();
     private long nextUserId = 10001;
@@ -254,6 +254,9 @@ public class ApiServer {
         endpoints.put("api/userLogin/69", this::bindPhone);
         endpoints.put("api/userLogin/70", this::perfectProfile);
         endpoints.put("api/userLogin/71", this::userInfo);
+        // url/50 is both the party seat apply (voiceReqDto) and the close-friends list (netizen)
+        endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
+        // Each area's calls stand in a file of their own beside this one; each registers its routes here.
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -291,6 +294,10 @@ public class ApiServer {
             String key = parts.length == 3 ? parts[1] : "";
             JsonObject params = body.has(key) && body.get(key).isJsonObject() ? body.getAsJsonObject(key) : body;
             // The session token the app sends with every call, for calls without parameters
+            // Net calls may carry it beside their wrapper, at the top level of the body
+            if (params != body && !params.has("token") && body.has("token")) {
+                params.add("token", body.get("token"));
+            }
             String sessionToken = exchange.getRequestHeaders().getFirst("token");
             if (sessionToken != null && !params.has("token")) {
                 params.addProperty("token", sessionToken);
@@ -459,7 +466,7 @@ public class ApiServer {
 
     // ---- helpers ----
 
-    private static JsonObject info(JsonObject user, boolean self) {
+    static JsonObject info(JsonObject user, boolean self) {
         JsonObject info = new JsonObject();
         for (String field : new String[]{"userId", "nickName", "gender", "birthday", "avatar", "newUserFlag"}) {
             info.add(field, user.get(field));
@@ -470,7 +477,7 @@ public class ApiServer {
         return info;
     }
 
-    private static String text(JsonObject params, String name) {
+    static String text(JsonObject params, String name) {
         JsonElement e = params.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
@@ -497,7 +504,7 @@ public class ApiServer {
         return null;
     }
 
-    private JsonObject userByToken(JsonObject params) throws Failure {
+    JsonObject userByToken(JsonObject params) throws Failure {
         Long id = tokens.get(text(params, "token"));
         if (id == null) {
             throw new Failure(1015, "登录已过期，请重新登录");
@@ -662,7 +669,7 @@ public class ApiServer {
         }
     }
 
-    private static JsonObject requestParam(JsonObject params) {
+    static JsonObject requestParam(JsonObject params) {
         JsonElement e = params.get("requestParam");
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
@@ -917,7 +924,7 @@ public class ApiServer {
 
     // ---- voice parties: the seed's rooms of type "voice" ----
 
-    private static JsonObject wrapped(JsonObject params, String key) {
+    static JsonObject wrapped(JsonObject params, String key) {
         JsonElement e = params.get(key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
@@ -1125,7 +1132,7 @@ public class ApiServer {
         throw new Failure(1, "任务不存在");
     }
 
-    private static void addDiamonds(JsonObject user, int amount) {
+    static void addDiamonds(JsonObject user, int amount) {
         int now = user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
         user.addProperty("diamonds", now + amount);
     }
