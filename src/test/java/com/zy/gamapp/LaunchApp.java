@@ -120,6 +120,9 @@ public class LaunchApp {
             case "back":
                 top().onBackPressed();
                 break;
+            case "grant": // the user allows these permissions (CAMERA,RECORD_AUDIO) before they are asked
+                for (String name : arg.split(",")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(0, "android.permission." + name); // device 0: the app's own getDeviceId is not Context's
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }

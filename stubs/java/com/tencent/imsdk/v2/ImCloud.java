@@ -151,6 +151,47 @@ final class ImCloud {
         return inviteID;
     }
 
+    /** Inviter and data of the open invitations, whether the invitee was told, and answers kept for an inviter who was away. */
+    private final Map<String, String[]> invitationInfo = new HashMap<>();
+    private final Set<String> told = new HashSet<>();
+    private final Map<String, List<Object[]>> answersToTell = new HashMap<>();
+
+    synchronized String invite(String inviter, List<String> invitees, String data, boolean invitedOnline) {
+        String inviteID = invite(invitees);
+        invitationInfo.put(inviteID, new String[]{inviter, data});
+        if (invitedOnline) {
+            told.add(inviteID);
+        }
+        return inviteID;
+    }
+
+    /** The open invitations of invitee not yet told: {inviteID, inviter, data}; they count as told now. */
+    synchronized List<String[]> untold(String invitee) {
+        List<String[]> list = new ArrayList<>();
+        for (Map.Entry<String, List<String>> e : invitations.entrySet()) {
+            String[] info = invitationInfo.get(e.getKey());
+            if (info != null && e.getValue().contains(invitee) && told.add(e.getKey())) {
+                list.add(new String[]{e.getKey(), info[0], info[1]});
+            }
+        }
+        return list;
+    }
+
+    synchronized String inviterOf(String inviteID) {
+        String[] info = invitationInfo.get(inviteID);
+        return info == null ? null : info[0];
+    }
+
+    /** An answer ({inviteID, invitee, data, accepted}) the inviter is told of at its next login. */
+    synchronized void keepAnswer(String inviter, Object[] answer) {
+        answersToTell.computeIfAbsent(inviter, k -> new ArrayList<>()).add(answer);
+    }
+
+    synchronized List<Object[]> takeAnswers(String inviter) {
+        List<Object[]> list = answersToTell.remove(inviter);
+        return list == null ? Collections.emptyList() : list;
+    }
+
     synchronized void expire(String inviteID) {
         invitations.remove(inviteID);
     }

@@ -87,7 +87,6 @@ import java.util.UUID;
  *                     (0 to do, 4 done and claimable, 5 claimed); empty once all are claimed
  *   api/userTaskObtainRewardVo/186  claim a beginner task: token, taskId -> its diamonds are
  *                     added; not done or claimed already: 1
- *   api/22            live state: token -> {liveEnterState, liveOpenState, liveName, liveCoverUrl}
  *   api/23            mine page: token -> the user (birthday: the age, birthdayOrigin: the
  *                     date), levels, counts of likes and visitors
  *   api/activityReq/1 sign-in round: userId, activityType 78 -> {daySignTasks} (5 signed, 4 can
@@ -147,32 +146,9 @@ import java.util.UUID;
  *                     videoOfferCallList (the prices offered, cost in diamonds a minute)}
  *   api/callSetting/64  save call settings: enableSpecialOffer, videoOfferCost (one of the
  *                     offered prices, else 1)
- * Live rooms (the seed's rooms of type "live" on air; a live's room and IM group are its anchor's
- * user id; per live the server keeps its viewers, watch seconds, messages and heat):
- *   api/liveReq/3     lives on air: curPage (from 1), pageSize -> {liveRecordList: [{id (liveId),
- *                     userId (anchor), nickName, livePlayUrl, headImgUrl}]}
- *   api/liveReq/1     enter a live (startPushLive): anchorUserId, joinType -> the live's info
- *                     (anchor, stream, heat, viewer and follower counts, isLike = the user follows
- *                     the anchor, forbidMsg 0); the user joins its viewers; not on air: 1006
- *   api/liveReq/13    follow the anchor: anchorUserId, interestType 1 follow / 2 unfollow (the
- *                     follows are tabs.likes); oneself or no such user: 1
- *   api/liveReq/19    watch report: anchorUserId, liveId, dataNum (seconds): added to the
- *                     user's watch time in that live
- *   api/requestParam/9  room message: content, liveId, anchorUserId -> stored; the sender's levels
- *                     and role (1 the anchor); empty content: 1
- *   api/gift/20, api/gift/1  gift resources: -> {giftList (seed gifts: id, title, diamond, images),
- *                     diamond (the user's balance)}
- *   api/sendIM/10     send a gift: giftId, giftNumber, liveId, toUserId -> the price times the
- *                     number is taken from the user's diamonds (too few: 9), added to the anchor's
- *                     giftIncome and the live's heat, and told on the gift TV; -> {diamond left,
- *                     images, isEnableCombo}
- *   api/58            the live room's banners (seed banners of type 58)
- *   api/liveReq/33    the anchor's wishes: anchorUserId -> {wishGiftSetFlag 0 until one is set}
- *   api/47            PK settings: -> {pkThankDuration (seed appConfig)}
- *   api/requestParam/74  users linked with the anchor: liveId -> {userList, mic settings}
- *   api/requestParam/290  web games of a scene: scene -> {games (seed appConfig.games)}
- *   api/requestParam/291  an event of the user (eventName, e.g. watching a live) counted ->
- *                     [{taskId live_view_task, taskNum: the daily tasks still to do}]
+ * Live rooms: api/58 the room's banners (seed banners of type 58), api/requestParam/290 web
+ *   games of a scene (seed appConfig.games), api/requestParam/291 a user's event counted (the
+ *   live-watch task entry); the rest in LiveCalls.
  * A call without a token among its parameters is taken as the user of its "token" header.
  * A login of an account in its closing period answers 1013 with the login data, once.
  * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1013 account closing,
@@ -186,11 +162,11 @@ public class ApiServer {
     final Gson gson = new Gson();
     final Random random = new Random();
 
-    private final JsonObject appConfig;
+    final JsonObject appConfig;
     private final JsonArray splashScreens;
     private final JsonObject sms;
-    private final JsonArray gifts;
-    private final JsonArray rooms;
+    final JsonArray gifts;
+    final JsonArray rooms;
     private final JsonObject recharge;
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
@@ -257,6 +233,7 @@ public class ApiServer {
         // url/50 is both the party seat apply (voiceReqDto) and the close-friends list (netizen)
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
+        new LiveCalls(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -895,7 +872,7 @@ public class ApiServer {
 
     // ---- home tabs: tabs, banners, gift TV, top entries, tasks, live state, mine page, sign-in ----
 
-    private JsonObject tabs;
+    JsonObject tabs;
     private final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 
     {
@@ -906,7 +883,6 @@ public class ApiServer {
         endpoints.put("api/140", p -> tabs.get("homeTops"));
         endpoints.put("api/userTaskObtainRewardVo/114", this::beginnerTasks);
         endpoints.put("api/userTaskObtainRewardVo/186", this::claimBeginnerTask);
-        endpoints.put("api/22", this::liveState);
         endpoints.put("api/23", this::mineInfo);
         endpoints.put("api/activityReq/1", this::signInRound);
         endpoints.put("api/activityReq/2", this::signIn);
@@ -1046,7 +1022,7 @@ public class ApiServer {
         return answer;
     }
 
-    private JsonArray tabArray(String name) {
+    JsonArray tabArray(String name) {
         return tabs.has(name) ? tabs.getAsJsonArray(name) : new JsonArray();
     }
 
@@ -1137,17 +1113,7 @@ public class ApiServer {
         user.addProperty("diamonds", now + amount);
     }
 
-    private Object liveState(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("liveEnterState", user.has("liveEnter") && user.get("liveEnter").getAsBoolean());
-        answer.addProperty("liveOpenState", appConfig.get("liveOpen").getAsBoolean());
-        answer.addProperty("liveName", text(user, "nickName") + "的直播间");
-        answer.addProperty("liveCoverUrl", text(user, "avatar"));
-        return answer;
-    }
-
-    private int countPairs(String list, int side, long userId) {
+    int countPairs(String list, int side, long userId) {
         int count = 0;
         for (JsonElement e : tabArray(list)) {
             if (e.getAsJsonArray().get(side).getAsLong() == userId) count++;
@@ -1536,7 +1502,7 @@ public class ApiServer {
     private JsonObject messages;
     private final Map<Long, Long> familyKicks = new HashMap<>();
     private final Map<Long, List<Integer>> familyApplications = new HashMap<>();
-    private final Map<Long, JsonObject> privacyConfs = new HashMap<>();
+    final Map<Long, JsonObject> privacyConfs = new HashMap<>();
     private final Map<Long, JsonObject> callSettings = new HashMap<>();
     private static final String[] PROFILE_FIELDS = {"nickName", "avatar", "birthday", "gender", "job",
             "highly", "weight", "lastCity", "education", "income", "emotion"};
@@ -1690,53 +1656,15 @@ public class ApiServer {
         return null;
     }
 
-    // ---- live rooms: the seed's rooms of type "live" (the room and its IM group are the anchor's id) ----
-
-    /** Per live (by liveId): who is in it, the seconds each viewer reported, messages, likes. */
-    private final Map<String, JsonObject> liveStates = new HashMap<>();
+    // ---- the live room's banners, games and watch task (the live rooms are LiveCalls') ----
 
     {
-        endpoints.put("api/liveReq/3", this::liveRooms);
-        endpoints.put("api/liveReq/1", this::enterLive);
-        endpoints.put("api/liveReq/13", this::followAnchor);
-        endpoints.put("api/liveReq/19", this::watchReport);
-        endpoints.put("api/requestParam/9", this::liveMessage);
-        endpoints.put("api/gift/20", this::roomGifts);
-        endpoints.put("api/sendIM/10", this::sendGift);
-        endpoints.put("api/gift/1", this::roomGifts);
         endpoints.put("api/58", p -> {
             p.addProperty("type", 58);
             return banners(p);
         });
-        endpoints.put("api/liveReq/33", this::wishList);
-        endpoints.put("api/47", this::pkSetting);
-        endpoints.put("api/requestParam/74", this::linkUsers);
         endpoints.put("api/requestParam/290", this::games);
         endpoints.put("api/requestParam/291", this::watchEvent);
-    }
-
-    private Object pkSetting(JsonObject params) {
-        JsonObject answer = new JsonObject();
-        answer.add("pkThankDuration", appConfig.get("pkThankDuration"));
-        return answer;
-    }
-
-    /** The anchor's wishes: none is set until the anchor sets one (wishes are per live). */
-    private synchronized Object wishList(JsonObject params) throws Failure {
-        JsonObject answer = new JsonObject();
-        JsonObject wishes = liveData(liveOf(text(params, "anchorUserId"), "")).getAsJsonObject("wishes");
-        answer.addProperty("wishGiftSetFlag", wishes == null ? 0 : 1);
-        if (wishes != null) answer.add("wishRecord", wishes);
-        answer.add("userList", new JsonArray());
-        return answer;
-    }
-
-    private synchronized Object linkUsers(JsonObject params) throws Failure {
-        JsonObject state = liveData(liveOf("", text(params, "liveId")));
-        JsonObject answer = new JsonObject();
-        answer.add("userList", state.has("linkUsers") ? state.get("linkUsers") : new JsonArray());
-        for (String n : new String[]{"micOnlyFans", "micOnlyInvite", "micViewDisable"}) answer.addProperty(n, 0);
-        return answer;
     }
 
     /** The web games of a scene (3: live rooms), from the seed's appConfig.games. */
@@ -1767,200 +1695,6 @@ public class ApiServer {
         conf.addProperty("jumpUrl", "");
         JsonArray answer = new JsonArray();
         answer.add(conf);
-        return answer;
-    }
-
-    private List<JsonObject> livesOnAir() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : rooms) {
-            JsonObject room = e.getAsJsonObject();
-            if ("live".equals(text(room, "type")) && (!room.has("onAir") || room.get("onAir").getAsBoolean())) {
-                list.add(room);
-            }
-        }
-        return list;
-    }
-
-    private JsonObject liveOf(String anchorUserId, String liveId) throws Failure {
-        for (JsonObject room : livesOnAir()) {
-            if (text(room, "anchorUserId").equals(anchorUserId) || text(room, "liveId").equals(liveId)) return room;
-        }
-        throw new Failure(1006, "直播已结束");
-    }
-
-    private JsonObject liveData(JsonObject room) {
-        return liveStates.computeIfAbsent(text(room, "liveId"), k -> {
-            JsonObject state = new JsonObject();
-            state.add("viewers", new JsonArray());
-            state.add("watchSeconds", new JsonObject());
-            state.add("messages", new JsonArray());
-            state.addProperty("hot", room.has("hot") ? room.get("hot").getAsInt() : 0);
-            return state;
-        });
-    }
-
-    private boolean follows(long userId, long anchorId) {
-        for (JsonElement e : tabArray("likes")) {
-            JsonArray pair = e.getAsJsonArray();
-            if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) return true;
-        }
-        return false;
-    }
-
-    private synchronized Object liveRooms(JsonObject params) {
-        int page = Math.max(1, params.has("curPage") ? params.get("curPage").getAsInt() : 1);
-        int size = Math.max(1, params.has("pageSize") ? params.get("pageSize").getAsInt() : 20);
-        List<JsonObject> lives = livesOnAir();
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(lives.size(), page * size); i++) {
-            JsonObject room = lives.get(i);
-            JsonObject anchor = users.get(room.get("anchorUserId").getAsLong());
-            JsonObject entry = new JsonObject();
-            entry.addProperty("id", text(room, "liveId"));
-            entry.addProperty("userId", text(room, "anchorUserId"));
-            entry.addProperty("nickName", text(anchor, "nickName"));
-            entry.addProperty("livePlayUrl", text(room, "playUrl"));
-            entry.addProperty("headImgUrl", text(anchor, "avatar"));
-            list.add(entry);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("liveRecordList", list);
-        return answer;
-    }
-
-    private synchronized Object enterLive(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        if (!params.has("anchorUserId")) throw new Failure(1, "请选择直播间");
-        JsonObject room = liveOf(text(params, "anchorUserId"), "");
-        JsonObject state = liveData(room);
-        JsonArray viewers = state.getAsJsonArray("viewers");
-        if (!viewers.contains(user.get("userId"))) viewers.add(user.get("userId"));
-        JsonObject anchor = users.get(room.get("anchorUserId").getAsLong());
-        JsonObject info = new JsonObject();
-        info.addProperty("id", text(room, "liveId"));
-        info.addProperty("userId", text(room, "anchorUserId"));
-        info.addProperty("state", 1);
-        info.addProperty("nickName", text(anchor, "nickName"));
-        info.addProperty("liveName", text(anchor, "nickName"));
-        info.addProperty("liveCoverUrl", text(anchor, "avatar"));
-        info.addProperty("headImgUrl", text(anchor, "avatar"));
-        info.addProperty("livePlayUrl", text(room, "playUrl"));
-        info.addProperty("declaration", text(room, "title"));
-        info.addProperty("userGender", anchor.get("gender").getAsInt());
-        info.addProperty("expLevel", anchor.has("charmLevel") ? anchor.get("charmLevel").getAsInt() : 0);
-        info.addProperty("hot", String.valueOf(state.get("hot").getAsInt()));
-        info.addProperty("viewerNum", viewers.size());
-        info.addProperty("likeNum", countPairs("likes", 1, anchor.get("userId").getAsLong()));
-        info.addProperty("isLike", follows(user.get("userId").getAsLong(), anchor.get("userId").getAsLong()));
-        info.addProperty("neverRecharge", !user.has("diamonds"));
-        info.addProperty("forbidMsg", 0);
-        return info;
-    }
-
-    private synchronized Object followAnchor(JsonObject params) throws Failure {
-        long userId = userByToken(params).get("userId").getAsLong();
-        JsonObject anchor = users.get(Long.parseLong(text(params, "anchorUserId")));
-        if (anchor == null || anchor.get("userId").getAsLong() == userId) throw new Failure(1, "不能关注该用户");
-        long anchorId = anchor.get("userId").getAsLong();
-        int type = params.get("interestType").getAsInt();
-        if (!tabs.has("likes")) tabs.add("likes", new JsonArray());
-        JsonArray likes = tabs.getAsJsonArray("likes");
-        if (type == 1 && !follows(userId, anchorId)) {
-            JsonArray pair = new JsonArray();
-            pair.add(userId);
-            pair.add(anchorId);
-            likes.add(pair);
-        } else if (type == 2) {
-            for (int i = likes.size() - 1; i >= 0; i--) {
-                JsonArray pair = likes.get(i).getAsJsonArray();
-                if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) likes.remove(i);
-            }
-        } else if (type != 1) {
-            throw new Failure(1, "请求参数错误");
-        }
-        return null;
-    }
-
-    private synchronized Object watchReport(JsonObject params) throws Failure {
-        String userId = text(userByToken(params), "userId");
-        JsonObject seconds = liveData(liveOf(text(params, "anchorUserId"), text(params, "liveId"))).getAsJsonObject("watchSeconds");
-        int now = seconds.has(userId) ? seconds.get(userId).getAsInt() : 0;
-        seconds.addProperty(userId, now + Math.max(0, params.get("dataNum").getAsInt()));
-        return null;
-    }
-
-    private synchronized Object liveMessage(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        String content = text(params, "content").trim();
-        if (content.isEmpty()) throw new Failure(1, "请输入内容");
-        JsonObject room = liveOf(text(params, "anchorUserId"), text(params, "liveId"));
-        JsonObject message = new JsonObject();
-        message.add("userId", user.get("userId"));
-        message.addProperty("content", content);
-        message.addProperty("atUserId", text(params, "atUserId"));
-        message.addProperty("time", System.currentTimeMillis());
-        liveData(room).getAsJsonArray("messages").add(message);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("richLevel", user.has("richLevel") ? user.get("richLevel").getAsString() : "0");
-        answer.addProperty("anchorLevel", user.has("charmLevel") ? user.get("charmLevel").getAsString() : "0");
-        answer.addProperty("role", user.get("userId").getAsLong() == room.get("anchorUserId").getAsLong() ? "1" : "0");
-        answer.addProperty("fansLevel", "0");
-        answer.addProperty("fansStatus", "0");
-        answer.addProperty("htmlContent", "");
-        return answer;
-    }
-
-    private JsonObject liveGift(JsonObject gift) {
-        JsonObject bean = new JsonObject();
-        bean.add("id", gift.get("giftId"));
-        bean.add("title", gift.get("giftName"));
-        bean.add("diamond", gift.get("giftPrice"));
-        bean.add("staticImgUrl", gift.get("giftImgUrl"));
-        bean.addProperty("effectImgUrl", "");
-        bean.addProperty("giftType", 1);
-        return bean;
-    }
-
-    private synchronized Object roomGifts(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        JsonArray list = new JsonArray();
-        for (JsonElement e : gifts) list.add(liveGift(e.getAsJsonObject()));
-        JsonObject answer = new JsonObject();
-        answer.add("giftList", list);
-        answer.addProperty("diamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
-        return answer;
-    }
-
-    private synchronized Object sendGift(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        JsonObject room = liveOf(text(params, "toUserId"), text(params, "liveId"));
-        JsonObject gift = null;
-        for (JsonElement e : gifts) {
-            if (e.getAsJsonObject().get("giftId").getAsInt() == params.get("giftId").getAsInt()) gift = e.getAsJsonObject();
-        }
-        int number = params.has("giftNumber") ? params.get("giftNumber").getAsInt() : 1;
-        if (gift == null || number < 1) throw new Failure(1, "礼物不存在");
-        int cost = gift.get("giftPrice").getAsInt() * number;
-        int balance = user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
-        if (balance < cost) throw new Failure(9, "钻石不足，请充值");
-        addDiamonds(user, -cost);
-        JsonObject anchor = users.get(room.get("anchorUserId").getAsLong());
-        int income = anchor.has("giftIncome") ? anchor.get("giftIncome").getAsInt() : 0;
-        anchor.addProperty("giftIncome", income + cost);
-        JsonObject state = liveData(room);
-        state.addProperty("hot", state.get("hot").getAsInt() + cost);
-        if (!tabs.has("giftTv")) tabs.add("giftTv", new JsonArray());
-        JsonObject tv = new JsonObject();
-        tv.addProperty("loopDes", text(user, "nickName") + " 送给 " + text(anchor, "nickName") + " " + text(gift, "giftName") + " x" + number);
-        tv.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        tv.addProperty("isLocked", false);
-        tv.addProperty("lockTime", 3);
-        tabs.getAsJsonArray("giftTv").add(tv);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("staticImgUrl", text(gift, "giftImgUrl"));
-        answer.addProperty("effectImgUrl", "");
-        answer.addProperty("isEnableCombo", true);
-        answer.addProperty("diamond", user.get("diamonds").getAsInt());
         return answer;
     }
 }

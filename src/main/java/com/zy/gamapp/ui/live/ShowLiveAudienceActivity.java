@@ -1551,7 +1551,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             // 粉丝排行榜
             @Override
             public void showRankAudienceDialog() {
-                ((LiveRoomPresenter) getPresenterForRank(ShowLiveAudienceActivity.this)).showOnlineAudienceDialog(getSupportFragmentManager(), getLiveId(ShowLiveAudienceActivity.this), getPusherId(ShowLiveAudienceActivity.this), (userId, userName) -> showFollowDialog(userId, userName));
+                ((LiveRoomPresenter) getPresenterForRank(ShowLiveAudienceActivity.this)).showOnlineAudienceDialog(getSupportFragmentManager(), getPusherId(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this), (userId, userName) -> showFollowDialog(userId, userName));
             }
 
             private void showFollowDialog(String userId, String userName) {
@@ -3647,6 +3647,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
       // window and restart the stream. It also makes onNewIntent accept a room switch.
       if (topActivity instanceof ChatActivity) {
         isLinkEnabled = true;
+        openFloatingPlayer();
       }
     }
     if (topActivity != null
@@ -4305,7 +4306,12 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     }
 
     @Override
-    public void onWishGifts(LiveWishGiftResponse response) {}
+    public void onWishGifts(LiveWishGiftResponse response) {
+        // The anchor's wishes, as the room's wish attribute shows them, in the wish banner.
+        if (response != null && response.getWishRecord() != null) {
+            refreshWishList(roomId, GsonUtils.toJson(response.getWishRecord()), null);
+        }
+    }
 
     @Override
     public int getLayoutId() {
@@ -4430,6 +4436,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     /** Once the room is entered: the wish banner, the like guide and the free gift timer start. */
     public final void onEnterRoomSuccess() {
         initWishBanner();
+        presenter.loadWishList(anchorId); // the wishes, now that their banner is there
         showLikeGuide();
         startFreeLoveTimer();
         presenter.loadGiftResource(this, liveId, anchorId); // the room's gifts, for the gift panel

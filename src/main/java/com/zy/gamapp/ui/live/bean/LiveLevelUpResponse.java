@@ -14,5 +14,21 @@ public class LiveLevelUpResponse extends BaseResponse<LiveLevelUpResponse> {
 
     /** One level. */
     public static class LiveLevelUpBean {
+        private int level;
+        private String name;
+        private long exp;
+
+        public int getLevel() {
+            return level;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        /** The experience the level starts at. */
+        public long getExp() {
+            return exp;
+        }
     }
 }
