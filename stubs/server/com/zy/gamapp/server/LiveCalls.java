@@ -22,8 +22,9 @@ import java.util.Map;
  * room. Per live the server keeps its viewers, watch seconds, messages, heat, gifts and co-host
  * links; per anchor the room managers, muted users, fans group, wishes, programme and PK
  * settings; and the PKs between anchors. Seed: "live" (anchors allowed to open lives besides
- * those marked liveEnter, the room's extra gifts (heart, free heart, fans-group light), bags of
- * prop gifts, background music, level table, words refused by review, limits).
+ * those marked liveEnter, diamonds some users hold, the room's extra gifts (hearts with free daily
+ * uses, the fans-group light), bags of prop gifts, background music, level table, words refused
+ * by review, limits).
  *
  * Routes (parameters under the wrapper key; the caller is the user of the session token):
  *   api/22            live state: -> {liveEnterState, liveOpenState, liveName, liveCoverUrl}
@@ -31,7 +32,8 @@ import java.util.Map;
  *                     userId (anchor), nickName, livePlayUrl, headImgUrl}]}
  *   api/liveReq/1     enter a live: anchorUserId, joinType (1 the anchor, 2 a viewer, 3 from the
  *                     float window) -> the live's info (anchor, stream, heat, counts, the viewer's
- *                     fans state, link and programme switches, the running PK); joinType 1 or
+ *                     fans state, link and programme switches, the running PK, the anchor's
+ *                     places on the popularity ranks); joinType 1 or
  *                     one's own id starts (or goes on with) one's own live, which needs the right to
  *                     open lives (1); a viewer joins its viewers; an ended live answers state 4;
  *                     no live: 1006
@@ -66,8 +68,9 @@ import java.util.Map;
  *   api/liveReq/33    wishes: anchorUserId -> {wishGiftSetFlag (1: no publish left today),
  *                     wishRecord or initWishRecord {liveWishGiftRecordList, distanceTime}}
  *   api/liveReq/34    a wish's givers: wishGiftId, curPage, pageSize -> {userList}
- *   api/liveReq/35    popularity: rankMode (1 last hour, 2 this hour, 3 yesterday, 4 today,
- *                     5 last week, 6 this week) -> {list: anchors by gift diamonds received}
+ *   api/liveReq/35    popularity: rankMode (1 this hour, 2 the hour before, 3 today, 4 yesterday,
+ *                     5 this week, 6 last week: the app's hourLastMode is the latest hour) ->
+ *                     {list: anchors by gift diamonds received}
  *   api/requestParam/35  PK switch: pkDuration ("N" minutes as seconds) or pkOpen 0/1 and liveId
  *   api/requestParam/36  PK invite: toUserId -> {pkId, pkDuration, rtcPlayUrl, toRtcPlayUrl,
  *                     visual}; not on air, oneself, PK off or in a PK: 1
@@ -82,8 +85,9 @@ import java.util.Map;
  *   api/requestParam/53  fans group: anchorUserId, type (1 lit today, 2 all), curPage, pageSize ->
  *                     {anchorNickName, fansName, fansNameStatus, memberNum, lightNum, list}
  *   api/gift/20, gift/1, gift/55  gifts: -> {giftList, diamond (the balance)}
- *   api/sendIM/10     send a gift: giftId, giftNumber, liveId, toUserId -> the price from the
- *                     diamonds (9: too few), the receiver's income, the live's heat, wishes, the
+ *   api/sendIM/10     send a gift: giftId, giftNumber, liveId, toUserId, programId -> the price
+ *                     from the diamonds (9: too few; a free gift's daily uses first), the
+ *                     receiver's income, the live's heat, the programme's points, wishes, the
  *                     fans group (the fans gift joins: joinNum), the running PK's score, the gift TV
  *   api/sendIM/18     a free gift's use comes back (one per interval, up to its daily number)
  *   api/sendIM/24     a prop gift from the bag: giftId, giftNumber, toUserId, liveId; too few: 1
@@ -126,6 +130,9 @@ final class LiveCalls {
         for (JsonElement e : array(live, "anchors")) {
             JsonObject user = server.users.get(e.getAsLong());
             if (user != null) user.addProperty("liveEnter", true);
+        }
+        for (Map.Entry<String, JsonElement> e : object(live, "diamonds").entrySet()) {
+            ApiServer.addDiamonds(server.users.get(Long.parseLong(e.getKey())), e.getValue().getAsInt());
         }
         on("api/22", this::liveState);
         on("api/liveReq/3", this::liveRooms);
@@ -485,6 +492,12 @@ final class LiveCalls {
             info.addProperty("pkDuration", Math.max(0, left / 1000));
         }
         info.add("pkThankDuration", server.appConfig.get("pkThankDuration"));
+        JsonObject rank = new JsonObject();
+        rank.addProperty("showAnchorRank", 1);
+        rank.addProperty("hourRank", place(anchorId, 1, "小时榜"));
+        rank.addProperty("dayRank", place(anchorId, 3, "日榜"));
+        rank.addProperty("weekRank", place(anchorId, 5, "周榜"));
+        info.add("rankInfo", rank);
         return info;
     }
 
@@ -868,15 +881,14 @@ final class LiveCalls {
 
     // ---- popularity, levels ----
 
-    private Object popularity(JsonObject params) throws ApiServer.Failure {
-        server.userByToken(params);
+    /** The anchors by the gift diamonds they got in the rank's period, the most first. */
+    private List<Map.Entry<Long, Long>> ranking(int mode) {
         LocalDateTime now = LocalDateTime.now();
         LocalDateTime hour = now.truncatedTo(ChronoUnit.HOURS);
         LocalDateTime day = LocalDate.now().atStartOfDay();
         LocalDateTime week = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).atStartOfDay();
-        LocalDateTime[][] windows = {{hour.minusHours(1), hour}, {hour, now.plusSeconds(1)}, {day.minusDays(1), day},
-                {day, now.plusSeconds(1)}, {week.minusWeeks(1), week}, {week, now.plusSeconds(1)}};
-        int mode = Math.min(6, Math.max(1, integer(params, "rankMode", 1)));
+        LocalDateTime[][] windows = {{hour, now.plusSeconds(1)}, {hour.minusHours(1), hour}, {day, now.plusSeconds(1)},
+                {day.minusDays(1), day}, {week, now.plusSeconds(1)}, {week.minusWeeks(1), week}};
         long from = windows[mode - 1][0].atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         long to = windows[mode - 1][1].atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         Map<Long, Long> sums = new HashMap<>();
@@ -885,8 +897,22 @@ final class LiveCalls {
             long anchorId = record.get("to").getAsLong();
             if (time >= from && time < to && roomOf(anchorId) != null) sums.merge(anchorId, record.get("diamonds").getAsLong(), Long::sum);
         }
+        List<Map.Entry<Long, Long>> list = new ArrayList<>(sums.entrySet());
+        list.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return list;
+    }
+
+    /** The anchor's place in the rank of the period, as the room's ticker shows it. */
+    private String place(long anchorId, int mode, String name) {
+        List<Map.Entry<Long, Long>> list = ranking(mode);
+        for (int i = 0; i < list.size(); i++) if (list.get(i).getKey() == anchorId) return name + "第" + (i + 1) + "名";
+        return name + "未上榜";
+    }
+
+    private Object popularity(JsonObject params) throws ApiServer.Failure {
+        server.userByToken(params);
         List<JsonObject> rows = new ArrayList<>();
-        for (Map.Entry<Long, Long> e : sums.entrySet()) {
+        for (Map.Entry<Long, Long> e : ranking(Math.min(6, Math.max(1, integer(params, "rankMode", 1))))) {
             JsonObject anchor = server.users.get(e.getKey());
             JsonObject row = new JsonObject();
             row.addProperty("userId", e.getKey());
@@ -896,7 +922,6 @@ final class LiveCalls {
             row.addProperty("popularity", e.getValue());
             rows.add(row);
         }
-        rows.sort((a, b) -> Long.compare(b.get("popularity").getAsLong(), a.get("popularity").getAsLong()));
         JsonArray list = new JsonArray();
         rows.forEach(list::add);
         return list(list);
@@ -1184,7 +1209,12 @@ final class LiveCalls {
         if (integer(user, "diamonds", 0) < cost) throw new ApiServer.Failure(9, "钻石不足，请充值");
         ApiServer.addDiamonds(user, -cost);
         if (free > 0) object(frees, key).addProperty("used", integer(frees.getAsJsonObject(key), "used", 0) + free);
-        return given(user, receiver(room, params), room, gift, number, gift.get("giftPrice").getAsInt() * number);
+        int worth = gift.get("giftPrice").getAsInt() * number;
+        for (JsonElement e : array(anchorData(anchorOf(room)), "playbill")) {
+            JsonObject bill = e.getAsJsonObject();
+            if (ApiServer.text(bill, "id").equals(ApiServer.text(params, "programId"))) bill.addProperty("exp", bill.get("exp").getAsLong() + worth);
+        }
+        return given(user, receiver(room, params), room, gift, number, worth);
     }
 
     /** The uses of a free gift the user has left today. */

@@ -41,7 +41,9 @@ class LinkUserDialog(context: Context) : BottomPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         findViewById<TextView>(R.id.tv_title).text = if (link) "连线中" else "连线申请"
-        val users = data?.responseBean?.userList ?: emptyList()
+        // The presenter hands on the answer's bean (showLinkUser), which is its own responseBean.
+        val bean = data?.responseBean ?: data
+        val users = bean?.userList ?: emptyList()
         findViewById<View>(R.id.tv_empty).visibility = if (users.isEmpty()) View.VISIBLE else View.GONE
         val container = findViewById<LinearLayout>(R.id.ll_users)
         for (user in users) {
@@ -50,6 +52,10 @@ class LinkUserDialog(context: Context) : BottomPopupView(context) {
         val onlyFans = findViewById<CheckBox>(R.id.cb_only_fans)
         val onlyInvite = findViewById<CheckBox>(R.id.cb_only_invite)
         val viewDisable = findViewById<CheckBox>(R.id.cb_view_disable)
+        // The room's settings as the server holds them, before a change is listened for.
+        onlyFans.isChecked = bean?.micOnlyFans == 1
+        onlyInvite.isChecked = bean?.micOnlyInvite == 1
+        viewDisable.isChecked = bean?.micViewDisable == 1
         val onSettingChanged = CompoundButton.OnCheckedChangeListener { _, _ ->
             linkClickCallBack?.onSelected(
                 if (onlyFans.isChecked) 1 else 0,

@@ -5,16 +5,19 @@ import android.content.Intent;
 
 import com.zy.gamapp.base.TitlePageActivity;
 
-/** The page a viewer lands on when the anchor has left the live room (plainest form): who the anchor is. */
+/**
+ * The page a viewer lands on when the anchor has left the live room (plainest form): who the
+ * anchor is, as the room passes it (its cover, then the anchor's name).
+ */
 public class AnchorLeaveActivity extends TitlePageActivity {
 
-    public static void start(Context context, String liveId, String roomId, String nickName, String shareName,
+    public static void start(Context context, String liveId, String roomId, String coverUrl, String nickName,
                              int age, int gender, int expLevel, boolean followed) {
         Intent intent = new Intent(context, AnchorLeaveActivity.class);
         intent.putExtra("live_id", liveId);
         intent.putExtra("room_id", roomId);
+        intent.putExtra("cover_url", coverUrl);
         intent.putExtra("nick_name", nickName);
-        intent.putExtra("share_name", shareName);
         intent.putExtra("age", age);
         intent.putExtra("gender", gender);
         intent.putExtra("exp_level", expLevel);

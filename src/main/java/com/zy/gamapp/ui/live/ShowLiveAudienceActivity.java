@@ -2484,7 +2484,6 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     public int comboTotal;
     // Set when playback should be started once the live info arrives
     public boolean pendingStartPlay;
-    public List<VerticallyScrollBean> scrollBeanList;
     public boolean hasEntered;
     public String timerKey;
     public int comboSeq;
@@ -2743,20 +2742,20 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         String dayRank = rankInfo.getDayRank();
         String weekRank = rankInfo.getWeekRank();
         // The same list instance is reused, so it is cleared before refilling.
-        scrollBeanList.clear();
+        verticallyScrollBeans.clear();
         if(!TextUtils.isEmpty(currentRank)){
-            scrollBeanList.add(new VerticallyScrollBean(currentRank, R.drawable.zentetec_showlive_ic_popular_icon));
+            verticallyScrollBeans.add(new VerticallyScrollBean(currentRank, R.drawable.zentetec_showlive_ic_popular_icon));
         }
         if(!TextUtils.isEmpty(dayRank)){
-            scrollBeanList.add(new VerticallyScrollBean(dayRank, R.drawable.zentetec_showlive_ic_popular_icon));
+            verticallyScrollBeans.add(new VerticallyScrollBean(dayRank, R.drawable.zentetec_showlive_ic_popular_icon));
         }
         if(!TextUtils.isEmpty(weekRank)){
-            scrollBeanList.add(new VerticallyScrollBean(weekRank, R.drawable.zentetec_showlive_ic_popular_icon));
+            verticallyScrollBeans.add(new VerticallyScrollBean(weekRank, R.drawable.zentetec_showlive_ic_popular_icon));
         }
-        if(scrollBeanList.isEmpty()){
-            scrollBeanList.add(new VerticallyScrollBean("人气榜", R.drawable.zentetec_showlive_ic_popular_icon));
+        if(verticallyScrollBeans.isEmpty()){
+            verticallyScrollBeans.add(new VerticallyScrollBean("人气榜", R.drawable.zentetec_showlive_ic_popular_icon));
         }
-        audienceFunctionView.setPopularityRankList(scrollBeanList);
+        audienceFunctionView.setPopularityRankList(verticallyScrollBeans);
     }
 
     @Override
@@ -4243,7 +4242,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
     @Override
     public Integer getPendingComboId() {
-        return pendingComboId;
+        return comboSeq; // the room's fans-group gift (fansGiftId), the entry gift's id
     }
 
     @Override
@@ -4318,6 +4317,12 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         return R.layout.showlive_audience_view;
     }
 
+    /** The room's @Subscribe handlers (share, exit, gifts, follows...) hear the app's events. */
+    @Override
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
     @Override
     public void onCustomMessage(String s, ExtInfo info, boolean z) {}
 
@@ -4390,7 +4395,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
     @Override
     public int getComboSeq() {
-        return comboCount;
+        return pendingComboId == null ? 0 : pendingComboId; // the programme a gift is for (programId)
     }
 
     public void setGiftResource(GiftResourceResponse response) {

@@ -1,0 +1,287 @@
+package com.zy.gamapp.ui.live;
+
+import static com.zy.gamapp.AppSteps.find;
+import static com.zy.gamapp.AppSteps.session;
+import static com.zy.gamapp.AppSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.Utils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.login.UserInfo;
+import com.tencent.liteav.showlive.ui.common.LiveConstants;
+import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
+import com.zy.gamapp.R;
+import com.zy.gamapp.network.HttpManager;
+import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.live.fragment.LiveFragment;
+import com.zy.gamapp.ui.live.fragment.LiveListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+/**
+ * Jobs 20, 22, 28, 29, 32, 33: an anchor hosts a live that others find in the live tab; PK
+ * invitations and co-host link requests are answered; the end page thanks viewers; a viewer of an
+ * ended live lands on the anchor-left page. 小鹿 (13800000001) and 阿杰 (13800000002, on air in
+ * the seed) are the anchors.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveHostTest {
+    static final String XIAOLU = "13800000001";
+    static final String AJIE = "13800000002";
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0, "stubs/server/seed.json");
+        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
+        Utils.init(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(0, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // The clock starts again with each test; the last tap of the one before lies ahead of it.
+        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
+        LiveConstants.isInLive = false; // rooms of the tests before are still open in this process
+        LiveConstants.isLiving = false;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+    }
+
+    /** The account of phone uses the app from here: its session and its IM login. */
+    static void as(ApiServer server, String phone) {
+        session(server, phone);
+        V2TIMManager.getInstance().login(UserInfo.getInstance().getUserId(), "sig", null);
+    }
+
+    static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /**
+     * A tap on the text reaches the nearest view that takes clicks, as a touch would, a second
+     * after the last (the popups drop a second tap within one).
+     */
+    static void click(Activity activity, String text) {
+        untilShown(activity, text);
+        View v = find(screen(activity), text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        v.performClick();
+    }
+
+    static void untilShown(Activity activity, String text) {
+        untilShown(activity, text, false);
+    }
+
+    /** Waits until the text shows, whole or (start) at the start of a text. */
+    static void untilShown(Activity activity, String text, boolean start) {
+        try {
+            until(() -> start ? texts(screen(activity)).contains("[" + text) : find(screen(activity), text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown; the screen: " + texts(screen(activity)) + "; toast: " + toast());
+        }
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView && v.isShown()) return "[" + ((TextView) v).getText() + "]";
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** The text of the last toast, as the user read it. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    static void untilToast(String text) {
+        try {
+            until(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; the last: " + toast());
+        }
+    }
+
+    /** The account of phone opens its anchor screen and starts its live. */
+    static ShowLiveAnchorActivity anchor(ApiServer server, String phone) {
+        as(server, phone);
+        ShowLiveAnchorActivity anchor = Robolectric.buildActivity(ShowLiveAnchorActivity.class,
+                new Intent().putExtra("liveName", "我的直播间")).setup().get();
+        anchor.findViewById(R.id.btn_start_live).performClick();
+        untilShown(anchor, "直播中");
+        return anchor;
+    }
+
+    @Test
+    public void anchorStartsLiveThatAnotherAccountFindsAndEndsIt() {
+        as(server, XIAOLU);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.video_tab_layout).performClick();
+        until(() -> home.currentFragment instanceof LiveFragment && home.findViewById(R.id.start_live_iv) != null
+                && home.findViewById(R.id.start_live_iv).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.start_live_iv).performClick();
+        click(home, "开始直播");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals("小鹿的直播间", intent.getStringExtra("liveName"));
+        ShowLiveAnchorActivity anchor = Robolectric.buildActivity(ShowLiveAnchorActivity.class, intent).setup().get();
+        anchor.findViewById(R.id.btn_start_live).performClick();
+        untilShown(anchor, "直播中");
+
+        as(server, AJIE);
+        HomeActivity other = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        other.findViewById(R.id.video_tab_layout).performClick();
+        until(() -> liveList(other) != null && find(liveList(other).getView(), "小鹿") != null);
+
+        as(server, XIAOLU);
+        click(anchor, "✕");
+        click(anchor, "结束");
+        untilShown(anchor, "直播已结束");
+        assertEquals(View.GONE, anchor.findViewById(R.id.anchor_function_view).getVisibility());
+    }
+
+    @Test
+    public void pkInvitationIsAnsweredByTheOtherAnchor() {
+        ShowLiveAnchorActivity ajie = anchor(server, AJIE);
+        ShowLiveAnchorActivity xiaolu = anchor(server, XIAOLU);
+        click(xiaolu, "PK");
+        click(xiaolu, "邀请"); // 阿杰, the one other anchor on air
+        untilToast("已发送邀请，请等待对手回应");
+
+        as(server, AJIE); // 阿杰's pusher hears the invitation when he is online
+        untilShown(ajie, "小鹿 邀请你进行PK");
+        click(ajie, "接受");
+        untilShown(ajie, "PK中 · 小鹿 05:00", true);
+
+        as(server, XIAOLU); // and 小鹿's pusher hears that he accepted
+        untilShown(xiaolu, "PK中 · 阿杰", true);
+    }
+
+    @Test
+    public void linkRequestIsAnsweredByTheAnchor() {
+        ShowLiveAnchorActivity ajie = anchor(server, AJIE);
+        click(ajie, "连麦");
+        click(ajie, "视频连线");
+        untilToast("连麦已开启");
+        click(ajie, "连麦"); // linking opens to fans only: open it to all
+        click(ajie, "仅粉丝可申请连线");
+
+        as(server, XIAOLU);
+        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10002", "601")).setup().get();
+        click(viewer, "连麦");
+        click(viewer, "确认");
+        untilToast("连线主播等候中");
+
+        as(server, AJIE);
+        click(ajie, "申请");
+        click(ajie, "同意");
+        untilShown(ajie, "连麦中：小鹿");
+    }
+
+    @Test
+    public void endPageThanksTheLiveViewers() {
+        ShowLiveAnchorActivity xiaolu = anchor(server, XIAOLU);
+        as(server, AJIE);
+        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10001", xiaoluLive(xiaolu))).setup().get();
+        untilShown(viewer, "说点什么...");
+
+        as(server, XIAOLU);
+        click(xiaolu, "✕");
+        click(xiaolu, "结束");
+        click(xiaolu, "感谢观众");
+        untilShown(xiaolu, "阿杰");
+        click(xiaolu, "全选"); // the one viewer
+        untilShown(xiaolu, "本场感谢机会(1/3)");
+        click(xiaolu, "一键感谢");
+        untilToast("私信感谢已发送");
+    }
+
+    @Test
+    public void viewerOfAnEndedLiveLandsOnTheAnchorLeftPage() {
+        ShowLiveAnchorActivity xiaolu = anchor(server, XIAOLU);
+        String liveId = xiaoluLive(xiaolu);
+        click(xiaolu, "✕");
+        click(xiaolu, "结束");
+        untilShown(xiaolu, "直播已结束");
+
+        as(server, AJIE); // the list he opened still shows her live
+        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10001", liveId)).setup().get();
+        until(() -> {
+            Intent next = shadowOf(viewer).peekNextStartedActivity();
+            return next != null && AnchorLeaveActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        Intent left = shadowOf(viewer).getNextStartedActivity();
+        assertEquals("小鹿", left.getStringExtra("nick_name"));
+        AnchorLeaveActivity page = Robolectric.buildActivity(AnchorLeaveActivity.class, left).setup().get();
+        untilShown(page, "直播已结束");
+    }
+
+    @Test
+    public void accountWithoutTheRightToOpenLivesStaysOnTheStartPage() {
+        as(server, "13900000099"); // a new account
+        ShowLiveAnchorActivity anchor = Robolectric.buildActivity(ShowLiveAnchorActivity.class,
+                new Intent().putExtra("liveName", "我的直播间")).setup().get();
+        anchor.findViewById(R.id.btn_start_live).performClick();
+        untilToast("暂无开播权限");
+        assertEquals(View.VISIBLE, anchor.findViewById(R.id.ll_prepare).getVisibility());
+        assertEquals(View.GONE, anchor.findViewById(R.id.anchor_function_view).getVisibility());
+    }
+
+    @Test
+    public void linkApplicationWhileLinkingIsClosedIsRefused() {
+        as(server, XIAOLU);
+        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10002", "601")).setup().get();
+        click(viewer, "连麦");
+        click(viewer, "确认");
+        untilToast("主播暂未开启连麦");
+    }
+
+    static String xiaoluLive(ShowLiveAnchorActivity anchor) {
+        return anchor.getLiveRoomInfo().getLiveId();
+    }
+
+    /** The extras the live list opens a room with. */
+    static Intent room(String anchorId, String liveId) {
+        return new Intent(RuntimeEnvironment.getApplication(), ShowLiveAudienceActivity.class)
+                .putExtra("group_id", Integer.parseInt(anchorId))
+                .putExtra("pusher_id", anchorId)
+                .putExtra("play_url", "rtmp://live.gamapp.example/live/" + anchorId)
+                .putExtra("live_id", liveId);
+    }
+
+    private static Fragment liveList(HomeActivity home) {
+        if (home.currentFragment == null || !home.currentFragment.isAdded()) return null;
+        for (Fragment f : home.currentFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof LiveListFragment && f.getView() != null) return f;
+        }
+        return null;
+    }
+}

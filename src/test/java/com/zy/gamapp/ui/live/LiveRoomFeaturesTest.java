@@ -1,0 +1,245 @@
+package com.zy.gamapp.ui.live;
+
+import static com.zy.gamapp.AppSteps.find;
+import static com.zy.gamapp.AppSteps.until;
+import static com.zy.gamapp.ui.live.LiveHostTest.AJIE;
+import static com.zy.gamapp.ui.live.LiveHostTest.XIAOLU;
+import static com.zy.gamapp.ui.live.LiveHostTest.anchor;
+import static com.zy.gamapp.ui.live.LiveHostTest.as;
+import static com.zy.gamapp.ui.live.LiveHostTest.click;
+import static com.zy.gamapp.ui.live.LiveHostTest.room;
+import static com.zy.gamapp.ui.live.LiveHostTest.screen;
+import static com.zy.gamapp.ui.live.LiveHostTest.untilShown;
+import static com.zy.gamapp.ui.live.LiveHostTest.untilToast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.showlive.ui.common.LiveConstants;
+import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
+import com.zy.gamapp.R;
+import com.zy.gamapp.network.ApiClient;
+import com.zy.gamapp.network.HttpManager;
+import com.zy.gamapp.network.ResponseCallback;
+import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ui.chat.chat.ChatActivity;
+
+import floatwindow.FloatingView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+/**
+ * Jobs 23-27, 30, 31, 34 in a live room: gifts, wishes, the programme, popularity, the fans group,
+ * the anchor muting and black-listing a viewer from the card, sharing, and the float window over a
+ * chat opened from the room. 阿杰 (13800000002) anchors the seed's live 601.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomFeaturesTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0, "stubs/server/seed.json");
+        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
+        Utils.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
+        LiveConstants.isInLive = false; // rooms of the tests before are still open in this process
+        LiveConstants.isLiving = false;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+    }
+
+    private static ShowLiveAudienceActivity viewer(ApiServer server, String phone, String anchorId, String liveId) {
+        as(server, phone);
+        ShowLiveAudienceActivity room = Robolectric.buildActivity(ShowLiveAudienceActivity.class,
+                room(anchorId, liveId).putExtra("room_title", "阿杰")).setup().get();
+        untilShown(room, "说点什么...");
+        return room;
+    }
+
+    /** The dialog on top (a dialog fragment's own window). */
+    private static View dialog() {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** A tap on the text in the dialog on top, once that dialog shows it. */
+    private static void clickInDialog(String text) {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static void clickIn(View root, String text) {
+        until(() -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** 小鹿, without diamonds, sends 阿杰 a heart: its free uses of the day pay for it. */
+    private ShowLiveAudienceActivity heart() {
+        ShowLiveAudienceActivity room = viewer(server, XIAOLU, "10002", "601");
+        click(room, "❤ 1");
+        room.findViewById(R.id.tv_free_love_sure).performClick(); // the free heart's guide, once
+        return room;
+    }
+
+    @Test
+    public void freeHeartGoesToTheAnchorsHeat() {
+        heart();
+        ShowLiveAnchorActivity ajie = anchor(server, AJIE);
+        untilShown(ajie, "热度 121"); // the seed's 120 and the heart
+    }
+
+    @Test
+    public void popularityRanksTheAnchorsByTheirGifts() {
+        ShowLiveAudienceActivity room = heart();
+        click(room, "日榜未上榜"); // the room's places, as it was entered
+        until(() -> find(dialog(), "阿杰") != null && find(dialog(), "1") != null); // this hour's list
+    }
+
+    @Test
+    public void anchorsWishesShowToViewers() {
+        ShowLiveAnchorActivity ajie = anchor(server, AJIE);
+        click(ajie, "设置心愿");
+        untilShown(ajie, "跑车");
+        click(ajie, "发布"); // the suggested wishes
+        untilToast("已发布心愿");
+        untilShown(ajie, "心愿 玫瑰 0/10 爱心 0/10 跑车 0/10");
+
+        ShowLiveAudienceActivity room = viewer(server, XIAOLU, "10002", "601");
+        untilShown(room, "跑车");
+        untilShown(room, "0/10");
+    }
+
+    @Test
+    public void anchorsProgrammeShowsToViewers() {
+        ShowLiveAnchorActivity ajie = anchor(server, AJIE);
+        click(ajie, "节目单");
+        View sheet = dialog();
+        clickIn(sheet, "插入");
+        clickIn(sheet, "添加节目");
+        RecyclerView added = sheet.findViewById(R.id.rcvInsert);
+        until(() -> added.getChildCount() > 1); // the new programme above the footer
+        added.getChildAt(0).performClick();
+        until(() -> ajie.findViewById(R.id.etContent) != null);
+        ((TextView) ajie.findViewById(R.id.etContent)).setText("唱首歌");
+        ajie.findViewById(R.id.tvConfirm).performClick();
+        clickIn(sheet, "确定");
+        until(() -> find(sheet, "唱首歌") != null && sheet.findViewById(R.id.rcvPlay).isShown());
+
+        ShowLiveAudienceActivity room = viewer(server, XIAOLU, "10002", "601");
+        click(room, "节目单");
+        View programme = dialog();
+        until(() -> find(programme, "唱首歌") != null);
+    }
+
+    @Test
+    public void viewerJoinsTheFansGroupTheAnchorLists() {
+        ShowLiveAnchorActivity xiaolu = anchor(server, XIAOLU);
+        ShowLiveAudienceActivity room = viewer(server, AJIE, "10001", xiaolu.getLiveRoomInfo().getLiveId());
+        click(room, "粉丝 +"); // he follows her (seed): the fans group
+        clickInDialog("加入粉丝团"); // the fans-group light, a diamond
+
+        as(server, XIAOLU);
+        click(xiaolu, "粉丝团");
+        until(() -> find(dialog(), "成员：1人") != null && find(dialog(), "阿杰") != null);
+    }
+
+    @Test
+    public void anchorMutesAndBlacklistsAViewerFromTheCard() {
+        ShowLiveAnchorActivity ajie = anchor(server, AJIE);
+        ShowLiveAudienceActivity room = viewer(server, XIAOLU, "10002", "601");
+
+        as(server, AJIE);
+        click(ajie, "0人");
+        clickInDialog("小鹿");
+        untilShown(ajie, "ID: 10001");
+        ajie.findViewById(R.id.ivMore).performClick();
+        click(ajie, "禁言");
+        click(ajie, "确认");
+        untilToast("禁言成功");
+
+        as(server, XIAOLU); // her message is refused
+        click(room, "说点什么...");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.barrage_input)).setText("主播好");
+        clickIn(input.getWindow().getDecorView(), "发送");
+        untilToast("你已被禁言");
+
+        as(server, AJIE);
+        click(ajie, "0人");
+        clickInDialog("小鹿");
+        untilShown(ajie, "ID: 10001");
+        ajie.findViewById(R.id.ivMore).performClick();
+        untilShown(ajie, "取消禁言");
+        click(ajie, "拉黑");
+        click(ajie, "确认");
+        untilToast("拉黑成功");
+    }
+
+    @Test
+    public void viewerSharesTheLiveWithAFriend() {
+        as(server, AJIE); // 阿杰 has a picture, the share's picture
+        Map<String, Object> profile = new ArrayMap<>();
+        profile.put("headImgUrl", "android.resource://com.zy.gamapp/" + R.mipmap.login_bg);
+        ApiClient.request(null, 72, "userLogin", profile, Object.class, null);
+        ShowLiveAudienceActivity room = viewer(server, XIAOLU, "10002", "601");
+        V2TIMManager.getInstance().sendC2CTextMessage("你好", "10002", null); // a friend to share with
+        click(room, "分享");
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.msgRcv) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.msgRcv)).getChildCount() > 0);
+        View share = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((RecyclerView) share.findViewById(R.id.msgRcv)).getChildAt(0).performClick();
+        share.findViewById(R.id.btnSend).performClick();
+        untilToast("分享成功");
+    }
+
+    @Test
+    public void chatFromTheRoomShowsTheFloatWindow() {
+        ActivityController<ShowLiveAudienceActivity> controller;
+        as(server, XIAOLU);
+        controller = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10002", "601").putExtra("room_title", "阿杰"));
+        ShowLiveAudienceActivity room = controller.setup().get();
+        untilShown(room, "说点什么...");
+        click(room, "阿杰"); // the anchor's card
+        untilShown(room, "ID: 10002");
+        room.findViewById(R.id.messageLl).performClick();
+        Intent chat = shadowOf(room).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Activity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        controller.pause().stop();
+        until(() -> chatScreen.findViewById(R.id.tv_float_name) != null); // the room goes on in the float window over the chat
+        assertEquals("阿杰", ((TextView) chatScreen.findViewById(R.id.tv_float_name)).getText().toString());
+        FloatingView.get().getView().onViewClicked();
+        Intent back = shadowOf(chatScreen).getNextStartedActivity();
+        assertEquals(ShowLiveAudienceActivity.class.getName(), back.getComponent().getClassName());
+    }
+}
