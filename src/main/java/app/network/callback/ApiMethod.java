@@ -5,7 +5,7 @@ import listener.MethodListener;
 /**
  * 接口调用方法
  */
-public interface ApiMethod extends EventBusHelper {
+public interface ApiMethod extends ApiMethodInfo {
 
     /**
      * 设置监听器

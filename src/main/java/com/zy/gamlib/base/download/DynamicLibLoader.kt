@@ -8,7 +8,7 @@ import android.util.Log
 import com.blankj.utilcode.util.ActivityUtils
 import com.faceunity.wrapper.faceunity
 import com.lxj.xpopup.XPopup
-import com.zy.gamlib.base.view.BaseXpopup
+import com.zy.gamapp.dialogs.BaseXpopup
 import kotlin.system.exitProcess
 
 object DynamicLibLoader {
