@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,13 +43,18 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** extra:<key>=<text> steps: put on the launch intent and on each open: (as a tapped push's extras). */
+    private final Bundle extras = new Bundle();
 
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launch);
+        for (String step : System.getProperty("app.steps", "").split("\n")) {
+            if (step.startsWith("extra:")) extras.putString(step.substring(6, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+        }
+        start(launch.putExtras(extras));
         for (String step : System.getProperty("app.steps", "").split("\n")) {
             if (!step.isBlank()) play(step.trim());
         }
@@ -115,7 +121,9 @@ public class LaunchApp {
                 ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
             case "open":
-                start(new Intent().setClassName(RuntimeEnvironment.getApplication(), arg));
+                start(new Intent().setClassName(RuntimeEnvironment.getApplication(), arg).putExtras(extras));
+                break;
+            case "extra":
                 break;
             case "back":
                 top().onBackPressed();

@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.lxj.xpopup.XPopup;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.zy.gamapp.HomeActivityDataBinding;
 import com.zy.gamapp.R;
@@ -29,6 +31,7 @@ import com.zy.gamapp.model.responseBean.SignInResponse;
 import com.zy.gamapp.model.responseBean.UserFateResponse;
 import com.zy.gamapp.model.responseBean.UserGuideBean;
 import com.zy.gamapp.helper.DialogHelper;
+import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
 import com.zy.gamapp.ui.dynamic.FateFragment;
 import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
@@ -38,15 +41,20 @@ import com.zy.gamapp.utils.PointReporter;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import callback.DialogCallback;
 import config.LiveConfig;
+import push.OfflineMessageHelper;
 import renreRen.HomePresenter;
 import renreRen.HomeView;
 
 /**
  * The home shell: the bottom tabs switch the tab fragments in fl_layout (each is made once, then
  * hidden and shown); a tab without a fragment is not offered. At start it logs in to IM, checks the session and loads the user's info; an
- * invalid session goes back to login. The message tab shows the IM unread total.
+ * invalid session goes back to login. The message tab shows the IM unread total. Opened from an
+ * offline push (OfflineMessageHelper), it opens that push's chat over home.
  */
 public class HomeActivity extends BaseActivity<HomeActivityDataBinding, HomePresenter> implements HomeView {
     public static final String EXTRA_TAB = "tab";
@@ -117,6 +125,27 @@ public class HomeActivity extends BaseActivity<HomeActivityDataBinding, HomePres
         presenter.startTokenCheck(this);
         presenter.checkNotificationPermission(this);
         PointReporter.INSTANCE.startTask(); // the analytics points recorded so far and from now on go to the server
+        ChatInfo pushChat = (ChatInfo) getIntent().getSerializableExtra(OfflineMessageHelper.EXTRA_CHAT_INFO);
+        if (pushChat != null) {
+            ChatActivity.start(this, pushChat.getType(), pushChat.getId(), pushChat.getChatName());
+        }
+    }
+
+    @Override
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
+    /**
+     * A jump to a home tab (Router.appJump and the task dialog's jump type 4 post the tab's number
+     * as the event's type). Type 1 is the pay-success event of the pay screens, so it switches no tab.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        int tab = event.getType();
+        if (tab > TAB_VIDEO && tab < tabFragments.length && tabFragments[tab] != null) {
+            tabButtons()[tab].setChecked(true);
+        }
     }
 
     private RelativeLayout[] tabLayouts() {

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.tencent.liteav.login.UserInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.OfflineMessageBean;
 import com.zy.gamapp.R;
 import com.zy.gamapp.model.responseBean.AppSplashScreen;
 import com.zy.gamapp.network.ApiClient;
@@ -22,10 +23,13 @@ import com.zy.gamapp.ui.login.NewLoginActivity;
 
 import java.util.Map;
 
+import push.OfflineMessageHelper;
+
 /**
  * The launcher: shows the server's splash screen (appConfig 2, for the user's gender) while a
  * countdown runs, its own length when the server gives one; "skip" ends it at once. Then home
- * when a session is stored, else the login page.
+ * when a session is stored (with the chat of the offline push the app was opened from, which wins
+ * over plain home), else the login page.
  */
 public class SplashActivity extends AppCompatActivity {
     public static final String EXTRA_SKIP_AD = "skip_ad";
@@ -115,7 +119,10 @@ public class SplashActivity extends AppCompatActivity {
         countDown.stop();
         if (done) return;
         done = true;
-        if (!TextUtils.isEmpty(UserInfo.getInstance().getToken())) {
+        OfflineMessageBean push = OfflineMessageHelper.parseOfflineMessage(getIntent());
+        if (!TextUtils.isEmpty(UserInfo.getInstance().getToken()) && push != null) {
+            OfflineMessageHelper.handleOfflineMessage(push);
+        } else if (!TextUtils.isEmpty(UserInfo.getInstance().getToken())) {
             startActivity(HomeActivity.createIntent(this));
         } else {
             NewLoginActivity.launch(this);

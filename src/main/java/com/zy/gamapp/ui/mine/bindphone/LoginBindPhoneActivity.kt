@@ -560,6 +560,9 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         return "$prefix****$suffix"
     }
 
+    /** Its handler below hears event 124 (the one-key login page closing). */
+    override fun isRegisterEventBus(): Boolean = true
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         // Type 124 closes this page.
