@@ -134,12 +134,6 @@ import java.util.UUID;
  *   apiUrl/432        messages tab's daily task entry: requestParam {token} -> the seed's entry
  *                     (iconUrl, jumpType, jumpUrl) with taskId0, the first daily task still to do;
  *                     null data once all are done
- *   apiUrl/241        family recommendation: requestParam {token} -> {recommendFamily} once after
- *                     the user was put out of a family (seed messages.familyKicks): that family's
- *                     name, the most active other family, its cashbox, today's active members and
- *                     the share of members from the user's province; {} otherwise
- *   apiUrl/243        apply to a family: requestParam {token, familyId, inviteUserId, timestamp};
- *                     no such family or applied already: 1
  *   api/privacyConf/61  privacy switches: -> {privacyConf (isNoDisturb, isCoverVideo,
  *                     isCloseMatchVideo, isCloseHighFace; seed default), menuList}
  *   api/privacyConf/62  save privacy switches: the boolean ones given are kept
@@ -257,6 +251,7 @@ public class ApiServer {
         // url/50 is both the party seat apply (voiceReqDto) and the close-friends list (netizen)
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
+        new FamilyCalls(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -1530,12 +1525,10 @@ public class ApiServer {
         return answer;
     }
 
-    // ---- messages tab: users to greet, daily task entry, family recommendation and applications;
+    // ---- messages tab: users to greet, daily task entry;
     // the exposure screen's privacy and call settings (seed messages) ----
 
     private JsonObject messages;
-    private final Map<Long, Long> familyKicks = new HashMap<>();
-    private final Map<Long, List<Integer>> familyApplications = new HashMap<>();
     private final Map<Long, JsonObject> privacyConfs = new HashMap<>();
     private final Map<Long, JsonObject> callSettings = new HashMap<>();
     private static final String[] PROFILE_FIELDS = {"nickName", "avatar", "birthday", "gender", "job",
@@ -1544,8 +1537,6 @@ public class ApiServer {
     {
         endpoints.put("apiUrl/431", this::flirtList);
         endpoints.put("apiUrl/432", this::dailyTaskEntry);
-        endpoints.put("apiUrl/241", this::familyRecommend);
-        endpoints.put("apiUrl/243", this::applyFamily);
         endpoints.put("api/privacyConf/61", this::privacyConf);
         endpoints.put("api/privacyConf/62", this::savePrivacyConf);
         endpoints.put("api/callSetting/63", this::callSetting);
@@ -1591,61 +1582,6 @@ public class ApiServer {
             answer.add("taskId0", task.get("taskId"));
             return answer;
         }
-        return null;
-    }
-
-    private JsonObject family(long id) {
-        for (JsonElement e : messagesArray("families")) {
-            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private synchronized Object familyRecommend(JsonObject params) throws Failure {
-        JsonObject user = userByToken(requestParam(params));
-        long userId = user.get("userId").getAsLong();
-        if (familyKicks.isEmpty() && messages.has("familyKicks")) {
-            for (Map.Entry<String, JsonElement> kick : messages.getAsJsonObject("familyKicks").entrySet()) {
-                familyKicks.put(Long.parseLong(kick.getKey()), kick.getValue().getAsLong());
-            }
-            messages.remove("familyKicks");
-        }
-        JsonObject answer = new JsonObject();
-        Long kicked = familyKicks.remove(userId);
-        JsonObject kickedFamily = kicked == null ? null : family(kicked);
-        if (kickedFamily == null) return answer;
-        JsonObject best = null;
-        for (JsonElement e : messagesArray("families")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f != kickedFamily && (best == null || f.get("todayActiveNum").getAsInt() > best.get("todayActiveNum").getAsInt())) best = f;
-        }
-        if (best == null) return answer;
-        JsonObject family = new JsonObject();
-        for (String key : new String[]{"id", "familyName", "coverImage", "declaration", "memberNum", "familyLevel"}) family.add(key, best.get(key));
-        JsonObject recommend = new JsonObject();
-        recommend.addProperty("kickFamilyName", text(kickedFamily, "familyName"));
-        recommend.add("family", family);
-        recommend.addProperty("availableDiamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
-        JsonObject cashbox = new JsonObject();
-        cashbox.add("amount", best.get("cashbox"));
-        recommend.add("familyCashbox", cashbox);
-        boolean sameProvince = !text(user, "province").isEmpty() && text(user, "province").equals(text(best, "province"));
-        recommend.addProperty("samePorvMemberPercent", sameProvince
-                ? best.get("provinceMembers").getAsDouble() / best.get("memberNum").getAsDouble() : 0);
-        recommend.addProperty("province", text(best, "province"));
-        recommend.add("todayActiveNum", best.get("todayActiveNum"));
-        answer.add("recommendFamily", recommend);
-        return answer;
-    }
-
-    private synchronized Object applyFamily(JsonObject params) throws Failure {
-        JsonObject param = requestParam(params);
-        JsonObject user = userByToken(param);
-        int familyId = param.has("familyId") ? param.get("familyId").getAsInt() : 0;
-        if (family(familyId) == null) throw new Failure(1, "家族不存在");
-        List<Integer> applied = familyApplications.computeIfAbsent(user.get("userId").getAsLong(), k -> new ArrayList<>());
-        if (applied.contains(familyId)) throw new Failure(1, "已申请过该家族，请等待审核");
-        applied.add(familyId);
         return null;
     }
 

@@ -5,10 +5,12 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.zy.gamapp.family.Family
+import com.zy.gamapp.utils.ImageLoader
 
 /** Pause during which further taps on the same view are dropped, in ms. */
 const val CLICK_INTERVAL = 500L
@@ -115,6 +117,10 @@ fun bindLevel(family: Family?, container: FrameLayout) {
         setPadding(SizeUtils.dp2px(4f), 0, SizeUtils.dp2px(4f), 0)
     })
 }
+
+/** The family's avatar frame over its cover; hidden when it has none. */
+fun bindAvatarDecorate(family: Family?, imageView: ImageView) =
+    ImageLoader.loadAvatarDecorate(imageView.context, imageView, family?.familyDecorateHead)
 
 /** Shows the family's level badge in a component_family_level view (its container). */
 fun bindFamilyLevel(family: Family?, levelView: View) {

@@ -104,6 +104,9 @@ class FamilyRepository : GamRepository() {
         )
     }
 
+    fun searchFamily(keyword: String): Flow<GamResponse<Families>> =
+        flow { emit(searchFamilyRequest(keyword, this@FamilyRepository)) }
+
     fun queryFamilyRecruitData(page: Int, size: Int): Flow<GamResponse<FamilyRecruit>> =
         flow { emit(queryFamilyRecruitDataRequest(page, size, this@FamilyRepository)) }
 

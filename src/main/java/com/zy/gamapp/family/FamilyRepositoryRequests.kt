@@ -99,6 +99,10 @@ internal suspend fun queryFamilyBannerRequest(type: Int, repo: FamilyRepository)
 internal suspend fun queryC2CBottomTasksRequest(toUserId: String, repo: FamilyRepository) =
     answerOf<FamilyTasks> { repo.queryC2CBottomTasks(it, toUserId) }
 
+/** The search names no id of its own: apiUrl 214 on the stand-in (keyword: a family's name or id). */
+internal fun searchFamilyRequest(keyword: String, repo: FamilyRepository) =
+    repo.post<Families>(HttpManager.apiUrl(214), page(1, 20).put("keyword", keyword))
+
 internal fun applyJoinRequest(id: Int, timestamp: Long, inviteUserId: String, repo: FamilyRepository) =
     repo.post<JoinWays>(HttpManager.apiUrl(243),
         JSONObject().put("familyId", id).put("inviteUserId", inviteUserId).put("timestamp", timestamp))

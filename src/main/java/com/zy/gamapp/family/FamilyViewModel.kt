@@ -1423,6 +1423,15 @@ class FamilyViewModel : BaseViewModel() {
     }
 
 
+    /** 搜索家族（名称或ID） */
+    fun searchFamily(keyword: String, liveRequestCallback: LiveRequestCallback<Families>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            familyRepository.searchFamily(keyword)
+                .catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onCallback(it) }
+        }
+    }
+
     fun sendAirDrop(
         familyId: String,
         templateId: String,

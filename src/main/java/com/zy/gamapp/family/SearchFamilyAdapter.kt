@@ -1,10 +1,10 @@
 package com.zy.gamapp.family
 
-import adaptermodule.LoadMoreSupport
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.zy.gamapp.R
@@ -14,7 +14,7 @@ import com.zy.gamapp.utils.GlideKtxUtils
 import com.zy.gamlib.base.ktx.toImageUrl
 
 open class SearchFamilyAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.item_search_family),
-    LoadMoreSupport {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Family) {
         val imageView = holder.getView<ImageView>(R.id.avatar)
         // toImageUrl() may give null, so an empty string is passed and the load still runs for
