@@ -29,7 +29,7 @@ import family.FamilyManager
  * dismisses it), the head and deputies review applications, and a member's row opens the
  * member sheet (FamilyManageBottomSheetDialogFragment) for the viewer's post.
  */
-class FamilyDataActivity : AppCompatActivity() {
+open class FamilyDataActivity : AppCompatActivity() {
     private val viewModel by viewModels<FamilyViewModel>()
     private val familyId by lazy { intent.getIntExtra("extraCommon", 0) }
     private var wrap: FamilyWrap? = null
