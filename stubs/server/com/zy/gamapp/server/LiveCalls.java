@@ -99,7 +99,8 @@ import java.util.Map;
  *   api/requestParam/69  programme: anchorUserId -> {list, hide (privacy hideProgram)}
  *   api/requestParam/70  link settings (the anchor): liveId, viewMicOpen, micOnlyFans,
  *                     micOnlyInvite, micViewDisable, style
- *   api/requestParam/72  the anchor invites a viewer to link: toUserId -> {micId, ...}
+ *   api/requestParam/72  the anchor invites a viewer to link: toUserId -> {micId, toUserId (the
+ *                     viewer), both sides' stream addresses}
  *   api/requestParam/74  link users: liveId -> {userList (type 2 applying and 4 linked for the
  *                     anchor; the linked for others), the settings}
  *   api/requestParam/75  apply to link: toUserId (the anchor), liveId -> {micId, rtcPlayUrl,
@@ -343,9 +344,9 @@ final class LiveCalls {
         return false;
     }
 
-    /** Whether owner has black-listed target (the relations of userLike/18, likeType 4). */
+    /** Whether owner has black-listed target (the "blacks" relations userLike/18, likeType 4, keeps). */
     private boolean blacklisted(long owner, long target) {
-        for (JsonElement e : server.tabArray("blacklist")) {
+        for (JsonElement e : server.tabArray("blacks")) {
             JsonArray pair = e.getAsJsonArray();
             if (pair.get(0).getAsLong() == owner && pair.get(1).getAsLong() == target) return true;
         }
@@ -482,7 +483,7 @@ final class LiveCalls {
         JsonObject fan = object(anchorData(anchorId), "fans").getAsJsonObject(String.valueOf(viewer));
         info.addProperty("fansLevel", fan == null ? 0 : fan.get("level").getAsInt());
         info.addProperty("fansJoinDays", fan == null ? 0 : ChronoUnit.DAYS.between(LocalDate.parse(ApiServer.text(fan, "joinDay")), LocalDate.now()) + 1);
-        info.addProperty("viewMicOpen", integer(object(state, "link"), "viewMicOpen", 0));
+        info.addProperty("viewMicOpen", integer(linkOf(room), "viewMicOpen", 0));
         JsonObject privacy = server.privacyConfs.get(anchorId);
         info.addProperty("hideProgram", privacy != null && privacy.has("hideProgram") && privacy.get("hideProgram").getAsBoolean());
         JsonObject pk = runningPk(anchorId);
@@ -1342,8 +1343,9 @@ final class LiveCalls {
 
     // ---- co-host links: a mic is {micId, userId, state (1 applying, 3 invited, 4 linked), micState, cameraState} ----
 
+    /** The anchor's link settings, kept from live to live as the anchor's app keeps linking opened. */
     private JsonObject linkOf(JsonObject room) {
-        return object(liveData(room), "link");
+        return object(anchorData(anchorOf(room)), "link");
     }
 
     private Object linkSettings(JsonObject params) throws ApiServer.Failure {
@@ -1391,10 +1393,13 @@ final class LiveCalls {
         JsonObject room = liveOf(String.valueOf(self), "");
         long target = id(user(params, "toUserId"));
         if (!contains(array(liveData(room), "viewers"), target)) throw new ApiServer.Failure(1, "对方不在直播间");
+        JsonObject mic = null;
         for (JsonElement e : array(liveData(room), "mics")) {
-            if (e.getAsJsonObject().get("userId").getAsLong() == target) return micAnswer(e.getAsJsonObject(), self);
+            if (e.getAsJsonObject().get("userId").getAsLong() == target) mic = e.getAsJsonObject();
         }
-        return micAnswer(newMic(room, target, 3), self);
+        JsonObject answer = micAnswer(mic == null ? newMic(room, target, 3) : mic, self);
+        answer.addProperty("toUserId", String.valueOf(target));
+        return answer;
     }
 
     private Object linkUsers(JsonObject params) throws ApiServer.Failure {

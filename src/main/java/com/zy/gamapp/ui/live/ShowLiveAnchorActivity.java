@@ -338,8 +338,11 @@ public class ShowLiveAnchorActivity extends BaseActivity<ViewBinding, LiveRoomPr
         presenter.queryLinkStatus();
     }
 
+    /** The server set up the anchor's invitation to a viewer (requestLinkRole): the pusher sends it. */
     @Override
     public void onLinkMicSuccess(LiveLinkResponse response) {
+        pusherView.sendLinkInvitation(response.getToUserId(), new ExtInfo(nickName, avatar, null, 0,
+                response.getToRtcPlayUrl(), response.getRtcPlayUrl(), response.getMicId(), anchorId));
         ToastUtil.toastShortMessage("已发出连麦邀请");
     }
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.login.UserInfo;
@@ -63,6 +64,8 @@ public class LiveHostTest {
         ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
         LiveConstants.isInLive = false; // rooms of the tests before are still open in this process
         LiveConstants.isLiving = false;
+        SPUtils.getInstance("10002").clear(); // the device's memory of linking opened, from the tests before
+        SPUtils.getInstance("10001").clear();
     }
 
     @After
@@ -156,6 +159,9 @@ public class LiveHostTest {
         anchor.findViewById(R.id.btn_start_live).performClick();
         untilShown(anchor, "直播中");
 
+        click(anchor, "音乐"); // the server's background music in the audio effect panel
+        untilShown(anchor, "晚风");
+
         as(server, AJIE);
         HomeActivity other = Robolectric.buildActivity(HomeActivity.class).setup().get();
         other.findViewById(R.id.video_tab_layout).performClick();
@@ -204,6 +210,26 @@ public class LiveHostTest {
         click(ajie, "申请");
         click(ajie, "同意");
         untilShown(ajie, "连麦中：小鹿");
+    }
+
+    @Test
+    public void anchorsLinkInvitationIsAcceptedByTheViewer() {
+        ShowLiveAnchorActivity ajie = anchor(server, AJIE);
+        as(server, XIAOLU);
+        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10002", "601")).setup().get();
+        untilShown(viewer, "说点什么...");
+
+        as(server, AJIE);
+        click(ajie, "申请"); // the applications, and the viewers to invite
+        click(ajie, "邀请");
+        untilToast("已发出连麦邀请");
+
+        as(server, XIAOLU); // her player hears the invitation
+        click(viewer, "接受");
+
+        as(server, AJIE);
+        click(ajie, "申请");
+        untilShown(ajie, "挂断"); // she is linked
     }
 
     @Test
@@ -256,12 +282,17 @@ public class LiveHostTest {
     }
 
     @Test
-    public void linkApplicationWhileLinkingIsClosedIsRefused() {
+    public void nonFanApplicationIsRefusedWhileLinkingIsForFans() {
+        ShowLiveAnchorActivity ajie = anchor(server, AJIE);
+        click(ajie, "连麦");
+        click(ajie, "视频连线"); // linking opens to the fans group only
+        untilToast("连麦已开启");
+
         as(server, XIAOLU);
         ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10002", "601")).setup().get();
         click(viewer, "连麦");
         click(viewer, "确认");
-        untilToast("主播暂未开启连麦");
+        untilToast("仅粉丝团成员可申请连麦");
     }
 
     static String xiaoluLive(ShowLiveAnchorActivity anchor) {

@@ -106,7 +106,8 @@ public class LiveRoomFeaturesTest {
     private ShowLiveAudienceActivity heart() {
         ShowLiveAudienceActivity room = viewer(server, XIAOLU, "10002", "601");
         click(room, "❤ 1");
-        room.findViewById(R.id.tv_free_love_sure).performClick(); // the free heart's guide, once
+        View guide = room.findViewById(R.id.tv_free_love_sure); // the free heart's guide, the first time
+        if (guide != null) guide.performClick();
         return room;
     }
 

@@ -9,8 +9,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSignalingListener;
 import com.tencent.live2.V2TXLivePlayer;
+import com.tencent.qcloud.tuicore.model.ExtInfo;
+import com.tencent.qcloud.tuikit.tuipusher.view.TUIPusherView;
 import com.tencent.qcloud.tuikit.tuiplayer.view.listener.TUIPlayerViewListener;
+
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,7 +25,8 @@ import org.json.JSONObject;
  * The audience's player of one live room: the anchor's stream (through the live player), the
  * users linked with the anchor, and the barrage and gift layer over them. When the viewer links
  * with the anchor it plays the low-latency stream instead and tells the listener; stopping the
- * link goes back to the room's stream.
+ * link goes back to the room's stream. The anchor's invitations to link (IM signaling from the
+ * room's anchor) go to the listener, whose answer is sent back.
  */
 public class TUIPlayerView extends FrameLayout implements ITUIPlayerView {
     private final V2TXLivePlayer player = new V2TXLivePlayer();
@@ -62,8 +69,27 @@ public class TUIPlayerView extends FrameLayout implements ITUIPlayerView {
         });
     }
 
+    private final V2TIMSignalingListener linkInvitations = new V2TIMSignalingListener() {
+        @Override
+        public void onReceiveNewInvitation(String inviteID, String inviter, String groupID, List<String> inviteeList, String data) {
+            ExtInfo extInfo = TUIPusherView.read(data, TUIPusherView.LINK_BUSINESS);
+            if (extInfo == null || listener == null || !inviter.equals(groupId)
+                    || !inviteeList.contains(V2TIMManager.getInstance().getLoginUser())) return;
+            listener.onReceiveJoinUserRequest(TUIPlayerView.this, extInfo, accepted -> {
+                if (accepted) {
+                    V2TIMManager.getSignalingManager().accept(inviteID, data, null);
+                    setLinkClick(extInfo.getRtcPlayUrl(), extInfo.getToRtcPlayUrl(), null, extInfo.getLinkId(), linkView);
+                } else {
+                    V2TIMManager.getSignalingManager().reject(inviteID, data, null);
+                }
+            });
+        }
+    };
+
     public void setTUIPlayerViewListener(TUIPlayerViewListener listener) {
         this.listener = listener;
+        V2TIMManager.getSignalingManager().removeSignalingListener(linkInvitations);
+        V2TIMManager.getSignalingManager().addSignalingListener(linkInvitations);
     }
 
     /** The room's IM group, handed back when a linked user is tapped. */
@@ -94,6 +120,7 @@ public class TUIPlayerView extends FrameLayout implements ITUIPlayerView {
 
     public void destroy() {
         listener = null;
+        V2TIMManager.getSignalingManager().removeSignalingListener(linkInvitations);
         player.setObserver(null);
         player.stopPlay();
     }

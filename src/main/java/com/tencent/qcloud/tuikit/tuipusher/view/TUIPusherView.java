@@ -29,8 +29,9 @@ import java.util.Map;
  * the PK invitations between anchors, sent and answered through IM signaling.
  */
 public class TUIPusherView extends FrameLayout {
-    /** The signaling business of the PK invitations. */
+    /** The signaling businesses of the PK invitations and of the anchor's link invitations to viewers. */
     private static final String PK_BUSINESS = "TUIPusher_pk";
+    public static final String LINK_BUSINESS = "TUIPusher_link";
 
     private final TextView previewView;
     private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
@@ -44,7 +45,7 @@ public class TUIPusherView extends FrameLayout {
     private final V2TIMSignalingListener signalingListener = new V2TIMSignalingListener() {
         @Override
         public void onReceiveNewInvitation(String inviteID, String inviter, String groupID, List<String> inviteeList, String data) {
-            ExtInfo extInfo = readPk(data);
+            ExtInfo extInfo = read(data, PK_BUSINESS);
             if (extInfo == null || listener == null || !inviteeList.contains(userId)) return;
             listener.onReceivePKRequest(TUIPusherView.this, inviter, extInfo, accepted -> {
                 if (accepted) {
@@ -103,17 +104,27 @@ public class TUIPusherView extends FrameLayout {
 
     /** Asks another anchor for a PK (as the server set it up); the listener hears the answer. */
     public void sendPKRequest(String toUserId, ExtInfo extInfo) {
-        JsonObject data = new JsonObject();
-        data.addProperty("businessID", PK_BUSINESS);
-        data.add("ext", gson.toJsonTree(extInfo));
-        String inviteID = V2TIMManager.getSignalingManager().invite(toUserId, data.toString(), false, null, 60, null);
+        String inviteID = V2TIMManager.getSignalingManager().invite(toUserId, write(PK_BUSINESS, extInfo), false, null, 60, null);
         if (inviteID != null) sentInvitations.put(inviteID, extInfo);
     }
 
-    private ExtInfo readPk(String data) {
+    /** Invites a viewer to link (as the server set the link up); the viewer's player hears it. */
+    public void sendLinkInvitation(String toUserId, ExtInfo extInfo) {
+        V2TIMManager.getSignalingManager().invite(toUserId, write(LINK_BUSINESS, extInfo), false, null, 60, null);
+    }
+
+    private String write(String business, ExtInfo extInfo) {
+        JsonObject data = new JsonObject();
+        data.addProperty("businessID", business);
+        data.add("ext", gson.toJsonTree(extInfo));
+        return data.toString();
+    }
+
+    /** The invitation's data of the business, or null when it is another's. */
+    public static ExtInfo read(String data, String business) {
         try {
             JsonObject object = JsonParser.parseString(data).getAsJsonObject();
-            return PK_BUSINESS.equals(object.get("businessID").getAsString()) ? gson.fromJson(object.get("ext"), ExtInfo.class) : null;
+            return business.equals(object.get("businessID").getAsString()) ? new Gson().fromJson(object.get("ext"), ExtInfo.class) : null;
         } catch (RuntimeException e) {
             return null;
         }
