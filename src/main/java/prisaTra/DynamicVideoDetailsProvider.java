@@ -47,7 +47,7 @@ public class DynamicVideoDetailsProvider extends BaseItemProvider<MomentData> {
      */
     public static void togglePlay(RecyclerItemNormalHolder holder) {
         if (holder.getPlayer().isPaused()) {
-            holder.getPlayer().resumePlay(false);
+            holder.getPlayer().resumePlayer(false);
         } else {
             holder.getPlayer().pausePlayer();
         }

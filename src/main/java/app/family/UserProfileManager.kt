@@ -135,7 +135,7 @@ fun showRemarkDialog(oldName:String){
                     PointReporter.ReportPointCallback.report("profile_msg_click")
                     // A null userId becomes the text "null" here, so the chat still opens, with
                     // that id.
-                    ChatActivity.startChat(activity, 1, (userId.toString() ?: null)!!, remarkName
+                    ChatActivity.start(activity, 1, (userId.toString() ?: null)!!, remarkName
                     )
                 }
             }

@@ -39,6 +39,7 @@ import com.zy.gamapp.databinding.DialogLinkActionBindingImpl;
 import com.zy.gamapp.databinding.DialogLinkInviteBindingImpl;
 import com.zy.gamapp.databinding.LiveUserCardDataBindingImpl;
 import com.zy.gamapp.databinding.MedalWallTipsBindingImpl;
+import com.zy.gamapp.databinding.ActivityUserDetailBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,6 +171,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYEXPOSURE = 188;
   public static final int LAYOUT_ACTIVITYUSERVIDEODETAILS = 74;
 
+  public static final int LAYOUT_ACTIVITYCOVERVIDEOLAYOUT = 14;
+
+  public static final int LAYOUT_ACTIVITYDYNAMICVIDEODETAILS = 21;
+
+  public static final int LAYOUT_ACTIVITYUSERDETAIL = 73;
+
+  public static final int LAYOUT_ACTIVITYVIDEODETAILS = 75;
+
+  public static final int LAYOUT_ACTIVITYPROFILEPREVIEW = 57;
+
   /**
    * Highest local id. It equals the entry count of INTERNAL_LAYOUT_ID_LOOKUP and of
    * InnerLayoutIdLookup, 187 each, which is also the initial capacity both are created with. It
@@ -216,6 +227,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.conversation_fragment, LAYOUT_CONVERSATIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exposure, LAYOUT_ACTIVITYEXPOSURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_video_details, LAYOUT_ACTIVITYUSERVIDEODETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cover_video_layout, LAYOUT_ACTIVITYCOVERVIDEOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dynamic_video_details, LAYOUT_ACTIVITYDYNAMICVIDEODETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_detail, LAYOUT_ACTIVITYUSERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_details, LAYOUT_ACTIVITYVIDEODETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile_preview, LAYOUT_ACTIVITYPROFILEPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photos_preview, LAYOUT_ACTIVITYPHOTOSPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_permission_setting, LAYOUT_ACTIVITYPERMISSIONSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_alipay, LAYOUT_DIALOGBINDALIPAY);
@@ -285,6 +301,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCOVERVIDEOLAYOUT: {
+          if ("layout/activity_cover_video_layout_0".equals(tag)) {
+            return new CoverVideoDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cover_video_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDYNAMICVIDEODETAILS: {
+          if ("layout/activity_dynamic_video_details_0".equals(tag)) {
+            return new DynamicVideoDetailsDataBingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_dynamic_video_details is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWLOGIN: {
           if ("layout/activity_new_login_0".equals(tag)) {
             return new LoginActivityDataBindingImpl(component, view);
@@ -320,6 +348,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYUSERVIDEODETAILS: {
+          if ("layout/activity_user_video_details_0".equals(tag)) {
+            return new UserVideoDetailsDataBingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_user_video_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUSERDETAIL: {
+          if ("layout/activity_user_detail_0".equals(tag)) {
+            return new ActivityUserDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_user_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPROFILEPREVIEW: {
+          if ("layout/activity_profile_preview_0".equals(tag)) {
+            return new com.zy.gamapp.databinding.ProfilePreviewDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_profile_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIDEODETAILS: {
+          if ("layout/activity_video_details_0".equals(tag)) {
+            return new VideoDetailsViewBingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video_details is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRECHARGEDIAMOND: {
           if ("layout/activity_recharge_diamond_0".equals(tag)) {
             return new RechargeDiamondDataBindingImpl(component, view);
@@ -512,12 +564,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds151To187(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYUSERVIDEODETAILS: {
-          if ("layout/activity_user_video_details_0".equals(tag)) {
-            return new UserVideoDetailsDataBingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_user_video_details is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYEXPOSURE: {
           if ("layout/activity_exposure_0".equals(tag)) {
             return new ActivityExposureBindingImpl(component, view);
@@ -730,6 +776,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_live_user_card_0", R.layout.dialog_live_user_card);
       sKeys.put("layout/dialog_medal_wall_tip_0", R.layout.dialog_medal_wall_tip);
       sKeys.put("layout/activity_user_video_details_0", R.layout.activity_user_video_details);
+      sKeys.put("layout/activity_cover_video_layout_0", R.layout.activity_cover_video_layout);
+      sKeys.put("layout/activity_dynamic_video_details_0", R.layout.activity_dynamic_video_details);
+      sKeys.put("layout/activity_user_detail_0", R.layout.activity_user_detail);
+      sKeys.put("layout/activity_video_details_0", R.layout.activity_video_details);
+      sKeys.put("layout/activity_profile_preview_0", R.layout.activity_profile_preview);
     }
   }
 }

@@ -117,8 +117,6 @@ import java.util.UUID;
  *                     (the users of the other gender, or all others when the user's is unset:
  *                     userId, nickName, headImgUrl, birthday, online, isVipChecked, videoCost,
  *                     userCoverVideo {videoUrl}), videoCouponNum (the user's free call coupons)}
- *   api/userMoment/132  publish a moment (the app names no id for it; 132 here): token,
- *                     description, momentType, imageUrls -> {momentId}; no picture and no text: 1
  *   apiPath/214       medal wall: token -> {totalStarDust (of the badges taken), rankLevel and
  *                     rankName (the highest rank reached), hallList (each hall with its badge
  *                     counts and a red dot for badges to take), giftList (each rank's gift box:
@@ -257,6 +255,7 @@ public class ApiServer {
         // url/50 is both the party seat apply (voiceReqDto) and the close-friends list (netizen)
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
+        new MomentCalls(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -1347,30 +1346,6 @@ public class ApiServer {
         return answer;
     }
 
-    // ---- moments published by the users (in memory) ----
-
-    private final List<JsonObject> moments = new ArrayList<>();
-
-    {
-        endpoints.put("api/userMoment/132", this::publishMoment);
-    }
-
-    private synchronized Object publishMoment(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        JsonArray images = params.has("imageUrls") ? params.getAsJsonArray("imageUrls") : new JsonArray();
-        if (images.size() == 0 && text(params, "description").trim().isEmpty()) throw new Failure(1, "请添加图片或文字");
-        JsonObject moment = new JsonObject();
-        moment.addProperty("momentId", moments.size() + 1);
-        moment.add("userId", user.get("userId"));
-        moment.addProperty("description", text(params, "description"));
-        moment.addProperty("momentType", text(params, "momentType"));
-        moment.add("imageUrls", images);
-        moments.add(moment);
-        JsonObject answer = new JsonObject();
-        answer.add("momentId", moment.get("momentId"));
-        return answer;
-    }
-
     // ---- medal wall: halls, badges of the users (seed medalWall.owned), ranks by stardust ----
 
     private JsonObject medalWall;
@@ -1799,7 +1774,7 @@ public class ApiServer {
         });
     }
 
-    private boolean follows(long userId, long anchorId) {
+    boolean follows(long userId, long anchorId) {
         for (JsonElement e : tabArray("likes")) {
             JsonArray pair = e.getAsJsonArray();
             if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) return true;

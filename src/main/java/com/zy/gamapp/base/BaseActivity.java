@@ -29,6 +29,8 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
     /** The same binding and presenter under the names some screens use (WebActivity). */
     public B mBind;
     public P mPresenter;
+    public B mDataBinding;
+    public AppCompatActivity mActivity;
     private LoadingDialog loadingDialog;
 
     @SuppressWarnings("unchecked")
@@ -51,6 +53,8 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
             back.setOnClickListener(v -> finish());
         }
         mBind = binding;
+        mDataBinding = binding;
+        mActivity = this;
         initPresenter();
         attachPresenter();
         createPresenter();
@@ -120,6 +124,10 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
         return this;
     }
 
+    public boolean shouldCreatePresenter() {
+        return presenter == null;
+    }
+
     public boolean isPresenterEmpty() {
         return presenter == null;
     }
@@ -132,6 +140,10 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
                 view.setOnClickListener(this);
             }
         }
+    }
+
+    public void setOnClickViews(int[] ids) {
+        setClickListeners(ids);
     }
 
     public void addClickListeners(int[] ids) {

@@ -61,11 +61,4 @@ public class AppUtils extends CommonUtils {
         return hasDefaultAvatar();
     }
 
-    public static long parseUserId(String userId) {
-        return parseLongSafe(userId);
-    }
-
-    public static long toLong(String value) {
-        return parseLongSafe(value);
-    }
 }

@@ -998,6 +998,24 @@ public class CommonUtils {
         return true;
     }
 
+    public static long parseUserId(String userId) {
+        return parseLongSafe(userId);
+    }
+
+    public static long toLong(String value) {
+        return parseLongSafe(value);
+    }
+
+    /** Comments and replies: as checkCertificationDialogs. */
+    public static boolean checkCanInteract(Context context) {
+        return checkCertificationDialogs(context);
+    }
+
+    /** Likes and greetings: as checkAllCertification. */
+    public static boolean checkCanOperate(Context context) {
+        return checkAllCertification(context);
+    }
+
     /**
      * 未实名或受限时弹出对应的认证弹窗
      *

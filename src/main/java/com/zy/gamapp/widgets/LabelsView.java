@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,16 +40,60 @@ public class LabelsView extends ViewGroup {
         }
     }
 
-    /** Says how a label shows its item: text, colour, background and padding (px). */
+    /**
+     * Says how a label shows its item: text, colour, background, padding (px) and an icon beside
+     * the text. Each part stands under two names (getText or getLabelText, …); a label reads the
+     * first, which falls back on the second.
+     */
     public interface LabelAdapter<T> {
-        CharSequence getText(TextView label, int position, T data);
+        default CharSequence getText(TextView label, int position, T data) {
+            return getLabelText(label, position, data);
+        }
+
+        default CharSequence getLabelText(TextView label, int position, T data) {
+            return String.valueOf(data);
+        }
 
         default int getTextColor(TextView label, int position, T data) {
+            return getLabelTextColor(label, position, data);
+        }
+
+        default int getLabelTextColor(TextView label, int position, T data) {
             return Color.parseColor("#FF666666");
         }
 
         /** A drawable resource; 0 for none. */
         default int getBackground(TextView label, int position, T data) {
+            return getLabelBackground(label, position, data);
+        }
+
+        default int getLabelBackground(TextView label, int position, T data) {
+            return 0;
+        }
+
+        /** A drawable resource beside the text; 0 for none. */
+        default int getIcon(TextView label, int position, T data) {
+            return getLabelDrawable(label, position, data);
+        }
+
+        default int getLabelDrawable(TextView label, int position, T data) {
+            return 0;
+        }
+
+        /** Where the icon goes: Gravity.LEFT (3), TOP, RIGHT or BOTTOM. */
+        default int getIconPosition(TextView label, int position, T data) {
+            return getLabelDrawableGravity(label, position, data);
+        }
+
+        default int getLabelDrawableGravity(TextView label, int position, T data) {
+            return Gravity.LEFT;
+        }
+
+        default int getIconPadding(TextView label, int position, T data) {
+            return getLabelDrawablePadding(label, position, data);
+        }
+
+        default int getLabelDrawablePadding(TextView label, int position, T data) {
             return 0;
         }
 
@@ -69,6 +114,19 @@ public class LabelsView extends ViewGroup {
         }
     }
 
+    public interface OnLabelClickListener {
+        void onLabelClick(TextView label, Object data, int position);
+    }
+
+    /** Tells the listener of a tap on a label set by setLabels(items, adapter), with its item. */
+    public void setOnLabelClickListener(OnLabelClickListener listener) {
+        for (int i = 0; i < getChildCount(); i++) {
+            TextView label = (TextView) getChildAt(i);
+            int position = i;
+            label.setOnClickListener(listener == null ? null : v -> listener.onLabelClick(label, label.getTag(), position));
+        }
+    }
+
     /** Shows one label an item as the adapter says, in place of the labels shown before. */
     public <T> void setLabels(List<T> items, LabelAdapter<T> adapter) {
         removeAllViews();
@@ -78,12 +136,20 @@ public class LabelsView extends ViewGroup {
         for (int i = 0; i < items.size(); i++) {
             T item = items.get(i);
             TextView label = new TextView(getContext());
+            label.setTag(item);
             label.setPadding(gap * 2, gap / 2, gap * 2, gap / 2);
             label.setText(adapter.getText(label, i, item));
             label.setTextColor(adapter.getTextColor(label, i, item));
             int background = adapter.getBackground(label, i, item);
             if (background != 0) {
                 label.setBackgroundResource(background);
+            }
+            int icon = adapter.getIcon(label, i, item);
+            if (icon != 0) {
+                int side = adapter.getIconPosition(label, i, item);
+                label.setCompoundDrawablesWithIntrinsicBounds(side == Gravity.LEFT ? icon : 0, side == Gravity.TOP ? icon : 0,
+                        side == Gravity.RIGHT ? icon : 0, side == Gravity.BOTTOM ? icon : 0);
+                label.setCompoundDrawablePadding(adapter.getIconPadding(label, i, item));
             }
             label.setPadding(adapter.getPaddingLeft(label, i, item), adapter.getPaddingTop(label, i, item),
                     adapter.getPaddingRight(label, i, item), adapter.getPaddingBottom(label, i, item));

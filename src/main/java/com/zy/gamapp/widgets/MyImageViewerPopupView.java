@@ -3,6 +3,8 @@ package com.zy.gamapp.widgets;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,11 +16,14 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
  * Full-screen picture viewer: the pictures on black, one at a time (a tap shows the next one, or
- * closes after the last), with an "n/m" indicator when there are several.
+ * closes after the last unless it is infinite), with an "n/m" indicator when there are several. A
+ * subclass's getImplLayoutId lies over the pictures; a page change is told to the pager callback
+ * with the picture's position, or, when the pictures are those of several moments, the moment's.
  */
 public class MyImageViewerPopupView extends BasePopupView {
     protected final List<Object> urls = new ArrayList<>();
@@ -27,8 +32,17 @@ public class MyImageViewerPopupView extends BasePopupView {
     protected XPopupImageLoader imageLoader;
     protected boolean isShowSaveButton = true;
     protected boolean isShowIndicator = true;
+    protected boolean isShowPlaceholder = true;
+    protected boolean isInfinite;
     protected ImageView photoView;
     protected TextView indicatorTv;
+    protected PagerScrollCallback pagerScrollCallback;
+    protected LinkedHashMap<Integer, List<Integer>> momentImagePosMap;
+    protected LinkedHashMap<String, Integer> momentUrlPosMap;
+
+    public interface PagerScrollCallback {
+        void onPageChanged(BasePopupView popupView, int position, String url);
+    }
 
     public MyImageViewerPopupView(@NonNull Context context) {
         super(context);
@@ -43,9 +57,30 @@ public class MyImageViewerPopupView extends BasePopupView {
         return this;
     }
 
+    /** Opens at position, from srcView (the picture tapped). */
+    public MyImageViewerPopupView setSrcView(ImageView srcView, int position) {
+        this.srcView = srcView;
+        this.position = position;
+        return this;
+    }
+
+    public MyImageViewerPopupView setImageUrls(List<Object> urls) {
+        this.urls.clear();
+        this.urls.addAll(urls);
+        return this;
+    }
+
+    public List<Object> getImageUrls() {
+        return urls;
+    }
+
     public MyImageViewerPopupView setImageLoader(XPopupImageLoader loader) {
         this.imageLoader = loader;
         return this;
+    }
+
+    public MyImageViewerPopupView setXPopupImageLoader(XPopupImageLoader loader) {
+        return setImageLoader(loader);
     }
 
     public MyImageViewerPopupView setShowSaveButton(boolean show) {
@@ -56,6 +91,30 @@ public class MyImageViewerPopupView extends BasePopupView {
     public MyImageViewerPopupView setShowIndicator(boolean show) {
         this.isShowIndicator = show;
         return this;
+    }
+
+    public MyImageViewerPopupView setShowPlaceholder(boolean show) {
+        this.isShowPlaceholder = show;
+        return this;
+    }
+
+    public MyImageViewerPopupView setInfinite(boolean infinite) {
+        this.isInfinite = infinite;
+        return this;
+    }
+
+    public void setPagerScrollCallback(PagerScrollCallback callback) {
+        this.pagerScrollCallback = callback;
+    }
+
+    /** Each moment's index with the positions of its pictures. */
+    public void setMomentImagePosMap(LinkedHashMap<Integer, List<Integer>> map) {
+        this.momentImagePosMap = map;
+    }
+
+    /** Each picture with the index of its moment. */
+    public void setMomentUrlPosMap(LinkedHashMap<String, Integer> map) {
+        this.momentUrlPosMap = map;
     }
 
     @Override
@@ -69,17 +128,36 @@ public class MyImageViewerPopupView extends BasePopupView {
         indicatorTv = new TextView(getContext());
         indicatorTv.setTextColor(Color.WHITE);
         content.addView(indicatorTv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        if (getImplLayoutId() != 0) {
+            content.addView(LayoutInflater.from(getContext()).inflate(getImplLayoutId(), content, false));
+        }
         content.setOnClickListener(v -> {
-            if (position + 1 < urls.size()) {
-                position++;
+            if (position + 1 < urls.size() || isInfinite && urls.size() > 1) {
+                position = (position + 1) % urls.size();
                 showCurrent();
+                if (pagerScrollCallback != null) {
+                    pagerScrollCallback.onPageChanged(this, momentOf(position), String.valueOf(urls.get(position)));
+                }
             } else {
                 dismiss();
             }
         });
         addContent(this, content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The moment of the picture at position when the pictures are several moments', else position. */
+    protected int momentOf(int position) {
+        if (momentUrlPosMap != null && momentUrlPosMap.containsKey(String.valueOf(urls.get(position)))) {
+            return momentUrlPosMap.get(String.valueOf(urls.get(position)));
+        }
+        if (momentImagePosMap != null) {
+            for (java.util.Map.Entry<Integer, List<Integer>> e : momentImagePosMap.entrySet()) {
+                if (e.getValue().contains(position)) return e.getKey();
+            }
+        }
+        return position;
     }
 
     @Override
@@ -90,6 +168,9 @@ public class MyImageViewerPopupView extends BasePopupView {
 
     protected void showCurrent() {
         if (urls.isEmpty()) return;
+        if (isShowPlaceholder) {
+            photoView.setImageDrawable(srcView == null ? null : srcView.getDrawable());
+        }
         if (imageLoader != null) {
             imageLoader.loadImage(position, urls.get(position), photoView);
         } else if (srcView != null) {

@@ -242,14 +242,14 @@ public class UserDetailInfoView extends FrameLayout {
             imageViewer.setImageUrls(mInfoList);
             imageViewer.setSrcView(imageView, 0);
             imageViewer.setXPopupImageLoader(new PopupImageLoader());
-            imageViewer.N0n00n(false);
-            imageViewer.nonoNo(false);
+            imageViewer.setShowSaveButton(false);
+            imageViewer.setShowPlaceholder(false);
             if (mInfoList.size() == 1) {
-                imageViewer.noN0(false);
-                imageViewer.onoonono(true);
+                imageViewer.setShowIndicator(false);
+                imageViewer.setInfinite(true);
             } else {
-                imageViewer.noN0(true);
-                imageViewer.onoonono(true);
+                imageViewer.setShowIndicator(true);
+                imageViewer.setInfinite(true);
             }
             new XPopup.Builder(getContext())
                     .navigationBarColor(R.color.black)

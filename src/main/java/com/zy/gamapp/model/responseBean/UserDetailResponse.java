@@ -13,6 +13,10 @@ public class UserDetailResponse implements Serializable {
     /** The user's family; null when in none. */
     private transient Family family; // Family is not Serializable
     private boolean online;
+    /** The user looking follows this user. */
+    private boolean myLike;
+    /** The name the user looking gave this user; empty when none. */
+    private String remarkName;
     /** 1 the user hides being online (VIP stealth). */
     private int vipOffline;
     /** On air in a live room now. */
@@ -57,6 +61,18 @@ public class UserDetailResponse implements Serializable {
 
     public void setFamily(Family family) {
         this.family = family;
+    }
+
+    public boolean isMyLike() {
+        return myLike;
+    }
+
+    public void setMyLike(boolean myLike) {
+        this.myLike = myLike;
+    }
+
+    public String getRemarkName() {
+        return remarkName;
     }
 
     public boolean isOnline() {
@@ -549,6 +565,12 @@ public class UserDetailResponse implements Serializable {
     public static class Guardian implements Serializable {
         /** The guarded user; null while the place is open. */
         private ToUserBase toUserBase;
+        /** The diamonds it takes to win the place. */
+        private int diamond;
+
+        public int getDiamond() {
+            return diamond;
+        }
 
         public ToUserBase getToUserBase() {
             return toUserBase;

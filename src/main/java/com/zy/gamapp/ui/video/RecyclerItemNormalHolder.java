@@ -28,6 +28,10 @@ public class RecyclerItemNormalHolder extends BaseViewHolder {
     public void loadCover(int position, String url, String cover) {
         videoPlayer.setCoverUrl(cover,R.drawable.zentetec_bg_placeholder_r8);
     }
+    public EmptyControlTxVideo getPlayer() {
+        return videoPlayer;
+    }
+
     public EmptyControlTxVideo getVideoPlayer() {
         return videoPlayer;
     }

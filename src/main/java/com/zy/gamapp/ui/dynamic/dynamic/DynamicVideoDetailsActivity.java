@@ -394,7 +394,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
                     presenter.showRemoveBlackListDialog(this, AppUtils.parseUserId(selectedMoment.getUserId()));
                     return;
                 }
-                TRTCCallHelper.getInstance().startCall(DynamicVideoDetailsActivity.this, selectedMoment.getUserId(), 1);
+                TRTCCallHelper.getInstance().startCall(DynamicVideoDetailsActivity.this, selectedMoment.getUserId(), 1, false, 1);
                 break;
         }
     }
@@ -654,7 +654,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
         // saved in onPause.
         if (mDataBinding.viewPager2 != null && currentVideo != null) {
             if (currentVideo.isPaused()) {
-                currentVideo.resume(false);
+                currentVideo.resumePlayer(false);
             } else {
                 currentVideo.setSeekOnStart(position);
                 currentVideo.setIfCurrentIsFullscreen(false);
@@ -728,7 +728,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
         switch (position) {
             case 0:
                 startActivity(ReportActivity.createIntent(this, momentData.getUserId(),
-                        ReportActivity.reportSourceType, "", ReportActivity.messageTypeUser));
+                        ReportActivity.sourceCodeB, "", ReportActivity.messageTypeUser));
                 break;
         }
     }

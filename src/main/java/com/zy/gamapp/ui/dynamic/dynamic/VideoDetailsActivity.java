@@ -113,16 +113,16 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
         // moment's details are requested from the server and shown from the passed data at once.
         if (momentData==null){  //只传入视频地址和封面时为null
             hideDetailViews();
-            binding.videoPlayer.setUp(videoUrl, false, "");
-            binding.videoPlayer.loadCoverImage(videoCover,R.mipmap.zentetec_ic_loading);
+            binding.videoPlayer.setUpVideo(videoUrl, false, "");
+            binding.videoPlayer.loadCover(videoCover,R.mipmap.zentetec_ic_loading);
         }else {
             detailsRequested=getIntent().getBooleanExtra(getDetailsExtra,false);  //是否需要获取动态详情
             //从网络获取动态数据
             presenter.getVideoDetails(this,momentData.getMomentId(),momentData.getUserId());
             // Plays only the first entry of the moment's URL list, so the list must hold at least
             // one URL.
-            binding.videoPlayer.setUp(momentData.getUrl().get(0), true, "");
-            binding.videoPlayer.loadCoverImage(momentData.getVideoCoverUrl()+ ImageUrlConfig.endFindDynamicUrl,R.mipmap.zentetec_ic_loading);
+            binding.videoPlayer.setUpVideo(momentData.getUrl().get(0), true, "");
+            binding.videoPlayer.loadCover(momentData.getVideoCoverUrl()+ ImageUrlConfig.endFindDynamicUrl,R.mipmap.zentetec_ic_loading);
             // Fills the views from the passed data right away. onDetailsLoaded fills them again
             // once the server response arrives.
             populateViews();
@@ -137,7 +137,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
         if (CallConfig.isSmallCalling){
             binding.videoPlayer.setMute(true);
         }
-        binding.videoPlayer.startPlayLogic();
+        binding.videoPlayer.startPlay();
         setOnClickViews(new int[]{R.id.iv_back,
                R.id.iv_head,
                R.id.iv_like,
@@ -173,7 +173,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
         // The player is released only when the activity is finishing, so a temporary pause keeps
         // it alive.
         if (isFinishing()) {
-            binding.videoPlayer.onVideoPause();
+            binding.videoPlayer.pause();
             binding.videoPlayer.release();
         }
     }

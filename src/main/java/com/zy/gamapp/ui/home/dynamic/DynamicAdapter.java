@@ -3,6 +3,7 @@ package com.zy.gamapp.ui.home.dynamic;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 
 import java.util.List;
@@ -11,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * The moments list: each moment is bound by the provider of its kind, a video moment (momentType
- * "1") by the one of view type 2, the others (photos) by the one of view type 1.
+ * "2") by the one of view type 2, the others (photos, "1") by the one of view type 1.
  */
-public class DynamicAdapter extends BaseProviderMultiAdapter<MomentData> {
+public class DynamicAdapter extends BaseProviderMultiAdapter<MomentData> implements LoadMoreModule {
 
     public interface MomentClickListener {
         void onMomentClick(MomentData data);
@@ -31,6 +32,6 @@ public class DynamicAdapter extends BaseProviderMultiAdapter<MomentData> {
 
     @Override
     public int getItemType(@NotNull List<? extends MomentData> data, int position) {
-        return "1".equals(data.get(position).getMomentType()) ? 2 : 1;
+        return "2".equals(data.get(position).getMomentType()) ? 2 : 1;
     }
 }

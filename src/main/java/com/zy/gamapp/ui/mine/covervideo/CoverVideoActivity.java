@@ -30,7 +30,7 @@ import com.zy.gamapp.model.responseBean.UserProfileInfoResponse;
 import com.zy.gamapp.ui.dynamic.dynamic.EmptyControlTxVideo;
 import com.zy.gamapp.ui.dynamic.dynamic.VideoDetailsActivity;
 import com.zy.gamapp.utils.AppLogger;
-import com.zy.gamapp.utils.HomeView;
+import com.zy.gamapp.utils.ImageLoader;
 import com.zy.gamapp.utils.ImageCompressUtils;
 import com.zy.gamapp.utils.PermissionUtils;
 import com.zy.gamapp.utils.VideoUtils;
@@ -395,8 +395,8 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Cove
 
             binding.coverPlayIv.setVisibility(View.VISIBLE);
         }
-        HomeView.loadImage(this, sampleCoverUrl1, binding.egVideo1, 0);
-        HomeView.loadImage(this, sampleCoverUrl2, binding.egVideo2, 0);
+        ImageLoader.loadImage(this, sampleCoverUrl1, binding.egVideo1, 0);
+        ImageLoader.loadImage(this, sampleCoverUrl2, binding.egVideo2, 0);
 
         AppManager.getInstance().refresh();
 
@@ -448,7 +448,7 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Cove
     }
 
     public final void compressAndUpload(File file) {
-        ImageCompressUtils.compress(file, new ImageCompressUtils.CompressCallback() {
+        ImageCompressUtils.compressVideo(file, new ImageCompressUtils.CompressCallback() {
             @Override
             public void OnDone(List<File> compressed) {
 

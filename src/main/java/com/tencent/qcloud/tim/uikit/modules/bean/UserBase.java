@@ -44,6 +44,10 @@ public class UserBase implements Serializable {
         this.gender = gender;
     }
 
+    public int getGender() {
+        return gender;
+    }
+
     public boolean isMan() {
         return gender == 1;
     }
