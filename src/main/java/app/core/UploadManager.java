@@ -3,6 +3,7 @@ package app.core;
 import android.net.Uri;
 import android.util.ArrayMap;
 
+import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
@@ -33,6 +34,10 @@ public class UploadManager {
     }
 
     public void init(){
+        // The app declares no WorkManager initializer: the first upload sets it up.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(App.getApp(), new Configuration.Builder().build());
+        }
         workManager = WorkManager.getInstance(App.getApp());
     }
 

@@ -199,7 +199,7 @@ public class TalkTagDialog extends BasePopupView {
                 adapter.setEmptyView(R.layout.item_list_null);
                 adapter.getLoadMoreModule().loadMoreComplete();
             } else {
-                adapter.setList(body.getTopics());
+                setList(body.getTopics());
                 adapter.getLoadMoreModule().loadMoreEnd();
             }
         } else {

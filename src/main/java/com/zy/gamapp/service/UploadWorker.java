@@ -1,5 +1,6 @@
 package com.zy.gamapp.service;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.util.ArrayMap;
@@ -8,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -30,6 +32,14 @@ public class UploadWorker extends Worker {
         super(context, params);
     }
 
+    /** The pictures are compressed for a screen that stays open (the compressor works for an activity). */
+    private Context context() {
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            if (!activity.isFinishing()) return activity;
+        }
+        return getApplicationContext();
+    }
+
     @NonNull
     @Override
     public Result doWork() {
@@ -45,9 +55,9 @@ public class UploadWorker extends Worker {
         if (photosJson != null) {
             ArrayList<Photo> photos = new GsonBuilder().registerTypeAdapter(Uri.class, new UriTypeAdapter()).create()
                     .fromJson(photosJson, new TypeToken<ArrayList<Photo>>() {}.getType());
-            MediaUploader.getInstance().uploadPhotosWithParams(getApplicationContext(), key, photos, PUBLISH_MOMENT, params, "imageUrls", "userMoment");
+            MediaUploader.getInstance().uploadPhotosWithParams(context(), key, photos, PUBLISH_MOMENT, params, "imageUrls", "userMoment");
         } else if (filePath != null) {
-            MediaUploader.getInstance().uploadFileWithParams(getApplicationContext(), key, new File(filePath), PUBLISH_MOMENT, params, "imageUrls", "userMoment");
+            MediaUploader.getInstance().uploadFileWithParams(context(), key, new File(filePath), PUBLISH_MOMENT, params, "imageUrls", "userMoment");
         } else {
             return Result.failure();
         }

@@ -278,7 +278,7 @@ public class ImageCompressUtils {
 
     public static void notifySuccess(CompressCallback callback, List<File> results) {
         if (callback != null) {
-            callback.OnDone(results);
+            callback.OnDone(results.get(0));
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.XPopup;
+import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
 import com.tencent.qcloud.tim.uikit.modules.bean.ImageBean;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -35,6 +36,10 @@ import com.zy.gamapp.ui.photo.NewDynamicPublishActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import prisaTra.DynamicImageProvider;
 import prisaTra.DynamicVideoProvider;
@@ -62,7 +67,7 @@ public class FateFragment extends Fragment {
     /**
      * A list of moments (api/userMoment/133), 10 a page, loaded again each time the page shows:
      * everyone's (showType 0), those of the users one follows (1), one user's (targetUserId) or
-     * a topic's (topicId). A photo opens the photo viewer, a video its video page, the avatar the
+     * a topic's (topicId), and again when a moment was published. A photo opens the photo viewer, a video its video page, the avatar the
      * author's profile and the comment count the comments.
      */
     public static class MomentsPage extends Fragment implements DynamicAdapter.OnPhotoClickListener {
@@ -112,6 +117,24 @@ public class FateFragment extends Fragment {
         public void onResume() {
             super.onResume();
             load(1);
+        }
+
+        @Override
+        public void onStart() {
+            super.onStart();
+            EventBus.getDefault().register(this);
+        }
+
+        @Override
+        public void onStop() {
+            EventBus.getDefault().unregister(this);
+            super.onStop();
+        }
+
+        /** A moment just published: the list from its start again. */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onMessageEvent(MessageEvent event) {
+            if (event.getType() == NewDynamicPublishActivity.EVENT_PUBLISHED) load(1);
         }
 
         public void load(int page) {

@@ -4,7 +4,7 @@ import com.zy.gamapp.network.HttpManager
 
 /**
  * The server hands image paths either as full URLs or as paths on its own host; a path is made a
- * URL on the app server's base address. Null or blank gives null.
+ * URL on the app server's base address; a file of this device stays its path. Null or blank gives null.
  */
 fun String?.toImageUrl(): String? {
     val url = this?.trim()
@@ -12,6 +12,7 @@ fun String?.toImageUrl(): String? {
         url.isNullOrEmpty() -> null
         url.contains("://") -> url
         url.startsWith("//") -> "https:$url"
+        java.io.File(url).isFile -> url
         else -> HttpManager.baseUrl.trimEnd('/') + "/" + url.trimStart('/')
     }
 }
