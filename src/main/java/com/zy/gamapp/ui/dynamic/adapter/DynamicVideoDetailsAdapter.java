@@ -1,7 +1,12 @@
 package com.zy.gamapp.ui.dynamic.adapter;
 
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 import com.zy.gamapp.R;
 
@@ -18,6 +23,15 @@ public class DynamicVideoDetailsAdapter extends BaseProviderMultiAdapter<MomentD
         addItemProvider(new DynamicVideoDetailsProvider());
         addChildClickViewIds(R.id.tvFollow, R.id.ivUserHead, R.id.tvNickName, R.id.tvComment, R.id.ivLike,
                 R.id.tvGift, R.id.tvCall);
+    }
+
+    /** A page of the pager fills it, the "loading more" one too. */
+    @NotNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return holder;
     }
 
     @Override
