@@ -93,7 +93,12 @@ public class LaunchApp {
             System.out.println("-> " + next.getComponent().getClassName());
             start(next);
         }
-        while (stack.size() > 1 && top().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        while (stack.size() > 1 && top().isFinishing()) { // a result goes back to the screen below
+            Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+            if (shadowOf(done).getResultIntent() != null) {
+                shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+        }
     }
 
     private void play(String step) throws Exception {

@@ -292,6 +292,7 @@ class MomentCalls {
         answer.addProperty("hideGiftWall", true);
         answer.addProperty("myLike", server.follows(viewer, userId));
         answer.addProperty("remarkName", ApiServer.text(remarks, viewer + "/" + userId));
+        answer.addProperty("closeNumLevelName", "");
         answer.addProperty("momentCount", count);
         return answer;
     }

@@ -33,6 +33,7 @@ public class DynamicImageView extends ViewGroup {
         int count = Math.min(MAX, adapter.imageInfo.size());
         for (int i = 0; i < count; i++) {
             ImageView image = new ImageView(getContext());
+            image.setId(R.id.iv_grid_photo);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setBackgroundResource(R.drawable.bg_placeholder_f1f1f1);
             final int index = i;
