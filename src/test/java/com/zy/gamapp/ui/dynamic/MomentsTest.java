@@ -156,6 +156,24 @@ public class MomentsTest {
     }
 
     @Test
+    public void remarkNameFromTheProfileMenuStandsForTheName() {
+        session(server, "13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewUserDetailActivity.class).putExtra("userId", 10004L);
+        NewUserDetailActivity profile = Robolectric.buildActivity(NewUserDetailActivity.class, intent).setup().get();
+        until(() -> "晚风".contentEquals(profile.binding.tvTitle.getText()));
+        profile.binding.ivMore.performClick();
+        until(() -> find(screen(profile), "备注") != null);
+        View item = find(screen(profile), "备注");
+        while (!item.isClickable()) item = (View) item.getParent();
+        item.performClick();
+        ((EditText) screen(profile).findViewById(R.id.popup_input)).setText("海边姑娘");
+        screen(profile).findViewById(R.id.popup_confirm).performClick();
+        until(() -> "海边姑娘".equals(profile.binding.userDetailInfoView.getUserName()));
+        NewUserDetailActivity again = Robolectric.buildActivity(NewUserDetailActivity.class, intent).setup().get();
+        until(() -> "海边姑娘".contentEquals(again.binding.tvTitle.getText()));
+    }
+
+    @Test
     public void aMomentsTopicOpensTheTopicsMoments() {
         session(server, "13800000002");
         TopicBean topic = new com.google.gson.Gson().fromJson("{\"id\":\"3\",\"title\":\"晒晒美食\"}", TopicBean.class);
