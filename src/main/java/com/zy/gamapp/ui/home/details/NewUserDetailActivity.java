@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -185,13 +184,5 @@ public class NewUserDetailActivity extends BaseActivity<ActivityUserDetailBindin
     @Override
     public void moneyNotEnough() {
         DialogHelper.getInstance().moneyNotEnough(this);
-    }
-
-    @Override
-    public void showKeyBoard() {
-    }
-
-    @Override
-    public void onClick(@NonNull View v) {
     }
 }
