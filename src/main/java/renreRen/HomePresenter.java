@@ -16,6 +16,7 @@ import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.dialogs.PermissionTipDialog;
+import com.zy.gamapp.model.responseBean.AnnouncementResponse;
 import com.zy.gamapp.model.responseBean.CheckTokenBean;
 import com.zy.gamapp.model.responseBean.UserBaseInfoBean;
 import com.zy.gamapp.network.ApiClient;
@@ -23,10 +24,13 @@ import com.zy.gamapp.network.ResponseCallback;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The home screen's work: logs in to IM with the stored session and follows the unread total,
  * checks the session token with the server (at start and every five minutes), loads the user's
- * own info into UserInfo, and asks once for notifications when they are off.
+ * own info into UserInfo, posts the system notices for the tabs, and asks once for notifications
+ * when they are off.
  */
 public class HomePresenter extends BasePresenter<HomeView> {
     public static final String TIMER_CHECK_TOKEN = "home_check_token";
@@ -98,6 +102,22 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onFailure(int code, String message) {
                 if (mvpView != null) mvpView.onRefreshComplete();
+            }
+        });
+    }
+
+    /** The system notices (142), posted sticky: each tab shows those of its page when it comes. */
+    public void loadNotices(LifecycleOwner owner) {
+        ApiClient.request(owner, 142, "", token(), AnnouncementResponse.class, new ResponseCallback<AnnouncementResponse>() {
+            @Override
+            public void onSuccess(AnnouncementResponse notices) {
+                if (notices != null && notices.getSystemNotices() != null && !notices.getSystemNotices().isEmpty()) {
+                    EventBus.getDefault().postSticky(notices);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
             }
         });
     }

@@ -386,6 +386,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_bling_box_details is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYUSERVIDEODETAILS: {
+          if ("layout/activity_user_video_details_0".equals(tag)) {
+            return new UserVideoDetailsDataBingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_user_video_details is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYVISITORS: {
           if ("layout/activity_visitors_0".equals(tag)) {
             return new VisitorsDataBindingImpl(component, view);
@@ -512,12 +518,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds151To187(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYUSERVIDEODETAILS: {
-          if ("layout/activity_user_video_details_0".equals(tag)) {
-            return new UserVideoDetailsDataBingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_user_video_details is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYEXPOSURE: {
           if ("layout/activity_exposure_0".equals(tag)) {
             return new ActivityExposureBindingImpl(component, view);

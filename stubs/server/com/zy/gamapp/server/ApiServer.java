@@ -80,13 +80,7 @@ import java.util.UUID;
  *   api/151           chat square (the app names no id for it; 151 here): -> {squareTabs (each
  *                     family group's tab: familyId, groupId, tab), familyRecruitNum (the families
  *                     recruiting)}
- *   api/139           gift TV: timestamp -> {giftTvList}: the gifts sent after it, or the latest
- *                     20 when none is given, oldest first
  *   api/140           home top entries -> the entries, in order
- *   api/userTaskObtainRewardVo/114  beginner tasks: token -> {opaTasks} with this user's state
- *                     (0 to do, 4 done and claimable, 5 claimed); empty once all are claimed
- *   api/userTaskObtainRewardVo/186  claim a beginner task: token, taskId -> its diamonds are
- *                     added; not done or claimed already: 1
  *   api/22            live state: token -> {liveEnterState, liveOpenState, liveName, liveCoverUrl}
  *   api/23            mine page: token -> the user (birthday: the age, birthdayOrigin: the
  *                     date), levels, counts of likes and visitors
@@ -113,10 +107,6 @@ import java.util.UUID;
  *   api/userLike/212  visitors: userId, listType 1, startRow (the page, from 1; 20 a page) ->
  *                     {viewList}: who viewed that user (seed visits: visitor, visited, count,
  *                     first and last visit time), the latest visit first
- *   api/141           a home tab's users: token, page (from 1; 20 a page), tabCode -> {userBases
- *                     (the users of the other gender, or all others when the user's is unset:
- *                     userId, nickName, headImgUrl, birthday, online, isVipChecked, videoCost,
- *                     userCoverVideo {videoUrl}), videoCouponNum (the user's free call coupons)}
  *   api/userMoment/132  publish a moment (the app names no id for it; 132 here): token,
  *                     description, momentType, imageUrls -> {momentId}; no picture and no text: 1
  *   apiPath/214       medal wall: token -> {totalStarDust (of the badges taken), rankLevel and
@@ -190,7 +180,7 @@ public class ApiServer {
     private final JsonArray splashScreens;
     private final JsonObject sms;
     private final JsonArray gifts;
-    private final JsonArray rooms;
+    final JsonArray rooms;
     private final JsonObject recharge;
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
@@ -257,6 +247,7 @@ public class ApiServer {
         // url/50 is both the party seat apply (voiceReqDto) and the close-friends list (netizen)
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
+        new HomeCalls(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -895,17 +886,14 @@ public class ApiServer {
 
     // ---- home tabs: tabs, banners, gift TV, top entries, tasks, live state, mine page, sign-in ----
 
-    private JsonObject tabs;
+    JsonObject tabs;
     private final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 
     {
         endpoints.put("api/138", this::tabList);
         endpoints.put("api/appBanner/93", this::banners);
         endpoints.put("api/151", this::chatSquare);
-        endpoints.put("api/139", this::giftTv);
         endpoints.put("api/140", p -> tabs.get("homeTops"));
-        endpoints.put("api/userTaskObtainRewardVo/114", this::beginnerTasks);
-        endpoints.put("api/userTaskObtainRewardVo/186", this::claimBeginnerTask);
         endpoints.put("api/22", this::liveState);
         endpoints.put("api/23", this::mineInfo);
         endpoints.put("api/activityReq/1", this::signInRound);
@@ -915,7 +903,6 @@ public class ApiServer {
         endpoints.put("apiUrl/115", this::dailyTasks);
         endpoints.put("api/userLogin/72", this::updateProfile);
         endpoints.put("api/userLike/212", this::visitors);
-        endpoints.put("api/141", this::tabUsers);
         endpoints.put("voice/202", this::myVoiceRooms);
         endpoints.put("url/110", this::createVoiceParty);
         endpoints.put("voice/301", this::voiceParties);
@@ -1046,7 +1033,7 @@ public class ApiServer {
         return answer;
     }
 
-    private JsonArray tabArray(String name) {
+    JsonArray tabArray(String name) {
         return tabs.has(name) ? tabs.getAsJsonArray(name) : new JsonArray();
     }
 
@@ -1076,27 +1063,14 @@ public class ApiServer {
         return answer;
     }
 
-    private Object giftTv(JsonObject params) {
-        String after = text(params, "timestamp");
-        List<JsonElement> all = new ArrayList<>();
-        tabArray("giftTv").forEach(all::add);
-        all.sort((a, b) -> Long.compare(a.getAsJsonObject().get("timestamp").getAsLong(), b.getAsJsonObject().get("timestamp").getAsLong()));
-        JsonArray list = new JsonArray();
-        for (JsonElement e : after.isEmpty() ? all.subList(Math.max(0, all.size() - 20), all.size()) : all) {
-            if (after.isEmpty() || e.getAsJsonObject().get("timestamp").getAsLong() > Long.parseLong(after)) list.add(e);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("giftTvList", list);
-        return answer;
-    }
 
     /** The state of each task of a list for this user: kept on the user, seeded from the task. */
-    private static JsonObject taskStates(JsonObject user, String list) {
+    static JsonObject taskStates(JsonObject user, String list) {
         if (!user.has(list)) user.add(list, new JsonObject());
         return user.getAsJsonObject(list);
     }
 
-    private JsonArray tasksOf(JsonObject user, String list) {
+    JsonArray tasksOf(JsonObject user, String list) {
         JsonObject states = taskStates(user, list);
         JsonArray tasks = new JsonArray();
         for (JsonElement e : tabArray(list)) {
@@ -1108,29 +1082,7 @@ public class ApiServer {
         return tasks;
     }
 
-    private synchronized Object beginnerTasks(JsonObject params) throws Failure {
-        JsonArray tasks = tasksOf(userByToken(params), "beginnerTasks");
-        boolean allClaimed = true;
-        for (JsonElement e : tasks) allClaimed &= e.getAsJsonObject().get("status").getAsInt() == 5;
-        JsonObject answer = new JsonObject();
-        answer.add("opaTasks", allClaimed ? new JsonArray() : tasks);
-        return answer;
-    }
 
-    private synchronized Object claimBeginnerTask(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        String taskId = text(params, "taskId");
-        for (JsonElement e : tasksOf(user, "beginnerTasks")) {
-            JsonObject task = e.getAsJsonObject();
-            if (task.get("taskId").getAsString().equals(taskId)) {
-                if (task.get("status").getAsInt() != 4) throw new Failure(1, task.get("status").getAsInt() == 5 ? "奖励已领取" : "任务未完成");
-                taskStates(user, "beginnerTasks").addProperty(taskId, 5);
-                addDiamonds(user, task.get("diamonds").getAsInt());
-                return null;
-            }
-        }
-        throw new Failure(1, "任务不存在");
-    }
 
     static void addDiamonds(JsonObject user, int amount) {
         int now = user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
@@ -1188,7 +1140,7 @@ public class ApiServer {
     }
 
     /** The age in years of a "yyyy-MM-dd" birthday, as text; "" without one. */
-    private static String age(String birthday) {
+    static String age(String birthday) {
         if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) return "";
         return String.valueOf(java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears());
     }
@@ -1315,37 +1267,6 @@ public class ApiServer {
         return answer;
     }
 
-    private Object tabUsers(JsonObject params) throws Failure {
-        JsonObject me = userByToken(params);
-        int page = params.has("page") ? params.get("page").getAsInt() : 1;
-        if (page < 1) throw new Failure(1, "请求参数错误");
-        int gender = me.has("gender") ? me.get("gender").getAsInt() : 0;
-        List<JsonObject> others = new ArrayList<>();
-        for (JsonObject user : users.values()) {
-            if (user == me || user.has("banned")) continue;
-            int g = user.has("gender") ? user.get("gender").getAsInt() : 0;
-            if (gender == 0 || g != gender) others.add(user);
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject user : others.subList(Math.min(others.size(), (page - 1) * 20), Math.min(others.size(), page * 20))) {
-            JsonObject row = new JsonObject();
-            row.add("userId", user.get("userId"));
-            row.addProperty("nickName", text(user, "nickName"));
-            row.addProperty("headImgUrl", text(user, "avatar"));
-            row.addProperty("birthday", text(user, "birthday"));
-            row.addProperty("online", user.has("online") && user.get("online").getAsBoolean() ? 1 : 0);
-            row.addProperty("isVipChecked", user.has("vip") && user.get("vip").getAsBoolean());
-            row.addProperty("videoCost", user.has("videoCost") ? user.get("videoCost").getAsInt() : 0);
-            JsonObject video = new JsonObject();
-            video.addProperty("videoUrl", text(user, "coverVideo"));
-            row.add("userCoverVideo", video);
-            list.add(row);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("userBases", list);
-        answer.addProperty("videoCouponNum", me.has("videoCoupons") ? me.get("videoCoupons").getAsInt() : 0);
-        return answer;
-    }
 
     // ---- moments published by the users (in memory) ----
 
@@ -1533,11 +1454,11 @@ public class ApiServer {
     // ---- messages tab: users to greet, daily task entry, family recommendation and applications;
     // the exposure screen's privacy and call settings (seed messages) ----
 
-    private JsonObject messages;
+    JsonObject messages;
     private final Map<Long, Long> familyKicks = new HashMap<>();
     private final Map<Long, List<Integer>> familyApplications = new HashMap<>();
     private final Map<Long, JsonObject> privacyConfs = new HashMap<>();
-    private final Map<Long, JsonObject> callSettings = new HashMap<>();
+    final Map<Long, JsonObject> callSettings = new HashMap<>();
     private static final String[] PROFILE_FIELDS = {"nickName", "avatar", "birthday", "gender", "job",
             "highly", "weight", "lastCity", "education", "income", "emotion"};
 
@@ -1952,6 +1873,8 @@ public class ApiServer {
         if (!tabs.has("giftTv")) tabs.add("giftTv", new JsonArray());
         JsonObject tv = new JsonObject();
         tv.addProperty("loopDes", text(user, "nickName") + " 送给 " + text(anchor, "nickName") + " " + text(gift, "giftName") + " x" + number);
+        tv.add("fromUserId", user.get("userId"));
+        tv.add("toUserId", anchor.get("userId"));
         tv.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         tv.addProperty("isLocked", false);
         tv.addProperty("lockTime", 3);

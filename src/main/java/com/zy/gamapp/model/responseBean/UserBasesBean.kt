@@ -28,4 +28,16 @@ class UserBasesBean {
     var voiceDuration: Int = 0
     /** Set by the list while the voice signature plays. */
     var isPlay: Boolean = false
+    var declaration: String? = null
+    var height: String? = null
+    var city: String? = null
+    /** The distance to the user, shown by the nearby list instead of the city. */
+    var distance: String? = null
+    /** 1 once this user sent them a first message (a greeting). */
+    var firstSendMsg: Int = 0
+    /** On air in a live, or in a voice party, now. */
+    var isLiving: Boolean = false
+    var isParting: Boolean = false
+    /** Set on a row that recommends a family or a live instead of a user. */
+    var userGuide: UserGuideBean? = null
 }

@@ -114,6 +114,7 @@ public class HomeActivity extends BaseActivity<HomeActivityDataBinding, HomePres
         presenter.loginIm();
         presenter.checkToken(this);
         presenter.loadUserInfo(this);
+        presenter.loadNotices(this);
         presenter.startTokenCheck(this);
         presenter.checkNotificationPermission(this);
         PointReporter.INSTANCE.startTask(); // the analytics points recorded so far and from now on go to the server

@@ -25,7 +25,7 @@ import com.zy.gamapp.model.responseBean.FamilyInfo;
 import com.zy.gamapp.model.responseBean.LiveInfo;
 import com.zy.gamapp.model.responseBean.UserBasesBean;
 import com.zy.gamapp.model.responseBean.UserGuideBean;
-import com.zy.gamapp.utils.AgeUtils;
+import com.zy.gamapp.utils.DateTimeUtils;
 import com.zy.gamapp.utils.GlideKtxUtils;
 import com.zy.gamapp.utils.ImageLoader;
 import com.zy.gamapp.widgets.NearbyImageView;
@@ -37,9 +37,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.Collections;
 import java.util.List;
 
-import module.AdapterModule;
-import module.LoadMoreModules;
-import module.VideoListAdapterSpec;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import preload.HomeTopDataView;
 import preload.PreloadHelper;
 
@@ -47,7 +46,7 @@ import preload.PreloadHelper;
  * Nearby list adapter with four row types, plus the head-image preload hooks used by Glide's
  * ListPreloader.
  */
-public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseViewHolder> implements VideoListAdapterSpec, ListPreloader.PreloadModelProvider<String> {
+public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseViewHolder> implements LoadMoreModule, ListPreloader.PreloadModelProvider<String> {
     public UserBasesBean currentBean;
     public SVGAImageView voiceSvga;
     public int sortType;
@@ -150,7 +149,7 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
                         .setText(R.id.tvLiving_v2, "家族推荐")
                         .setText(R.id.tv_signature_v2, TextUtils.isEmpty(family.getDeclaration()) ? "欢迎加入" + family.getFamilyName() : family.getDeclaration());
 
-                GlideKtxUtils.loadCornerImage(getRecyclerView(),
+                GlideKtxUtils.loadCornerImg(getRecyclerView(),
                         family.getCoverImage(),
                         holder.getView(R.id.iv_head_v2), 12);
 
@@ -200,11 +199,11 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
                         .setText(R.id.tvLiving_v2, "直播中")
                         .setText(R.id.tv_signature_v2, TextUtils.isEmpty(live.getDeclaration()) ? "欢迎加入来我的直播间" : live.getDeclaration());
 
-                GlideKtxUtils.loadCornerImage(getRecyclerView(),
+                GlideKtxUtils.loadCornerImg(getRecyclerView(),
                         live.getHeadImgUrl(),
                         holder.getView(R.id.iv_head_v2), 12);
 
-                GlideKtxUtils.loadCornerImage(getRecyclerView(),
+                GlideKtxUtils.loadCornerImg(getRecyclerView(),
                         R.mipmap.zentetec_ic_near_living_2,
                         holder.getView(R.id.ivLiving_v2), 12);
 
@@ -280,7 +279,7 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
                 StringBuffer sb = new StringBuffer();
                 if (!TextUtils.isEmpty(item.getBirthday())) {
                     String birthday = item.getBirthday();
-                    sb.append(AgeUtils.getAgeFromBirthday(birthday) + "岁 | ");
+                    sb.append(DateTimeUtils.getAgeFromBirthday(birthday) + "岁 | ");
                 }
 
                 String jobName = item.getJob();
@@ -404,8 +403,8 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
      * Load-more behaviour is supplied by LoadMoreModules for the given adapter.
      */
     @Override
-    public AdapterModule getLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
-        return LoadMoreModules.createModule(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     @Override
