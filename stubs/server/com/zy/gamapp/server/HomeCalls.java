@@ -29,8 +29,8 @@ import java.util.Set;
  *                     shown); onlineOnly keeps those online; another code: 1
  *   api/60            random video match: token -> {freeDuration (minutes free while the user holds
  *                     a video coupon, else 0), videoCost, userBaseList (up to the match size of the
- *                     other gender online, in random order)}; no coupon and fewer diamonds than a
- *                     minute costs: 9
+ *                     other gender online, black lists or not, in random order)}; no coupon and
+ *                     fewer diamonds than a minute costs: 9
  *   api/sendIM/3      greeting: token, toUserId -> {freeMsgTips (told when the day's last free one
  *                     was used)}: the first greetings of a day are free, the others cost diamonds
  *                     (too few: 9); the other black-listed the user: 11, the user black-listed the
@@ -123,12 +123,12 @@ class HomeCalls {
         return false;
     }
 
-    /** The others this user may meet: the other gender (all when unset), not banned, not black-listed. */
-    private List<JsonObject> others(JsonObject me) {
+    /** The others this user may meet: the other gender (all when unset), not banned, online first. */
+    private List<JsonObject> others(JsonObject me, boolean withBlocked) {
         int gender = number(me, "gender");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject user : server.users.values()) {
-            if (user == me || user.has("banned") || blocked(id(me), id(user))) continue;
+            if (user == me || user.has("banned") || !withBlocked && blocked(id(me), id(user))) continue;
             if (gender == 0 || number(user, "gender") != gender) list.add(user);
         }
         list.sort((a, b) -> Boolean.compare(flag(b, "online"), flag(a, "online")));
@@ -144,7 +144,7 @@ class HomeCalls {
         String city = ApiServer.text(me, "lastCity");
         long now = System.currentTimeMillis();
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        for (JsonObject user : others(me)) {
+        for (JsonObject user : others(me, false)) {
             boolean in;
             switch (code) {
                 case "recommend":
@@ -229,7 +229,7 @@ class HomeCalls {
         if (!coupon && number(me, "diamonds") < cost) throw new ApiServer.Failure(9, "钻石不足");
         me.addProperty("videoMatched", true);
         List<JsonObject> online = new ArrayList<>();
-        for (JsonObject user : others(me)) if (flag(user, "online")) online.add(user);
+        for (JsonObject user : others(me, true)) if (flag(user, "online")) online.add(user);
         Collections.shuffle(online, server.random);
         JsonArray list = new JsonArray();
         for (JsonObject user : online.subList(0, Math.min(online.size(), number(config, "size")))) {

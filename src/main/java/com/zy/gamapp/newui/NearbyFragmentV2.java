@@ -52,6 +52,7 @@ public class NearbyFragmentV2 extends BaseFragment<ViewBinding, LocationPresente
     private HomeFilterBean filter = new HomeFilterBean();
     private NearbyAdapter adapter;
     private SmartRefreshLayout refresh;
+    private TextView emptyView;
 
     public static NearbyFragmentV2 newInstance(int tabId, String code) {
         NearbyFragmentV2 fragment = new NearbyFragmentV2();
@@ -91,9 +92,8 @@ public class NearbyFragmentV2 extends BaseFragment<ViewBinding, LocationPresente
         list.addItemDecoration(new HomeItemDecoration(AutoSizeUtils.dp2px(requireContext(), 5)));
         list.setAdapter(adapter);
         adapter.initPreloader(list);
-        TextView empty = (TextView) getLayoutInflater().inflate(R.layout.item_empty_search, list, false);
-        empty.setText(R.string.user_list_empty);
-        adapter.setEmptyView(empty);
+        emptyView = (TextView) getLayoutInflater().inflate(R.layout.item_empty_search, list, false);
+        emptyView.setText(R.string.user_list_empty);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> presenter.loadUsers(this, code, page + 1, filter));
         refresh.setOnRefreshListener(layout -> presenter.loadUsers(this, code, 1, filter));
         adapter.setOnItemClickListener((a, v, position) -> openProfile(adapter.getItem(position)));
@@ -150,6 +150,7 @@ public class NearbyFragmentV2 extends BaseFragment<ViewBinding, LocationPresente
             adapter.addData(users);
         } else {
             page = 1;
+            adapter.setEmptyView(emptyView); // once the server answered
             adapter.setList(users);
         }
         if (hasMoreData) {

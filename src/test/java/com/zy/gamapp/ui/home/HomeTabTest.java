@@ -196,6 +196,26 @@ public class HomeTabTest {
         until(() -> find(screen, "已搭讪") != null);
     }
 
+    /** Greeting a matched user one black-listed offers to take them off the black list (userLike 19). */
+    @Test
+    public void videoMatchOffersUnblock() {
+        session(server, "13800000002");
+        Map<String, Object> black = new ArrayMap<>();
+        black.put("targetUserId", 10005);
+        black.put("likeType", 4);
+        assertEquals(0, call(18, "userLike", black));
+        FateMatchActivity match = open(FateMatchActivity.class, null);
+        View screen = match.getWindow().getDecorView();
+        until(() -> find(screen, "搭个讪") != null);
+        for (int i = 0; i < 3 && find(screen, "糖糖") == null; i++) screen.findViewById(R.id.ll_next).performClick();
+        screen.findViewById(R.id.ll_say_hi).performClick();
+        until(() -> find(screen, "您已将对方拉入黑名单，是否将对方移出黑名单") != null);
+        find(screen, "是").performClick();
+        Map<String, Object> hi = new ArrayMap<>();
+        hi.put("toUserId", 10005);
+        until(() -> call(3, "sendIM", hi) == 0);
+    }
+
     /** Without a coupon or diamonds the match fails with "钻石不足" and offers the recharge. */
     @Test
     public void videoMatchWithoutDiamondsOffersRecharge() {
@@ -206,23 +226,17 @@ public class HomeTabTest {
         assertEquals("钻石不足", toast.getText().toString());
     }
 
-    /** A greeting to a user black-listed by oneself is refused (100); the other's black list refuses with 11. */
+    /** A greeting to a user who black-listed one is refused (11); a relation other than follow or black list is not made. */
     @Test
-    public void blackListRefusesGreetings() {
-        session(server, "13800000002");
+    public void blackListOfTheOtherRefusesGreetings() {
+        session(server, "13800000001");
         Map<String, Object> black = new ArrayMap<>();
-        black.put("targetUserId", 10001);
+        black.put("targetUserId", 10002);
         black.put("likeType", 4);
         assertEquals(0, call(18, "userLike", black));
+        session(server, "13800000002");
         Map<String, Object> hi = new ArrayMap<>();
         hi.put("toUserId", 10001);
-        assertEquals(100, call(3, "sendIM", hi));
-        assertEquals(0, call(19, "userLike", black));
-        assertEquals(0, call(3, "sendIM", hi));
-        session(server, "13800000001");
-        black.put("targetUserId", 10002);
-        assertEquals(0, call(18, "userLike", black));
-        session(server, "13800000002");
         assertEquals(11, call(3, "sendIM", hi));
         black.put("likeType", 2);
         assertEquals(1, call(18, "userLike", black));
