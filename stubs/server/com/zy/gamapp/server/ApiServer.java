@@ -191,7 +191,7 @@ public class ApiServer {
     private final JsonObject sms;
     private final JsonArray gifts;
     private final JsonArray rooms;
-    private final JsonObject recharge;
+    final JsonObject recharge;
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, String[]> smsCodes = new HashMap<>();
@@ -257,6 +257,7 @@ public class ApiServer {
         // url/50 is both the party seat apply (voiceReqDto) and the close-friends list (netizen)
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
+        new MineCalls(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -820,14 +821,21 @@ public class ApiServer {
 
     // ---- recharge: offers and orders (API 161, 26) ----
 
-    private final List<JsonObject> rechargeOrders = new ArrayList<>();
+    final List<JsonObject> rechargeOrders = new ArrayList<>();
 
     {
         endpoints.put("api/161", this::rechargeOffers);
         endpoints.put("api/userRechargeRecord/26", this::rechargeOrder);
     }
 
-    /** The recharge orders made so far (all unpaid: the pay services are not reached from here). */
+    /** The pay service's notice that an order was paid: none reaches this stand-in; a test may give one. */
+    public synchronized void payNotice(String outTradeNo) {
+        for (JsonObject order : rechargeOrders) {
+            if (outTradeNo.equals(text(order, "outTradeNo"))) order.addProperty("paid", true);
+        }
+    }
+
+    /** The recharge orders made so far (unpaid unless a test gave the pay service's notice). */
     public synchronized List<JsonObject> rechargeOrders() {
         return new ArrayList<>(rechargeOrders);
     }
@@ -1046,7 +1054,7 @@ public class ApiServer {
         return answer;
     }
 
-    private JsonArray tabArray(String name) {
+    JsonArray tabArray(String name) {
         return tabs.has(name) ? tabs.getAsJsonArray(name) : new JsonArray();
     }
 
@@ -1091,12 +1099,12 @@ public class ApiServer {
     }
 
     /** The state of each task of a list for this user: kept on the user, seeded from the task. */
-    private static JsonObject taskStates(JsonObject user, String list) {
+    static JsonObject taskStates(JsonObject user, String list) {
         if (!user.has(list)) user.add(list, new JsonObject());
         return user.getAsJsonObject(list);
     }
 
-    private JsonArray tasksOf(JsonObject user, String list) {
+    JsonArray tasksOf(JsonObject user, String list) {
         JsonObject states = taskStates(user, list);
         JsonArray tasks = new JsonArray();
         for (JsonElement e : tabArray(list)) {
@@ -1188,7 +1196,7 @@ public class ApiServer {
     }
 
     /** The age in years of a "yyyy-MM-dd" birthday, as text; "" without one. */
-    private static String age(String birthday) {
+    static String age(String birthday) {
         if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) return "";
         return String.valueOf(java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears());
     }
@@ -1384,17 +1392,17 @@ public class ApiServer {
         endpoints.put("api/223", this::newBadges);
     }
 
-    private JsonArray medalArray(String name) {
+    JsonArray medalArray(String name) {
         return medalWall.has(name) ? medalWall.getAsJsonArray(name) : new JsonArray();
     }
 
     /** The user's badges: {badgeId, level, status (1 taken, 0 earned, to take), obtainTime}. */
-    private JsonArray ownedBadges(long userId) {
+    JsonArray ownedBadges(long userId) {
         JsonObject owned = medalWall.has("owned") ? medalWall.getAsJsonObject("owned") : new JsonObject();
         return owned.has(String.valueOf(userId)) ? owned.getAsJsonArray(String.valueOf(userId)) : new JsonArray();
     }
 
-    private JsonObject badgeConfig(long badgeId) {
+    JsonObject badgeConfig(long badgeId) {
         for (JsonElement e : medalArray("badges")) {
             if (e.getAsJsonObject().get("badgeId").getAsLong() == badgeId) return e.getAsJsonObject();
         }
@@ -1411,8 +1419,11 @@ public class ApiServer {
         return total;
     }
 
-    private synchronized Object medalWallState(JsonObject params) throws Failure {
-        long userId = userByToken(params).get("userId").getAsLong();
+    private Object medalWallState(JsonObject params) throws Failure {
+        return medalWallState(userByToken(params).get("userId").getAsLong());
+    }
+
+    synchronized JsonObject medalWallState(long userId) {
         int total = totalStarDust(userId);
         JsonArray ranks = medalArray("ranks");
         List<Integer> taken = takenGiftBoxes.getOrDefault(userId, new ArrayList<>());
@@ -1482,8 +1493,12 @@ public class ApiServer {
         throw new Failure(1, "段位不存在");
     }
 
-    private synchronized Object newBadges(JsonObject params) throws Failure {
-        long userId = userByToken(params).get("userId").getAsLong();
+    private Object newBadges(JsonObject params) throws Failure {
+        return newBadges(userByToken(params).get("userId").getAsLong(), true);
+    }
+
+    /** The user's badges earned and not yet taken, with the counts; popup: shown once for each. */
+    synchronized JsonObject newBadges(long userId, boolean popups) {
         List<Long> shown = shownBadges.computeIfAbsent(userId, k -> new ArrayList<>());
         JsonArray badges = new JsonArray();
         int received = 0;
@@ -1503,7 +1518,7 @@ public class ApiServer {
             badge.addProperty("isWorn", 0);
             badge.addProperty("hasPending", true);
             badges.add(badge);
-            if (!shown.contains(badgeId)) {
+            if (popups && !shown.contains(badgeId)) {
                 shown.add(badgeId);
                 popup = true;
             }
@@ -1594,7 +1609,7 @@ public class ApiServer {
         return null;
     }
 
-    private JsonObject family(long id) {
+    JsonObject family(long id) {
         for (JsonElement e : messagesArray("families")) {
             if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
         }

@@ -18,9 +18,9 @@ abstract class BaseMvvmFragment<B : ViewBinding, VM : BaseViewModel> : Fragment(
 
     abstract val viewModel: VM
 
-    abstract fun initView()
+    open fun initView() {}
 
-    abstract fun initData()
+    open fun initData() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BaseMvvmActivity.inflateBinding(javaClass, inflater)

@@ -28,4 +28,6 @@ class UserBasesBean {
     var voiceDuration: Int = 0
     /** Set by the list while the voice signature plays. */
     var isPlay: Boolean = false
+    /** 1 once the user greeted this one: a chat opens instead of another greeting. */
+    var firstSendMsg: Int = 0
 }

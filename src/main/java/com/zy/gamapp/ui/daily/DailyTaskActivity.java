@@ -2,11 +2,19 @@ package com.zy.gamapp.ui.daily;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zy.gamapp.base.LiveRequestCallback;
 import com.zy.gamapp.base.TitlePageActivity;
+import com.zy.gamapp.business.BusinessViewModel;
 import com.zy.gamapp.business.DailyTaskEntity;
+import com.zy.gamapp.network.model.GamResponse;
 
-/** The day's tasks as they were loaded (extra "dailyTask"); none yet when started without them. */
+/** The day's tasks as they were loaded (extra "dailyTask"); started without them, it loads them. */
 public class DailyTaskActivity extends TitlePageActivity {
     public static final String EXTRA_DAILY_TASK = "dailyTask";
 
@@ -19,6 +27,18 @@ public class DailyTaskActivity extends TitlePageActivity {
     }
 
     @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent().getSerializableExtra(EXTRA_DAILY_TASK) != null) return;
+        new ViewModelProvider(this).get(BusinessViewModel.class).queryDailyTasks(new LiveRequestCallback<DailyTaskEntity>(this) {
+            @Override
+            public void onSuccessful(@NonNull GamResponse<DailyTaskEntity> response) {
+                bodyView.setText(taskText(response.getData()));
+            }
+        });
+    }
+
+    @Override
     protected CharSequence pageTitle() {
         return "每日任务";
     }
@@ -26,6 +46,10 @@ public class DailyTaskActivity extends TitlePageActivity {
     @Override
     protected CharSequence pageBody() {
         DailyTaskEntity entity = (DailyTaskEntity) getIntent().getSerializableExtra(EXTRA_DAILY_TASK);
+        return entity == null ? null : taskText(entity);
+    }
+
+    private static CharSequence taskText(DailyTaskEntity entity) {
         if (entity == null || entity.getTasks().isEmpty()) return "暂无任务";
         StringBuilder body = new StringBuilder();
         for (DailyTaskEntity.DailyTask task : entity.getTasks()) {

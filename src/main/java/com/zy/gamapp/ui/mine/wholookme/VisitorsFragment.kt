@@ -162,7 +162,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
                     // Guards against a stale position before getItem is called.
                     if (position < 0 || position >= recommendAdapter.data.size) return@setOnItemChildClickListener
                     val bean = recommendAdapter.getItem(position)
-                    ChatActivity.startChat(activity, 1, bean.userId.toString(), bean.nickName)
+                    ChatActivity.start(activity, 1, bean.userId.toString(), bean.nickName)
                 }
                 view.id == R.id.hiLayout -> {
                     clickedPosition = position
@@ -182,18 +182,18 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
                     // Otherwise a greeting is sent, skipped if the last tap was within 400 ms.
                     if (bean.firstSendMsg == 1) {
                         // 可以聊天
-                        ChatActivity.startChat(activity, 1, bean.userId.toString(), bean.nickName)
+                        ChatActivity.start(activity, 1, bean.userId.toString(), bean.nickName)
                         val maps = ArrayMap<String, Any>()
                         maps["toUserId"] = bean.userId.toInt()
                         maps["source"] = "wholookme"
-                        PointReporter.ReportPointCallback.reportEvent("home_msg_click", maps)
+                        PointReporter.ReportPointCallback.trackEvent("home_msg_click", maps)
                     } else if (!DoubleClickUtils.isFastDoubleClickL(400)) {
                         // 发送消息
                         messageSender.sendMessage(
                             activity,
                             bean.userId.toString(),
                             "wholookme",
-                            PointReporter.ReportPointCallback.currentPageSource()
+                            PointReporter.ReportPointCallback.getPageSource()
                         )
                     }
                 }
@@ -212,7 +212,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
                     if (position < 0 || position >= visitorsAdapter.data.size) return@setOnItemChildClickListener
                     // getItem may give null here, so the row is skipped.
                     val bean = visitorsAdapter.getItem(position)?: return@setOnItemChildClickListener
-                    ChatActivity.startChat(activity, 1, bean.userId.toString(), bean.userName)
+                    ChatActivity.start(activity, 1, bean.userId.toString(), bean.userName)
                 }
                 view.id == R.id.hiLayout -> {
                     clickedPosition = position
@@ -228,18 +228,18 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
                     
                     if (bean.firstSendMsg == 1) {
                         // 可以聊天
-                        ChatActivity.startChat(activity, 1, bean.userId, bean.userName)
+                        ChatActivity.start(activity, 1, bean.userId, bean.userName)
                         val maps = ArrayMap<String, Any>()
                         maps["toUserId"] = bean.userId.toInt()
                         maps["source"] = "wholookme"
-                        PointReporter.ReportPointCallback.reportEvent("home_msg_click", maps)
+                        PointReporter.ReportPointCallback.trackEvent("home_msg_click", maps)
                     } else if (!DoubleClickUtils.isFastDoubleClickL(400)) {
                         // 发送消息
                         messageSender.sendMessage(
                             activity,
                             bean.userId.toString(),
                             "wholookme",
-                            PointReporter.ReportPointCallback.currentPageSource()
+                            PointReporter.ReportPointCallback.getPageSource()
                         )
                     }
                 }
@@ -296,7 +296,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
             visitorType,
             object : LiveRequestCallback<Visitors>(this@VisitorsFragment) {
                 override fun onSuccessful(response: GamResponse<Visitors>) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful) {
                         recommendDataLoaderPresenter.loadDataSuccess(
                             currentRequestPage,
                             response.data?.userBases as ArrayList<UserBasesBean>
@@ -323,7 +323,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
             visitorType,
             object : LiveRequestCallback<Visitors>(this@VisitorsFragment) {
                 override fun onSuccessful(response: GamResponse<Visitors>) {
-                    if (!response.isSuccessful()) {
+                    if (!response.isSuccessful) {
                         dataLoaderPresenter.loadFalure(currentRequestPage, response.resultInfo)
                         return
                     }
@@ -490,7 +490,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
             }
             holder.setText(R.id.tvName, item.bottomTip)
             // Example: the formatted updateDate, then " 访问3次" when viewNum is 3.
-            holder.setText(R.id.tvViews, UpdateTimeFormatter.format(item.updateDate) + " 访问" + item.viewNum + "次")
+            holder.setText(R.id.tvViews, VisitTimeFormatter.formatTime(item.updateDate) + " 访问" + item.viewNum + "次")
             holder.setText(R.id.tvTopTips, item.topTip)
 
             // 设置top tip显示
