@@ -18,7 +18,7 @@ open class DataLoaderPresenter<T>(
     val list: ArrayList<T>
 ) {
     var currentPage = 1
-    private var pageMax = Int.MAX_VALUE
+    private var pageMax = 20
 
     fun setPageMax(max: Int) {
         pageMax = max
@@ -30,7 +30,7 @@ open class DataLoaderPresenter<T>(
         list.addAll(data)
         adapter.notifyDataSetChanged()
         if (list.isEmpty()) stateLayout.showEmpty() else stateLayout.showContent()
-        if (data.isEmpty() || page >= pageMax) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
+        if (data.size < pageMax) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
     }
 
     fun loadFalure(page: Int, msg: String?) {

@@ -1,0 +1,65 @@
+package com.zy.gamapp.ui.mine.report;
+
+import static com.zy.gamapp.AppSteps.find;
+import static com.zy.gamapp.AppSteps.session;
+import static com.zy.gamapp.AppSteps.until;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.zy.gamapp.R;
+import com.zy.gamapp.ui.mine.MineTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+/** Jobs 73, 74: a report and a suggestion, each refused without its text, then sent with a photo. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest extends MineTest {
+    @Test
+    public void reportWithoutReasonRefusedThenSent() throws Exception {
+        session(server, "13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, ReportActivity.createIntent(app, "10002",
+                ReportActivity.sourceCodeZ, "", ReportActivity.messageTypeUser)).setup().get(); // as a chat's menu opens it
+        until(() -> find(report.getWindow().getDecorView(), "骚扰谩骂") != null);
+        tap(find(report.getWindow().getDecorView(), "骚扰谩骂"));
+        report.photoAdapter.setList(Arrays.asList(photo(), null)); // the album's choice
+        tap(report.findViewById(R.id.submit_btn));
+        assertEquals("请先填写详细说明", toast());
+
+        report.binding.reasonEt.setText("他一直发广告");
+        tap(report.findViewById(R.id.submit_btn));
+        until(() -> "举报成功".equals(toast()) && report.isFinishing());
+    }
+
+    @Test
+    public void suggestionWithoutTextRefusedThenSent() throws Exception {
+        session(server, "13800000001");
+        SuggestActivity suggest = Robolectric.buildActivity(SuggestActivity.class).setup().get();
+        suggest.photoAdapter.setList(Arrays.asList(photo(), null));
+        tap(suggest.findViewById(R.id.btn_submit));
+        assertEquals("请先填写投诉或者建议内容", toast());
+
+        suggest.contentEdit.setText("希望能按城市找人");
+        tap(suggest.findViewById(R.id.btn_submit));
+        until(() -> "提交成功".equals(toast()) && suggest.isFinishing());
+    }
+
+    private static Photo photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return new Photo("proof.jpg", null, file.getPath(), 0, 64, 64, file.length(), 0, "image/jpeg");
+    }
+}
