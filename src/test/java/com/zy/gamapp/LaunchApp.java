@@ -114,9 +114,13 @@ public class LaunchApp {
             case "type":
                 ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
-            case "open":
-                start(new Intent().setClassName(RuntimeEnvironment.getApplication(), arg));
+            case "open": { // open:<activity class>[?<extra>=<text>&...]
+                String[] parts = arg.split("[?&]");
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), parts[0]);
+                for (int i = 1; i < parts.length; i++) intent.putExtra(parts[i].split("=")[0], parts[i].split("=", 2)[1]);
+                start(intent);
                 break;
+            }
             case "back":
                 top().onBackPressed();
                 break;

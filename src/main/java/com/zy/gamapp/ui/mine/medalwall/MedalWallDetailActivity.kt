@@ -481,6 +481,8 @@ class MedalWallDetailActivity :
         viewModel.queryMedalDetail(badgeId, toUserId, object : LiveRequestCallback<BadgeDetailUIState>(mContext = this) {
             override fun onSuccessful(response: GamResponse<BadgeDetailUIState>) {
                 super.onSuccessful(response)
+                // The answer for a badge paged away from meanwhile comes too late to be shown
+                if (badgeId != this@MedalWallDetailActivity.badgeId) return
                 // A response without data leaves the current detail on screen.
                 response.data?.let { detail ->
                     renderDetail(detail)
