@@ -25,8 +25,8 @@ import java.util.Map;
  *   apiPath/220  take a worn badge off: requestParam {badgeId, level}; not worn: 1
  *   apiPath/222  a taken badge's share card: requestParam {badgeId, level} -> {badgeName, hall,
  *                the user's name and rank, obtainTime, shareText}; not taken: 1
- *   apiPath/224  share a badge to a family: requestParam {familyId, content, hallCode, expand
- *                (the picture)} -> kept with the family's shares; no such family: 1
+ *   apiPath/224  share a badge to one's family: requestParam {familyId, content, hallCode, expand
+ *                (the picture)} -> kept with the family's shares; not the user's family (apiUrl/244): 1
  *   api/userLike/212  visitors (ApiServer): each row also with userName, topTip (online),
  *                bottomTip (name and age) and firstSendMsg; a first page without visitors also
  *                holds userBases, the users of api/141 to meet instead
@@ -225,8 +225,9 @@ class MineCalls {
     private synchronized Object shareToFamily(JsonObject params) throws ApiServer.Failure {
         JsonObject user = server.userByToken(params);
         JsonObject share = ApiServer.requestParam(params).deepCopy();
-        if (server.family(share.has("familyId") ? share.get("familyId").getAsLong() : -1) == null) {
-            throw new ApiServer.Failure(1, "家族不存在");
+        JsonObject mine = (JsonObject) server.endpoints.get("apiUrl/244").handle(params); // the user's family
+        if (!mine.has("myFamily") || !ApiServer.text(mine.getAsJsonObject("myFamily"), "id").equals(ApiServer.text(share, "familyId"))) {
+            throw new ApiServer.Failure(1, "你不在这个家族");
         }
         share.add("userId", user.get("userId"));
         familyShares.add(share);
