@@ -26,7 +26,7 @@ import java.util.Set;
  *                     "nearby" those in the user's city (none without one), "newcomer" those
  *                     registered in the last 30 days (newest first), "beauty" those with a cover
  *                     video, "specialOffer" those whose call setting offers a price (the price
- *                     shown); onlineOnly keeps those online; another code: 1
+ *                     shown); no code: "recommend"; onlineOnly keeps those online; another code: 1
  *   api/60            random video match: token -> {freeDuration (minutes free while the user holds
  *                     a video coupon, else 0), videoCost, userBaseList (up to the match size of the
  *                     other gender online, black lists or not, in random order)}; no coupon and
@@ -138,7 +138,7 @@ class HomeCalls {
     private synchronized Object tabUsers(JsonObject params) throws ApiServer.Failure {
         JsonObject me = server.userByToken(params);
         int page = params.has("page") ? params.get("page").getAsInt() : 1;
-        String code = ApiServer.text(params, "tabCode");
+        String code = params.has("tabCode") ? ApiServer.text(params, "tabCode") : "recommend";
         if (page < 1) throw new ApiServer.Failure(1, "请求参数错误");
         List<JsonObject> list = new ArrayList<>();
         String city = ApiServer.text(me, "lastCity");
