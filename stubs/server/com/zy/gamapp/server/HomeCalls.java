@@ -175,7 +175,7 @@ class HomeCalls {
         if (code.equals("newcomer")) list.sort((a, b) -> ApiServer.text(b, "regDate").compareTo(ApiServer.text(a, "regDate")));
         JsonArray rows = new JsonArray();
         for (JsonObject user : list.subList(Math.min(list.size(), (page - 1) * PAGE_SIZE), Math.min(list.size(), page * PAGE_SIZE))) {
-            JsonObject row = card(me, user);
+            JsonObject row = card(user);
             row.addProperty("declaration", ApiServer.text(user, "declaration"));
             row.addProperty("job", ApiServer.text(user, "job"));
             row.addProperty("height", ApiServer.text(user, "highly"));
@@ -197,7 +197,7 @@ class HomeCalls {
     }
 
     /** What every user list shows of a user. */
-    private JsonObject card(JsonObject me, JsonObject user) {
+    private JsonObject card(JsonObject user) {
         JsonObject row = new JsonObject();
         row.add("userId", user.get("userId"));
         row.addProperty("nickName", ApiServer.text(user, "nickName"));
@@ -233,7 +233,7 @@ class HomeCalls {
         Collections.shuffle(online, server.random);
         JsonArray list = new JsonArray();
         for (JsonObject user : online.subList(0, Math.min(online.size(), number(config, "size")))) {
-            JsonObject row = card(me, user);
+            JsonObject row = card(user);
             row.addProperty("userId", ApiServer.text(user, "userId"));
             row.addProperty("gender", number(user, "gender"));
             row.addProperty("age", ApiServer.age(ApiServer.text(user, "birthday")));
