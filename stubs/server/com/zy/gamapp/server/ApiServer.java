@@ -242,8 +242,9 @@ public class ApiServer {
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
         new FamilyCalls(this, seed);
-        new MineCalls(this, seed);
         new HomeCalls(this, seed);
+        // MineCalls wraps others' routes (userLogin/71 visits, userLike/212, userMoment/132 tasks): it comes last
+        new MineCalls(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
