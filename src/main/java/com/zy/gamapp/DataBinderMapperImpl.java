@@ -348,12 +348,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYUSERVIDEODETAILS: {
-          if ("layout/activity_user_video_details_0".equals(tag)) {
-            return new UserVideoDetailsDataBingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_user_video_details is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYUSERDETAIL: {
           if ("layout/activity_user_detail_0".equals(tag)) {
             return new ActivityUserDetailBindingImpl(component, view);
@@ -437,6 +431,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BlindBoxDetailsDataBingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_bling_box_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUSERVIDEODETAILS: {
+          if ("layout/activity_user_video_details_0".equals(tag)) {
+            return new UserVideoDetailsDataBingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_user_video_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVISITORS: {
           if ("layout/activity_visitors_0".equals(tag)) {

@@ -17,8 +17,8 @@ import java.util.List;
  *   api/userMoment/133  a page of moments, newest first: page (from 1; 10 a page) and one of
  *                     targetUserId (that user's), topicId (filed under it), showType 1 (of the
  *                     users one follows), momentType -> {momentList, momentCount (all that match)}
- *   api/userMoment/130  a moment: momentId -> {momentObject, blackList, momentLikeList (the
- *                     first page), momentGiftList}; no such moment: 1
+ *   api/userMoment/130  a moment: momentId -> {momentObject, blackList (the viewer black-listed
+ *                     its author), momentLikeList (the first page), momentGiftList}; no such moment: 1
  *   api/userMoment/131  who liked a moment: momentId, currentPage (from 1; 10 a page) ->
  *                     {momentLikeList}, the latest first
  *   api/userMoment/134  like a moment: momentId -> {likeCnt}; liked already: 1
@@ -26,10 +26,12 @@ import java.util.List;
  *   api/userMoment/136  a moment seen (opened or played): momentId -> {viewCnt}: how many users
  *                     have seen it
  *   api/userMoment/137  a user's profile: toUserId -> the user's base info, levels, online,
- *                     fansNum (followers), myLike (one follows the user), remarkName, momentCount
+ *                     fansNum (followers), myLike (one follows the user), remarkName, momentCount;
+ *                     another's profile counts as a visit (api/userLogin/71)
  *   api/userMoment/138  a remark for a user: toUserId, remarkName (empty: removed)
  *   api/momentComment/124  comment: momentId, level 1 (on the moment) or 2 (a reply: parentId,
- *                     replyId, toUserId), content -> {commentId}; empty content: 1
+ *                     replyId, toUserId), content -> {commentId}; empty content: 1; the writer
+ *                     black-listed the author: 100, the author the writer: 11
  *   api/momentComment/125  comments: momentId, level 1 -> the comments from index (length of
  *                     them), oldest first, each with its replyNum; level 2 with parentId -> that
  *                     comment's replies from index; {comments}
@@ -101,6 +103,14 @@ class MomentCalls {
             if (m.get("momentId").getAsString().equals(momentId)) return m;
         }
         throw new ApiServer.Failure(1, "动态不存在");
+    }
+
+    /** from has to on the black list (HomeCalls keeps it, the seed's tabs.blacks). */
+    private boolean blacklisted(long from, long to) {
+        for (JsonElement e : server.tabArray("blacks")) {
+            if (e.getAsJsonArray().get(0).getAsLong() == from && e.getAsJsonArray().get(1).getAsLong() == to) return true;
+        }
+        return false;
     }
 
     private JsonObject userBase(long userId, long viewer) {
@@ -231,7 +241,7 @@ class MomentCalls {
         JsonObject m = moment(params);
         JsonObject answer = new JsonObject();
         answer.add("momentObject", view(m, viewer));
-        answer.addProperty("blackList", false);
+        answer.addProperty("blackList", blacklisted(viewer, id(m, "userId")));
         answer.add("momentLikeList", likePage(m, 1, viewer));
         answer.add("momentGiftList", new JsonArray());
         return answer;
@@ -273,6 +283,7 @@ class MomentCalls {
         JsonObject user = server.users.get(to.isEmpty() ? viewer : Long.parseLong(to));
         if (user == null) throw new ApiServer.Failure(1, "用户不存在");
         long userId = id(user, "userId");
+        if (userId != viewer) server.endpoints.get("api/userLogin/71").handle(params); // the visit, as the user info records it
         JsonObject base = new JsonObject();
         base.addProperty("nickName", ApiServer.text(user, "nickName"));
         base.addProperty("headImgUrl", ApiServer.text(user, "avatar"));
@@ -309,6 +320,8 @@ class MomentCalls {
     private synchronized Object comment(JsonObject params) throws ApiServer.Failure {
         long writer = id(server.userByToken(params), "userId");
         JsonObject m = moment(params);
+        if (blacklisted(writer, id(m, "userId"))) throw new ApiServer.Failure(100, "您已将对方拉黑");
+        if (blacklisted(id(m, "userId"), writer)) throw new ApiServer.Failure(11, "您已被对方拉黑");
         String content = ApiServer.text(params, "content").trim();
         if (content.isEmpty()) throw new ApiServer.Failure(1, "请输入内容");
         int level = params.get("level").getAsInt();

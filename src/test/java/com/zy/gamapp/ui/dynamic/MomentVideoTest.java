@@ -82,14 +82,16 @@ public class MomentVideoTest {
     }
 
     @Test
-    public void videoCardsOpenTheUsersProfileAndChat() {
-        session(server, "13800000001");
-        UserBaseInfoBean user = new Gson().fromJson("{\"userId\":\"10002\",\"nickName\":\"阿杰\",\"userCoverVideo\":{\"videoUrl\":\"\"}}", UserBaseInfoBean.class);
+    public void videoCardsFollowAndOpenTheUsersProfileAndChat() {
+        session(server, "13800000002");
+        UserBaseInfoBean user = new Gson().fromJson("{\"userId\":\"10004\",\"nickName\":\"晚风\",\"userCoverVideo\":{\"videoUrl\":\"\"}}", UserBaseInfoBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserVideoDetailsActivity.class)
                 .putExtra("list_data", new java.util.ArrayList<>(Collections.singletonList(user)))
                 .putExtra("is_load_data", false);
         UserVideoDetailsActivity cards = Robolectric.buildActivity(UserVideoDetailsActivity.class, intent).setup().get();
-        until(() -> find(screen(cards), "阿杰") != null);
+        until(() -> find(screen(cards), "晚风") != null);
+        screen(cards).findViewById(R.id.ivFollow).performClick();
+        until(() -> cards.adapter.getData().get(0).isMyLike()); // userLike/18 took it
         screen(cards).findViewById(R.id.ivUserHead).performClick();
         assertEquals(NewUserDetailActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
         screen(cards).findViewById(R.id.tvGotoChat).performClick();
