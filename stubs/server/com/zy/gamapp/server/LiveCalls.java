@@ -336,14 +336,6 @@ final class LiveCalls {
         return room.get("anchorUserId").getAsLong();
     }
 
-    private boolean follows(long userId, long anchorId) {
-        for (JsonElement e : server.tabArray("likes")) {
-            JsonArray pair = e.getAsJsonArray();
-            if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) return true;
-        }
-        return false;
-    }
-
     /** Whether owner has black-listed target (the "blacks" relations userLike/18, likeType 4, keeps). */
     private boolean blacklisted(long owner, long target) {
         for (JsonElement e : server.tabArray("blacks")) {
@@ -474,7 +466,7 @@ final class LiveCalls {
         info.addProperty("hot", String.valueOf(state.get("hot").getAsInt()));
         info.addProperty("viewerNum", array(state, "viewers").size());
         info.addProperty("likeNum", server.countPairs("likes", 1, anchorId));
-        info.addProperty("isLike", follows(viewer, anchorId));
+        info.addProperty("isLike", server.follows(viewer, anchorId));
         JsonObject user = server.users.get(viewer);
         info.addProperty("neverRecharge", !user.has("diamonds"));
         info.addProperty("forbidMsg", contains(array(anchorData(anchorId), "muted"), viewer) ? 1 : 0);
@@ -592,7 +584,7 @@ final class LiveCalls {
         JsonObject card = new JsonObject();
         card.add("userBase", base);
         card.addProperty("role", role);
-        card.addProperty("isFollow", follows(self, targetId));
+        card.addProperty("isFollow", server.follows(self, targetId));
         if (targetId == anchorId) {
             card.addProperty("followerNum", String.valueOf(object(anchor, "fans").size()));
             card.addProperty("fansName", ApiServer.text(anchor, "fansName"));
@@ -676,7 +668,7 @@ final class LiveCalls {
         long anchorId = id(anchor);
         int type = params.get("interestType").getAsInt();
         JsonArray likes = array(server.tabs, "likes");
-        if (type == 1 && !follows(userId, anchorId)) {
+        if (type == 1 && !server.follows(userId, anchorId)) {
             JsonArray pair = new JsonArray();
             pair.add(userId);
             pair.add(anchorId);
@@ -1175,6 +1167,8 @@ final class LiveCalls {
         JsonObject tv = new JsonObject();
         tv.addProperty("loopDes", ApiServer.text(user, "nickName") + " 送给 " + ApiServer.text(receiver, "nickName") + " "
                 + ApiServer.text(gift, "giftName") + " x" + number);
+        tv.add("fromUserId", user.get("userId"));
+        tv.add("toUserId", receiver.get("userId"));
         tv.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         tv.addProperty("isLocked", false);
         tv.addProperty("lockTime", 3);
@@ -1515,7 +1509,7 @@ final class LiveCalls {
         JsonObject detail = params.getAsJsonObject("sendIM");
         long other = detail.get("toUserId").getAsLong();
         JsonObject answer = new JsonObject();
-        answer.addProperty("myLike", follows(self, other));
+        answer.addProperty("myLike", server.follows(self, other));
         answer.addProperty("blackMy", blacklisted(other, self) ? 1 : 0);
         return answer;
     }

@@ -203,6 +203,10 @@ public class LiveRoomFeaturesTest {
         click(ajie, "拉黑");
         click(ajie, "确认");
         untilToast("拉黑成功");
+
+        as(server, XIAOLU); // and she can no longer enter his room
+        Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10002", "601")).setup();
+        untilToast("你已被主播拉黑，拉黑期间无法进入直播间");
     }
 
     @Test
