@@ -29,7 +29,7 @@ class LinkInviteDialog(context: Context): BaseBottomPopWindow<DialogLinkInviteBi
         dismiss()
     }
     private fun onConfirmClick() {
-        clickCallBack?.onResult(linkData?.linkId)
+        clickCallBack?.onConfirm(linkData?.linkId) // the room takes the link id in onConfirm
         // Cancelled before dismiss so the timeout branch cannot also report cancel.
         countdownJob?.cancel()
         dismiss()

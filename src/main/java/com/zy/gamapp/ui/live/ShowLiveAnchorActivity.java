@@ -476,7 +476,6 @@ public class ShowLiveAnchorActivity extends BaseActivity<ViewBinding, LiveRoomPr
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         pusherView.destroy();
-        presenter.releaseDialogs();
         super.onDestroy();
     }
 

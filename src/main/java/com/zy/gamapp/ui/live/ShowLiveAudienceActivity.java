@@ -3945,6 +3945,8 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
+        // An event this room posts on to the others comes back to it on the same bus: once is enough.
+        if (event == repostedEvent) return;
         if (event.getType() == 98) {
             if (barrageButton != null) {
                 barrageButton.click();
@@ -3990,6 +3992,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
             } else if (!TextUtils.isEmpty(targetId) && targetId.equals(pkPartnerUid)) {
                 audienceFunctionView.updatePkFollow(like);
             }
+            repostedEvent = event;
             EventBusHelper.getDefault().post(event);
         } else if (event.getType() == 101) {
             GiftListBean gift = (GiftListBean) event.getObjValue();
@@ -4001,6 +4004,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         } else if (event.getType() == 102) {
             presenter.reportAction(22);
             chatSquareViewModel.reportEvent("live_view_button");
+            repostedEvent = event;
             EventBusHelper.getDefault().post(event);
         } else if (event.getType() == 106) {
             ArrayMap anInt = (ArrayMap) event.getObjValue();
@@ -4316,6 +4320,9 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     public int getLayoutId() {
         return R.layout.showlive_audience_view;
     }
+
+    /** The last event the room posted on to the others (54, 102). */
+    private MessageEvent repostedEvent;
 
     /** The room's @Subscribe handlers (share, exit, gifts, follows...) hear the app's events. */
     @Override

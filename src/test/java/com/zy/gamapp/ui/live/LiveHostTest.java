@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
@@ -36,11 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Jobs 20, 22, 28, 29, 32, 33: an anchor hosts a live that others find in the live tab; PK
@@ -62,6 +66,7 @@ public class LiveHostTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(0, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // The clock starts again with each test; the last tap of the one before lies ahead of it.
         ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
+        Glide.tearDown(); // its image loading is bound to the application of the test before
         LiveConstants.isInLive = false; // rooms of the tests before are still open in this process
         LiveConstants.isLiving = false;
         SPUtils.getInstance("10002").clear(); // the device's memory of linking opened, from the tests before
@@ -70,8 +75,28 @@ public class LiveHostTest {
 
     @After
     public void stopServer() {
+        closeAll();
         server.stop();
         System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+    }
+
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    /** Opens the screen as the app would, to be closed when the test ends. */
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** The screens a test opened close as the user leaves them, so that none hears the events of the tests after it. */
+    static void closeAll() {
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            if (controller.get().isDestroyed()) continue;
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** The account of phone uses the app from here: its session and its IM login. */
@@ -137,8 +162,7 @@ public class LiveHostTest {
     /** The account of phone opens its anchor screen and starts its live. */
     static ShowLiveAnchorActivity anchor(ApiServer server, String phone) {
         as(server, phone);
-        ShowLiveAnchorActivity anchor = Robolectric.buildActivity(ShowLiveAnchorActivity.class,
-                new Intent().putExtra("liveName", "我的直播间")).setup().get();
+        ShowLiveAnchorActivity anchor = open(ShowLiveAnchorActivity.class, new Intent().putExtra("liveName", "我的直播间"));
         anchor.findViewById(R.id.btn_start_live).performClick();
         untilShown(anchor, "直播中");
         return anchor;
@@ -147,7 +171,7 @@ public class LiveHostTest {
     @Test
     public void anchorStartsLiveThatAnotherAccountFindsAndEndsIt() {
         as(server, XIAOLU);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = open(HomeActivity.class, null);
         home.findViewById(R.id.video_tab_layout).performClick();
         until(() -> home.currentFragment instanceof LiveFragment && home.findViewById(R.id.start_live_iv) != null
                 && home.findViewById(R.id.start_live_iv).getVisibility() == View.VISIBLE);
@@ -155,7 +179,7 @@ public class LiveHostTest {
         click(home, "开始直播");
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals("小鹿的直播间", intent.getStringExtra("liveName"));
-        ShowLiveAnchorActivity anchor = Robolectric.buildActivity(ShowLiveAnchorActivity.class, intent).setup().get();
+        ShowLiveAnchorActivity anchor = open(ShowLiveAnchorActivity.class, intent);
         anchor.findViewById(R.id.btn_start_live).performClick();
         untilShown(anchor, "直播中");
 
@@ -163,7 +187,7 @@ public class LiveHostTest {
         untilShown(anchor, "晚风");
 
         as(server, AJIE);
-        HomeActivity other = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity other = open(HomeActivity.class, null);
         other.findViewById(R.id.video_tab_layout).performClick();
         until(() -> liveList(other) != null && find(liveList(other).getView(), "小鹿") != null);
 
@@ -201,7 +225,7 @@ public class LiveHostTest {
         click(ajie, "仅粉丝可申请连线");
 
         as(server, XIAOLU);
-        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10002", "601")).setup().get();
+        ShowLiveAudienceActivity viewer = open(ShowLiveAudienceActivity.class, room("10002", "601"));
         click(viewer, "连麦");
         click(viewer, "确认");
         untilToast("连线主播等候中");
@@ -216,7 +240,7 @@ public class LiveHostTest {
     public void anchorsLinkInvitationIsAcceptedByTheViewer() {
         ShowLiveAnchorActivity ajie = anchor(server, AJIE);
         as(server, XIAOLU);
-        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10002", "601")).setup().get();
+        ShowLiveAudienceActivity viewer = open(ShowLiveAudienceActivity.class, room("10002", "601"));
         untilShown(viewer, "说点什么...");
 
         as(server, AJIE);
@@ -236,7 +260,7 @@ public class LiveHostTest {
     public void endPageThanksTheLiveViewers() {
         ShowLiveAnchorActivity xiaolu = anchor(server, XIAOLU);
         as(server, AJIE);
-        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10001", xiaoluLive(xiaolu))).setup().get();
+        ShowLiveAudienceActivity viewer = open(ShowLiveAudienceActivity.class, room("10001", xiaoluLive(xiaolu)));
         untilShown(viewer, "说点什么...");
 
         as(server, XIAOLU);
@@ -259,22 +283,21 @@ public class LiveHostTest {
         untilShown(xiaolu, "直播已结束");
 
         as(server, AJIE); // the list he opened still shows her live
-        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10001", liveId)).setup().get();
+        ShowLiveAudienceActivity viewer = open(ShowLiveAudienceActivity.class, room("10001", liveId));
         until(() -> {
             Intent next = shadowOf(viewer).peekNextStartedActivity();
             return next != null && AnchorLeaveActivity.class.getName().equals(next.getComponent().getClassName());
         });
         Intent left = shadowOf(viewer).getNextStartedActivity();
         assertEquals("小鹿", left.getStringExtra("nick_name"));
-        AnchorLeaveActivity page = Robolectric.buildActivity(AnchorLeaveActivity.class, left).setup().get();
+        AnchorLeaveActivity page = open(AnchorLeaveActivity.class, left);
         untilShown(page, "直播已结束");
     }
 
     @Test
     public void accountWithoutTheRightToOpenLivesStaysOnTheStartPage() {
         as(server, "13900000099"); // a new account
-        ShowLiveAnchorActivity anchor = Robolectric.buildActivity(ShowLiveAnchorActivity.class,
-                new Intent().putExtra("liveName", "我的直播间")).setup().get();
+        ShowLiveAnchorActivity anchor = open(ShowLiveAnchorActivity.class, new Intent().putExtra("liveName", "我的直播间"));
         anchor.findViewById(R.id.btn_start_live).performClick();
         untilToast("暂无开播权限");
         assertEquals(View.VISIBLE, anchor.findViewById(R.id.ll_prepare).getVisibility());
@@ -289,7 +312,7 @@ public class LiveHostTest {
         untilToast("连麦已开启");
 
         as(server, XIAOLU);
-        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10002", "601")).setup().get();
+        ShowLiveAudienceActivity viewer = open(ShowLiveAudienceActivity.class, room("10002", "601"));
         click(viewer, "连麦");
         click(viewer, "确认");
         untilToast("仅粉丝团成员可申请连麦");

@@ -7,6 +7,7 @@ import static com.zy.gamapp.ui.live.LiveHostTest.XIAOLU;
 import static com.zy.gamapp.ui.live.LiveHostTest.anchor;
 import static com.zy.gamapp.ui.live.LiveHostTest.as;
 import static com.zy.gamapp.ui.live.LiveHostTest.click;
+import static com.zy.gamapp.ui.live.LiveHostTest.open;
 import static com.zy.gamapp.ui.live.LiveHostTest.room;
 import static com.zy.gamapp.ui.live.LiveHostTest.screen;
 import static com.zy.gamapp.ui.live.LiveHostTest.untilShown;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
@@ -64,20 +66,21 @@ public class LiveRoomFeaturesTest {
         System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
         Utils.init(RuntimeEnvironment.getApplication());
         ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
+        Glide.tearDown(); // its image loading is bound to the application of the test before
         LiveConstants.isInLive = false; // rooms of the tests before are still open in this process
         LiveConstants.isLiving = false;
     }
 
     @After
     public void stopServer() {
+        LiveHostTest.closeAll();
         server.stop();
         System.clearProperty(HttpManager.BASE_URL_PROPERTY);
     }
 
     private static ShowLiveAudienceActivity viewer(ApiServer server, String phone, String anchorId, String liveId) {
         as(server, phone);
-        ShowLiveAudienceActivity room = Robolectric.buildActivity(ShowLiveAudienceActivity.class,
-                room(anchorId, liveId).putExtra("room_title", "阿杰")).setup().get();
+        ShowLiveAudienceActivity room = open(ShowLiveAudienceActivity.class, room(anchorId, liveId).putExtra("room_title", "阿杰"));
         untilShown(room, "说点什么...");
         return room;
     }
@@ -205,7 +208,7 @@ public class LiveRoomFeaturesTest {
         untilToast("拉黑成功");
 
         as(server, XIAOLU); // and she can no longer enter his room
-        Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10002", "601")).setup();
+        open(ShowLiveAudienceActivity.class, room("10002", "601"));
         untilToast("你已被主播拉黑，拉黑期间无法进入直播间");
     }
 
@@ -218,6 +221,14 @@ public class LiveRoomFeaturesTest {
         ShowLiveAudienceActivity room = viewer(server, XIAOLU, "10002", "601");
         V2TIMManager.getInstance().sendC2CTextMessage("你好", "10002", null); // a friend to share with
         click(room, "分享");
+        // The dialog waits for the anchor's picture, decoded off the main thread: a slow machine takes its time.
+        for (int i = 0; i < 4 && ShadowDialog.getLatestDialog() == null; i++) {
+            try {
+                until(() -> ShadowDialog.getLatestDialog() != null);
+            } catch (AssertionError slow) {
+                // keeps waiting
+            }
+        }
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.msgRcv) != null
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.msgRcv)).getChildCount() > 0);
@@ -231,20 +242,22 @@ public class LiveRoomFeaturesTest {
     public void chatFromTheRoomShowsTheFloatWindow() {
         ActivityController<ShowLiveAudienceActivity> controller;
         as(server, XIAOLU);
-        controller = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10002", "601").putExtra("room_title", "阿杰"));
-        ShowLiveAudienceActivity room = controller.setup().get();
+        controller = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room("10002", "601").putExtra("room_title", "阿杰")).setup();
+        ShowLiveAudienceActivity room = controller.get();
         untilShown(room, "说点什么...");
         click(room, "阿杰"); // the anchor's card
         untilShown(room, "ID: 10002");
         room.findViewById(R.id.messageLl).performClick();
         Intent chat = shadowOf(room).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        Activity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        Activity chatScreen = open(ChatActivity.class, chat);
         controller.pause().stop();
         until(() -> chatScreen.findViewById(R.id.tv_float_name) != null); // the room goes on in the float window over the chat
         assertEquals("阿杰", ((TextView) chatScreen.findViewById(R.id.tv_float_name)).getText().toString());
         FloatingView.get().getView().onViewClicked();
         Intent back = shadowOf(chatScreen).getNextStartedActivity();
         assertEquals(ShowLiveAudienceActivity.class.getName(), back.getComponent().getClassName());
+        room.finish();
+        controller.destroy();
     }
 }

@@ -89,7 +89,21 @@ public class TUIPlayerView extends FrameLayout implements ITUIPlayerView {
     public void setTUIPlayerViewListener(TUIPlayerViewListener listener) {
         this.listener = listener;
         V2TIMManager.getSignalingManager().removeSignalingListener(linkInvitations);
+        if (isAttachedToWindow()) V2TIMManager.getSignalingManager().addSignalingListener(linkInvitations);
+    }
+
+    /** The anchor's invitations are heard while the player shows in a room. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        V2TIMManager.getSignalingManager().removeSignalingListener(linkInvitations);
         V2TIMManager.getSignalingManager().addSignalingListener(linkInvitations);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        V2TIMManager.getSignalingManager().removeSignalingListener(linkInvitations);
+        super.onDetachedFromWindow();
     }
 
     /** The room's IM group, handed back when a linked user is tapped. */
