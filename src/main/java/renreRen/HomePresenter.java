@@ -17,6 +17,8 @@ import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.dialogs.PermissionTipDialog;
 import com.zy.gamapp.model.responseBean.CheckTokenBean;
+import com.tencent.liteav.AVCallManager;
+import com.zy.gamapp.App;
 import com.zy.gamapp.model.responseBean.UserBaseInfoBean;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.ResponseCallback;
@@ -45,6 +47,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         V2TIMManager.getInstance().login(UserInfo.getInstance().getUserId(), UserInfo.getInstance().getUserSig(), new V2TIMCallback() {
             @Override
             public void onSuccess() {
+                AVCallManager.getInstance().setTRTCAVCallListener(App.avCallListener).init(App.instance());
             }
 
             @Override

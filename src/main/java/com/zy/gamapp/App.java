@@ -2,10 +2,13 @@ package com.zy.gamapp;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import com.tencent.liteav.TRTCAVCallListener;
 import com.tencent.qcloud.tim.uikit.config.CallConfig;
+import com.zy.gamapp.helper.TRTCCallHelper;
 import com.zy.gamapp.ui.chat.videocall.TCVideoCallActivity;
 
 import com.zy.gamapp.base.ApiImpl;
@@ -17,13 +20,19 @@ import api.ChatApi;
 public class App extends BaseApplication {
     private static App instance;
 
-    /** A video call another user starts: the call screen opens, waiting to be answered. */
+    /**
+     * A call another user starts: its screen opens, ringing, to be answered; during another call
+     * it is rejected as busy. A signal that ends a call is for the call screen.
+     */
     public static final TRTCAVCallListener avCallListener = (inviteId, sponsor, data) -> {
-        CallConfig.isToAnswer = true;
-        CallConfig.callType = 1;
-        Intent intent = new Intent(instance, TCVideoCallActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        instance.startActivity(intent);
+        JsonObject call = TRTCCallHelper.data(data);
+        if (call.has("callEnd")) return;
+        if (CallConfig.isCalling) {
+            V2TIMManager.getSignalingManager().reject(inviteId, "busy", null);
+            return;
+        }
+        int callType = call.has("callType") ? call.get("callType").getAsInt() : 1;
+        instance.startActivity(TCVideoCallActivity.intent(instance, callType, sponsor, inviteId, false));
     };
 
     public static App getInstance() {

@@ -320,6 +320,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding getDataBinderForIds51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_CONVERSATIONFRAGMENT: {
+          if ("layout/conversation_fragment_0".equals(tag)) {
+            return new ConversationFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for conversation_fragment is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRECHARGEDIAMOND: {
           if ("layout/activity_recharge_diamond_0".equals(tag)) {
             return new RechargeDiamondDataBindingImpl(component, view);
@@ -523,12 +529,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityExposureBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_exposure is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CONVERSATIONFRAGMENT: {
-          if ("layout/conversation_fragment_0".equals(tag)) {
-            return new ConversationFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for conversation_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {

@@ -8,11 +8,14 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zy.gamapp.model.responseBean.LoginResponse;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.server.ApiServer;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -56,6 +59,13 @@ public final class AppSteps {
             }
         }
         return null;
+    }
+
+    /** The text of the last toast the app showed (blankj's toasts carry it in their view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     public static void idle() {

@@ -31,8 +31,12 @@ final class ImCloud {
 
     private final Map<String, Set<String>> groupMembers = new HashMap<>();
     private final Map<String, Map<String, V2TIMConversation>> conversations = new HashMap<>();
-    /** Open invitations: id -> invitees. */
-    private final Map<String, List<String>> invitations = new HashMap<>();
+    /** Each account's messages by conversation, oldest first. */
+    private final Map<String, Map<String, List<V2TIMMessage>>> messages = new HashMap<>();
+    /** Open invitations by id. */
+    private final Map<String, Invitation> invitations = new HashMap<>();
+    /** Signals for accounts not logged in on this device, told at their next login. */
+    private final Map<String, List<Signal>> pendingSignals = new HashMap<>();
     private long lastOrderKey;
     private long lastId;
 
@@ -92,6 +96,7 @@ final class ImCloud {
             conversation = new V2TIMConversation(type, peer);
             own.put(id, conversation);
         }
+        messages.computeIfAbsent(owner, k -> new HashMap<>()).computeIfAbsent(id, k -> new ArrayList<>()).add(message);
         conversation.lastMessage = message;
         conversation.orderKey = ++lastOrderKey;
         if (received) {
@@ -105,6 +110,11 @@ final class ImCloud {
         List<V2TIMConversation> list = new ArrayList<>(conversations.getOrDefault(owner, Collections.emptyMap()).values());
         list.sort((a, b) -> Long.compare(b.orderKey, a.orderKey));
         return list;
+    }
+
+    /** The account's messages of a conversation, oldest first. */
+    synchronized List<V2TIMMessage> history(String owner, String conversationID) {
+        return new ArrayList<>(messages.getOrDefault(owner, Collections.emptyMap()).getOrDefault(conversationID, Collections.emptyList()));
     }
 
     synchronized long totalUnread(String owner) {
@@ -128,6 +138,7 @@ final class ImCloud {
     /** Returns whether the account had that conversation. */
     synchronized boolean removeConversation(String owner, String conversationID) {
         Map<String, V2TIMConversation> own = conversations.get(owner);
+        messages.getOrDefault(owner, Collections.emptyMap()).remove(conversationID);
         return own != null && own.remove(conversationID) != null;
     }
 
@@ -145,22 +156,67 @@ final class ImCloud {
         }
     }
 
-    synchronized String invite(List<String> invitees) {
-        String inviteID = "invite-" + (++lastId);
-        invitations.put(inviteID, invitees);
-        return inviteID;
+    /** An invitation between accounts (a call offered) while nobody has answered it. */
+    static final class Invitation {
+        final String id;
+        final String inviter;
+        final List<String> invitees;
+        final String data;
+
+        Invitation(String id, String inviter, List<String> invitees, String data) {
+            this.id = id;
+            this.inviter = inviter;
+            this.invitees = invitees;
+            this.data = data;
+        }
     }
 
-    synchronized void expire(String inviteID) {
-        invitations.remove(inviteID);
+    /** A signal to one account, told to its device's signaling listeners. */
+    interface Signal {
+        void tell(V2TIMSignalingListener listener);
     }
 
-    /** Closes the invitation; only one of its invitees may answer it. */
-    synchronized void answer(String inviteID, String invitee) throws Failure {
-        List<String> invitees = invitations.get(inviteID);
-        if (invitees == null || !invitees.contains(invitee)) {
+    synchronized Invitation invite(String inviter, List<String> invitees, String data) {
+        Invitation invitation = new Invitation("invite-" + (++lastId), inviter, invitees, data);
+        invitations.put(invitation.id, invitation);
+        return invitation;
+    }
+
+    synchronized boolean isOpen(String inviteID) {
+        return invitations.containsKey(inviteID);
+    }
+
+    /** Closes the invitation unanswered (timeout); null when it was answered before. */
+    synchronized Invitation expire(String inviteID) {
+        return invitations.remove(inviteID);
+    }
+
+    /** Closes the invitation; only one of its invitees may answer it (accept or reject). */
+    synchronized Invitation answer(String inviteID, String invitee) throws Failure {
+        Invitation invitation = invitations.get(inviteID);
+        if (invitation == null || !invitation.invitees.contains(invitee)) {
             throw new Failure(ERR_INVALID_PARAMETERS, "invalid invite id");
         }
-        invitations.remove(inviteID);
+        return invitations.remove(inviteID);
+    }
+
+    /** Takes the invitation back; only its inviter may. */
+    synchronized Invitation cancel(String inviteID, String inviter) throws Failure {
+        Invitation invitation = invitations.get(inviteID);
+        if (invitation == null || !invitation.inviter.equals(inviter)) {
+            throw new Failure(ERR_INVALID_PARAMETERS, "invalid invite id");
+        }
+        return invitations.remove(inviteID);
+    }
+
+    /** Keeps a signal for an account that is not logged in here. */
+    synchronized void keep(String user, Signal signal) {
+        pendingSignals.computeIfAbsent(user, k -> new ArrayList<>()).add(signal);
+    }
+
+    /** The signals kept for the account, now handed over. */
+    synchronized List<Signal> takeSignals(String user) {
+        List<Signal> signals = pendingSignals.remove(user);
+        return signals == null ? Collections.emptyList() : signals;
     }
 }

@@ -47,6 +47,7 @@ public class V2TIMManager {
         }
         loginUser = userID;
         succeed(callback);
+        signalingManager.onLogin(userID);
         long unread = ImCloud.INSTANCE.totalUnread(userID);
         post(() -> {
             for (V2TIMConversationListener listener : conversationManager.listeners) {

@@ -46,7 +46,8 @@ import java.util.UUID;
  *                     with {mobile, verifyCode}
  *   api/userLogin/70  new-user profile: token, nickName, gender (1 man, 2 woman), birthday,
  *                     avatar -> the user's info, newUserFlag 0
- *   api/userLogin/71  user info: token [, toUserId] -> that user's info (phone only for oneself)
+ *   api/userLogin/71  user info: token [, toUserId] -> that user's info (phone only for oneself,
+ *                     online 1 or 0)
  *   api/20            one analytics point: requestParam (a point with its eventType) and the
  *                     common parameters beside it -> stored (reportedPoints)
  *   api/requestList/21  analytics points in a batch: a list of points -> all stored, or none
@@ -189,9 +190,9 @@ public class ApiServer {
     private final JsonObject appConfig;
     private final JsonArray splashScreens;
     private final JsonObject sms;
-    private final JsonArray gifts;
+    final JsonArray gifts;
     private final JsonArray rooms;
-    private final JsonObject recharge;
+    final JsonObject recharge;
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, String[]> smsCodes = new HashMap<>();
@@ -257,6 +258,7 @@ public class ApiServer {
         // url/50 is both the party seat apply (voiceReqDto) and the close-friends list (netizen)
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
+        new ChatCalls(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -471,6 +473,7 @@ public class ApiServer {
         for (String field : new String[]{"userId", "nickName", "gender", "birthday", "avatar", "newUserFlag"}) {
             info.add(field, user.get(field));
         }
+        info.addProperty("online", user.has("online") && user.get("online").getAsBoolean() ? 1 : 0);
         if (self) {
             info.add("phone", user.get("phone"));
         }
@@ -645,7 +648,7 @@ public class ApiServer {
 
     // ---- chat: red packets and emoticons (apiUrl 401-403, 421-422) ----
 
-    private final Map<Integer, JsonObject> redPackets = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> redPackets = new LinkedHashMap<>();
     private final JsonArray emoticonPackages = new JsonArray();
 
     {
@@ -700,7 +703,7 @@ public class ApiServer {
     }
 
     /** 0 can open, 1 opened by this user, 2 none left, 3 expired. */
-    private static int redPacketStatus(JsonObject packet, long userId) {
+    static int redPacketStatus(JsonObject packet, long userId) {
         if (recordOf(packet, userId) != null) {
             return 1;
         }
@@ -710,7 +713,7 @@ public class ApiServer {
         return packet.get("expireAt").getAsLong() < System.currentTimeMillis() ? 3 : 0;
     }
 
-    private Map<String, Object> redPacketView(JsonObject packet) {
+    Map<String, Object> redPacketView(JsonObject packet) {
         JsonObject sender = users.get(packet.get("senderId").getAsLong());
         Map<String, Object> view = new LinkedHashMap<>();
         view.put("id", packet.get("id").getAsInt());
@@ -760,7 +763,7 @@ public class ApiServer {
         record.addProperty("amount", share);
         record.addProperty("time", System.currentTimeMillis());
         records.add(record);
-        user.addProperty("diamond", (user.has("diamond") ? user.get("diamond").getAsInt() : 0) + share);
+        addDiamonds(user, share);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("id", packet.get("id").getAsInt());
         answer.put("amount", share);
@@ -1046,7 +1049,7 @@ public class ApiServer {
         return answer;
     }
 
-    private JsonArray tabArray(String name) {
+    JsonArray tabArray(String name) {
         return tabs.has(name) ? tabs.getAsJsonArray(name) : new JsonArray();
     }
 

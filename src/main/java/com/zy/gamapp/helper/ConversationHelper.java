@@ -38,4 +38,10 @@ public class ConversationHelper {
         }
         sp.put(SP_TOP_CONVERSATIONS, topIds, save);
     }
+
+    /** Whether the user pinned the conversation. */
+    public synchronized boolean isConversationTop(String conversationId) {
+        return SPUtils.getInstance(UserInfo.getInstance().getUserId())
+                .getStringSet(SP_TOP_CONVERSATIONS, new HashSet<>()).contains(conversationId);
+    }
 }

@@ -9,13 +9,13 @@ import callback.DialogCallbackUtil;
  * Holds the call arguments so the dialog result can carry on starting the call.
  */
 public final class TRTCCallAction implements DialogCallback {
-    public final TRTCCallHelper$CallStarter callHelper;
+    public final TRTCCallHelper.CallStarter callHelper;
     public final FragmentActivity activity;
     public final String peerId;
     public final int callType;
     public final long startTime;
 
-    public TRTCCallAction(TRTCCallHelper$CallStarter callHelper, FragmentActivity activity,
+    public TRTCCallAction(TRTCCallHelper.CallStarter callHelper, FragmentActivity activity,
                           String peerId, int callType, long startTime) {
         this.callHelper = callHelper;
         this.activity = activity;
@@ -38,6 +38,6 @@ public final class TRTCCallAction implements DialogCallback {
     public final void onResult(Object obj) {
         // The result must be a String or null, or the cast throws. It is forwarded with the stored
         // arguments.
-        TRTCCallHelper$CallStarter.onCallConfirmed(this.callHelper, this.activity, this.peerId, this.callType, this.startTime, (String) obj);
+        TRTCCallHelper.CallStarter.onCallConfirmed(this.callHelper, this.activity, this.peerId, this.callType, this.startTime, (String) obj);
     }
 }

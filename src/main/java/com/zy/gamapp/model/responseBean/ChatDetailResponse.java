@@ -2,13 +2,18 @@ package com.zy.gamapp.model.responseBean;
 
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 
+import java.util.List;
+
 /**
  * The relation between the user and someone they may chat with (sendIM 87): whether the user
- * follows them (myLike) and blackMy 1 when they have blacklisted the user.
+ * follows them (myLike), blackMy 1 when the user has black-listed them, whether the user is a
+ * member (vip), and the menu entries the chat shows as banners.
  */
 public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
     private boolean myLike;
     private int blackMy;
+    private boolean vip;
+    private List<MenuConfigList> menuConfigList;
 
     public boolean isMyLike() {
         return myLike;
@@ -16,6 +21,14 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
 
     public int getBlackMy() {
         return blackMy;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
+
+    public List<MenuConfigList> getMenuConfigList() {
+        return menuConfigList;
     }
 
     /** A menu entry the chat screen shows as a banner: its code, name, picture and link. */

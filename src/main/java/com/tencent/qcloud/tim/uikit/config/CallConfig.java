@@ -10,4 +10,10 @@ public class CallConfig {
     public static boolean isToAnswer;
     /** 0 audio call, 1 video call. */
     public static int callType;
+    /** This user started the call. */
+    public static boolean isCaller;
+    /** The other user of the call. */
+    public static String peerId;
+    /** The IM invitation that started the call. */
+    public static String inviteId;
 }

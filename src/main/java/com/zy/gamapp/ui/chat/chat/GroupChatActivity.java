@@ -1,13 +1,13 @@
 package com.zy.gamapp.ui.chat.chat;
 
-import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
-import com.zy.gamapp.base.TitlePageActivity;
+import android.content.Context;
 
-/** A family's group chat (plainest form): the group's name as the caller passes it. */
-public class GroupChatActivity extends TitlePageActivity {
-    @Override
-    protected CharSequence pageTitle() {
-        ChatInfo chatInfo = (ChatInfo) getIntent().getSerializableExtra("ChatInfo");
-        return chatInfo == null || chatInfo.getChatName() == null ? "家族群聊" : chatInfo.getChatName();
+import com.tencent.imsdk.v2.V2TIMConversation;
+
+/** A family's group chat: the chat of the group the "ChatInfo" names, as ChatActivity shows it. */
+public class GroupChatActivity extends ChatActivity {
+
+    public static void start(Context context, String groupId, String name) {
+        ChatActivity.start(context, V2TIMConversation.V2TIM_GROUP, groupId, name);
     }
 }

@@ -24,6 +24,7 @@ public class ConversationManagerKit {
     /** Conversations by IM conversation id, newest activity first. */
     private final Map<String, ConversationInfo> conversations = new LinkedHashMap<>();
     private final List<MessageUnreadWatcher> unreadWatchers = new ArrayList<>();
+    private final List<ConversationListCallback> listWatchers = new ArrayList<>();
     private int totalUnread;
     private boolean loadData;
 
@@ -77,6 +78,26 @@ public class ConversationManagerKit {
         }
         conversations.clear();
         conversations.putAll(merged);
+        for (ConversationListCallback watcher : new ArrayList<>(listWatchers)) {
+            watcher.onResult(new ArrayList<>(conversations.values()));
+        }
+    }
+
+    /** Told the whole list (newest first) whenever IM changes a conversation. */
+    public void addConversationWatcher(ConversationListCallback watcher) {
+        if (!listWatchers.contains(watcher)) {
+            listWatchers.add(watcher);
+        }
+    }
+
+    public void removeConversationWatcher(ConversationListCallback watcher) {
+        listWatchers.remove(watcher);
+    }
+
+    /** Deletes the conversation from the user's list in IM and here. */
+    public void deleteConversation(String conversationId, V2TIMCallback callback) {
+        conversations.remove(conversationId);
+        V2TIMManager.getConversationManager().deleteConversation(conversationId, callback);
     }
 
     /** True once the list has been loaded from IM. */

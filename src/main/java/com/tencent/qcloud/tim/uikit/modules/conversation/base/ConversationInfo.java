@@ -15,6 +15,8 @@ public class ConversationInfo {
     private List<Object> iconUrlList = new ArrayList<>();
     private int unRead;
     private MessageInfo lastMessage;
+    private boolean online;
+    private int gender;
 
     /** The IM conversation id: "c2c_" + user id or "group_" + group id. */
     public String getConversationId() {
@@ -82,5 +84,23 @@ public class ConversationInfo {
 
     public void setLastMessage(MessageInfo lastMessage) {
         this.lastMessage = lastMessage;
+    }
+
+    /** The other user is online (as the app server tells). */
+    public boolean isOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    /** The other user's gender (1 man, 2 woman, 0 not known). */
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
     }
 }

@@ -1,0 +1,78 @@
+package com.zy.gamapp.redpackage;
+
+import static com.zy.gamapp.AppSteps.find;
+import static com.zy.gamapp.AppSteps.toast;
+import static com.zy.gamapp.AppSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+import com.zy.gamapp.R;
+import com.zy.gamapp.network.HttpManager;
+import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ui.chat.ChatTest;
+import com.zy.gamapp.ui.chat.chat.ChatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 60: a red packet sent in a chat takes the sender's diamonds and is opened by the other account. */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0, "stubs/server/seed.json");
+        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void redPacketSentInChatIsOpenedByOtherAccount() {
+        ChatActivity sender = ChatTest.chat(server, "13800000002", "10002", 1, "10001", "小鹿").get();
+        sender.findViewById(R.id.tv_chat_red_packet).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((TextView) form.findViewById(R.id.et_red_packet_amount)).setText("1");
+        ((TextView) form.findViewById(R.id.et_red_packet_count)).setText("2");
+        form.findViewById(R.id.tv_red_packet_send).performClick();
+        until(() -> "每个红包至少1钻石".equals(toast()));
+        ((TextView) form.findViewById(R.id.et_red_packet_amount)).setText("300");
+        form.findViewById(R.id.tv_red_packet_send).performClick();
+        until(() -> "钻石不足，请充值".equals(toast()));
+        ((TextView) form.findViewById(R.id.et_red_packet_amount)).setText("30");
+        form.findViewById(R.id.tv_red_packet_send).performClick();
+        until(() -> find(sender.getWindow().getDecorView(), "[红包]恭喜发财，大吉大利") != null);
+
+        ChatActivity receiver = ChatTest.chat(server, "13800000001", "10001", 1, "10002", "阿杰").get();
+        View screen = receiver.getWindow().getDecorView();
+        until(() -> find(screen, "[红包]恭喜发财，大吉大利") != null);
+        ((View) find(screen, "[红包]恭喜发财，大吉大利").getParent()).performClick();
+        Dialog packet = ShadowDialog.getLatestDialog();
+        View open = packet.findViewById(R.id.tv_red_packet_open);
+        until(() -> open.getVisibility() == View.VISIBLE);
+        assertEquals("阿杰的红包", ((TextView) packet.findViewById(R.id.tv_red_packet_sender)).getText().toString());
+        open.performClick();
+        Intent[] detail = new Intent[1];
+        until(() -> detail[0] != null || (detail[0] = shadowOf(receiver).getNextStartedActivity()) != null);
+        RedPacketDetailActivity shares = Robolectric.buildActivity(RedPacketDetailActivity.class, detail[0]).setup().get();
+        until(() -> ((TextView) shares.findViewById(R.id.tv_red_packet_summary)).getText().toString().startsWith("已领取 1/2 个"));
+    }
+}

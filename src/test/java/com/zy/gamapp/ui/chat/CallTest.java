@@ -1,0 +1,103 @@
+package com.zy.gamapp.ui.chat;
+
+import static com.zy.gamapp.AppSteps.find;
+import static com.zy.gamapp.AppSteps.toast;
+import static com.zy.gamapp.AppSteps.session;
+import static com.zy.gamapp.AppSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.blankj.utilcode.util.Utils;
+import com.tencent.imsdk.v2.OtherDevice;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.showlive.ui.common.LiveConstants;
+import com.tencent.qcloud.tim.uikit.config.CallConfig;
+import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
+import com.zy.gamapp.R;
+import com.zy.gamapp.network.HttpManager;
+import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ui.chat.chat.ChatActivity;
+import com.zy.gamapp.ui.chat.videocall.TCVideoCallActivity;
+import com.zy.gamapp.ui.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+/** Job 59: one-to-one calls ringing through IM signaling (no media). */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0, "stubs/server/seed.json");
+        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
+        Utils.init(RuntimeEnvironment.getApplication());
+        LiveConstants.isInLive = false; // a live room screen of an earlier test is never closed
+        CallConfig.isCalling = false; // nor a call screen of an earlier test
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+        // The dial confirm's double-tap guard keeps its last tap statically; the next test's clock starts over
+        Field lastTap = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+    }
+
+    /** Another account's call rings at home, is answered (the caller hears it) and ends when the caller hangs up. */
+    @Test
+    public void incomingCallRingsIsAnsweredAndEndsWithCaller() {
+        V2TIMManager.getInstance().logout(null);
+        session(server, "13800000001");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        until(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
+        String invite = OtherDevice.invite("10002", "10001", "{\"callType\":1}");
+        Intent[] ring = new Intent[1];
+        until(() -> ring[0] != null || (ring[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(TCVideoCallActivity.class.getName(), ring[0].getComponent().getClassName());
+        TCVideoCallActivity call = Robolectric.buildActivity(TCVideoCallActivity.class, ring[0]).setup().get();
+        View screen = call.getWindow().getDecorView();
+        until(() -> find(screen, "阿杰") != null && find(screen, "邀请你视频通话") != null);
+        assertTrue(CallConfig.isToAnswer);
+
+        call.findViewById(R.id.tv_call_accept).performClick();
+        until(() -> find(screen, "通话中") != null);
+        assertEquals(Collections.singletonList("accepted"), OtherDevice.signals("10002"));
+
+        OtherDevice.invite("10002", "10001", "{\"callEnd\":5,\"inviteId\":\"" + invite + "\"}");
+        until(() -> call.isFinishing() && "通话已结束".equals(toast()));
+        assertFalse(CallConfig.isCalling);
+    }
+
+    /** A call dialled from the chat waits for the answer; the other account rejects it and the screen closes. */
+    @Test
+    public void dialledCallIsRejected() {
+        ChatActivity chat = ChatTest.chat(server, "13800000002", "10002", 1, "10001", "小鹿").get();
+        chat.findViewById(R.id.tv_chat_call).performClick();
+        find(chat.getWindow().getDecorView(), "拨号").performClick();
+        Intent dialled = shadowOf(chat).getNextStartedActivity();
+        TCVideoCallActivity call = Robolectric.buildActivity(TCVideoCallActivity.class, dialled).setup().get();
+        until(() -> find(call.getWindow().getDecorView(), "等待对方接听…") != null);
+        assertEquals(Collections.singletonList("invited:{\"callType\":1,\"source\":1,\"fromFloat\":false}"), OtherDevice.signals("10001"));
+
+        OtherDevice.answer("10001", CallConfig.inviteId, false);
+        until(() -> call.isFinishing() && "对方已拒绝".equals(toast()));
+        assertFalse(CallConfig.isCalling);
+    }
+}
