@@ -4,6 +4,7 @@ import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 60: a red packet sent in a chat takes the sender's diamonds and is opened by the other account. */
+/** Job 60: a red packet sent in a chat (in a cover, within the diamonds) is opened by the other account. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
     private ApiServer server;
@@ -50,6 +51,10 @@ public class RedPacketTest {
         ChatActivity sender = ChatTest.chat(server, "13800000002", "10002", 1, "10001", "小鹿").get();
         sender.findViewById(R.id.tv_chat_red_packet).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
+        View sheet = form.getWindow().getDecorView();
+        until(() -> find(sheet, "可用钻石：200") != null && find(sheet, "新春") != null);
+        find(sheet, "新春").performClick(); // dressed in a cover
+        until(() -> find(sheet, "新春") != null && find(sheet, "新春").isSelected());
         ((TextView) form.findViewById(R.id.et_red_packet_amount)).setText("1");
         ((TextView) form.findViewById(R.id.et_red_packet_count)).setText("2");
         form.findViewById(R.id.tv_red_packet_send).performClick();
@@ -69,6 +74,7 @@ public class RedPacketTest {
         View open = packet.findViewById(R.id.tv_red_packet_open);
         until(() -> open.getVisibility() == View.VISIBLE);
         assertEquals("阿杰的红包", ((TextView) packet.findViewById(R.id.tv_red_packet_sender)).getText().toString());
+        assertTrue(packet instanceof StyleRedPacketDialog);
         open.performClick();
         Intent[] detail = new Intent[1];
         until(() -> detail[0] != null || (detail[0] = shadowOf(receiver).getNextStartedActivity()) != null);

@@ -44,7 +44,10 @@ import com.zy.banner.indicator.CircleIndicator;
 import com.zy.gamapp.R;
 import com.zy.gamapp.base.BaseChatFragment;
 import com.zy.gamapp.base.LiveRequestCallback;
+import com.zy.gamapp.family.Available;
 import com.zy.gamapp.family.CheckRedPacketStatusResult;
+import com.zy.gamapp.family.CoverData;
+import com.zy.gamapp.family.RedPacketCover;
 import com.zy.gamapp.helper.ConversationHelper;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.helper.TRTCCallHelper;
@@ -54,6 +57,7 @@ import com.zy.gamapp.model.responseBean.GiftResourceResponse;
 import com.zy.gamapp.model.responseBean.RechargeResponse;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.ResponseCallback;
+import com.zy.gamapp.network.model.Empty;
 import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.redpackage.RedPacketViewModel;
@@ -498,9 +502,23 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
 
     // ---- red packets ----
 
+    private RedPacketViewModel redPackets() {
+        return new ViewModelProvider(requireActivity()).get(RedPacketViewModel.class);
+    }
+
+    /** The form: the diamonds the user can put in (407), the covers to dress it in (410, 409), total, count, words. */
     private void showRedPacketForm() {
         Dialog form = new Dialog(requireContext());
         form.setContentView(R.layout.dialog_send_red_packet);
+        redPackets().queryAvailableDiamond(new LiveRequestCallback<Available>(this) {
+            @Override
+            public void onSuccessful(@NonNull GamResponse<Available> response) {
+                if (response.getData() == null) return;
+                ((TextView) form.findViewById(R.id.tv_red_packet_available))
+                        .setText(getString(R.string.chat_red_packet_available, response.getData().getDiamond()));
+            }
+        });
+        showCovers(form);
         form.findViewById(R.id.tv_red_packet_send).setOnClickListener(v -> {
             String amount = ((TextView) form.findViewById(R.id.et_red_packet_amount)).getText().toString().trim();
             String count = ((TextView) form.findViewById(R.id.et_red_packet_count)).getText().toString().trim();
@@ -514,12 +532,37 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
         form.show();
     }
 
+    private void showCovers(Dialog form) {
+        redPackets().queryRedPacketCover(new LiveRequestCallback<CoverData>(this) {
+            @Override
+            public void onSuccessful(@NonNull GamResponse<CoverData> response) {
+                if (response.getData() == null) return;
+                LinearLayout covers = form.findViewById(R.id.ll_red_packet_covers);
+                covers.removeAllViews();
+                for (RedPacketCover cover : response.getData().getList()) {
+                    TextView chip = (TextView) getLayoutInflater().inflate(R.layout.item_chat_fast, covers, false);
+                    chip.setText(cover.getName());
+                    chip.setSelected(cover.getChecked() == 1);
+                    chip.setBackgroundResource(cover.getChecked() == 1 ? R.drawable.bg_chat_bubble_self : R.drawable.bg_chat_bubble_other);
+                    chip.setOnClickListener(v -> redPackets().dressUp(cover.getId(), cover.getChecked() == 1 ? 0 : 1,
+                            new LiveRequestCallback<Empty>(ChatFragment.this) {
+                                @Override
+                                public void onSuccessful(@NonNull GamResponse<Empty> dressed) {
+                                    showCovers(form);
+                                }
+                            }));
+                    covers.addView(chip);
+                }
+            }
+        });
+    }
+
     private void sendRedPacket(int amount, int count, String words, Dialog form) {
         Integer familyId = null;
         if (group && chatInfo.getId().matches(".*\\D(\\d+)$")) {
             familyId = Integer.parseInt(chatInfo.getId().replaceAll(".*\\D(\\d+)$", "$1"));
         }
-        new ViewModelProvider(requireActivity()).get(RedPacketViewModel.class).sendRedPackage(amount, count, words, familyId,
+        redPackets().sendRedPackage(amount, count, words, familyId,
                 new LiveRequestCallback<CheckRedPacketStatusResult>(this) {
                     @Override
                     public void onSuccessful(@NonNull GamResponse<CheckRedPacketStatusResult> response) {
