@@ -135,12 +135,6 @@ import java.util.UUID;
  *   apiUrl/432        messages tab's daily task entry: requestParam {token} -> the seed's entry
  *                     (iconUrl, jumpType, jumpUrl) with taskId0, the first daily task still to do;
  *                     null data once all are done
- *   apiUrl/241        family recommendation: requestParam {token} -> {recommendFamily} once after
- *                     the user was put out of a family (seed messages.familyKicks): that family's
- *                     name, the most active other family, its cashbox, today's active members and
- *                     the share of members from the user's province; {} otherwise
- *   apiUrl/243        apply to a family: requestParam {token, familyId, inviteUserId, timestamp};
- *                     no such family or applied already: 1
  *   api/privacyConf/61  privacy switches: -> {privacyConf (isNoDisturb, isCoverVideo,
  *                     isCloseMatchVideo, isCloseHighFace; seed default), menuList}
  *   api/privacyConf/62  save privacy switches: the boolean ones given are kept
@@ -258,6 +252,8 @@ public class ApiServer {
         // url/50 is both the party seat apply (voiceReqDto) and the close-friends list (netizen)
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
+        new FamilyCalls(this, seed);
+        new MineCalls(this, seed);
         new ChatCalls(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -823,14 +819,21 @@ public class ApiServer {
 
     // ---- recharge: offers and orders (API 161, 26) ----
 
-    private final List<JsonObject> rechargeOrders = new ArrayList<>();
+    final List<JsonObject> rechargeOrders = new ArrayList<>();
 
     {
         endpoints.put("api/161", this::rechargeOffers);
         endpoints.put("api/userRechargeRecord/26", this::rechargeOrder);
     }
 
-    /** The recharge orders made so far (all unpaid: the pay services are not reached from here). */
+    /** The pay service's notice that an order was paid: none reaches this stand-in; a test may give one. */
+    public synchronized void payNotice(String outTradeNo) {
+        for (JsonObject order : rechargeOrders) {
+            if (outTradeNo.equals(text(order, "outTradeNo"))) order.addProperty("paid", true);
+        }
+    }
+
+    /** The recharge orders made so far (unpaid unless a test gave the pay service's notice). */
     public synchronized List<JsonObject> rechargeOrders() {
         return new ArrayList<>(rechargeOrders);
     }
@@ -1094,12 +1097,12 @@ public class ApiServer {
     }
 
     /** The state of each task of a list for this user: kept on the user, seeded from the task. */
-    private static JsonObject taskStates(JsonObject user, String list) {
+    static JsonObject taskStates(JsonObject user, String list) {
         if (!user.has(list)) user.add(list, new JsonObject());
         return user.getAsJsonObject(list);
     }
 
-    private JsonArray tasksOf(JsonObject user, String list) {
+    JsonArray tasksOf(JsonObject user, String list) {
         JsonObject states = taskStates(user, list);
         JsonArray tasks = new JsonArray();
         for (JsonElement e : tabArray(list)) {
@@ -1191,7 +1194,7 @@ public class ApiServer {
     }
 
     /** The age in years of a "yyyy-MM-dd" birthday, as text; "" without one. */
-    private static String age(String birthday) {
+    static String age(String birthday) {
         if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) return "";
         return String.valueOf(java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears());
     }
@@ -1387,17 +1390,17 @@ public class ApiServer {
         endpoints.put("api/223", this::newBadges);
     }
 
-    private JsonArray medalArray(String name) {
+    JsonArray medalArray(String name) {
         return medalWall.has(name) ? medalWall.getAsJsonArray(name) : new JsonArray();
     }
 
     /** The user's badges: {badgeId, level, status (1 taken, 0 earned, to take), obtainTime}. */
-    private JsonArray ownedBadges(long userId) {
+    JsonArray ownedBadges(long userId) {
         JsonObject owned = medalWall.has("owned") ? medalWall.getAsJsonObject("owned") : new JsonObject();
         return owned.has(String.valueOf(userId)) ? owned.getAsJsonArray(String.valueOf(userId)) : new JsonArray();
     }
 
-    private JsonObject badgeConfig(long badgeId) {
+    JsonObject badgeConfig(long badgeId) {
         for (JsonElement e : medalArray("badges")) {
             if (e.getAsJsonObject().get("badgeId").getAsLong() == badgeId) return e.getAsJsonObject();
         }
@@ -1414,8 +1417,11 @@ public class ApiServer {
         return total;
     }
 
-    private synchronized Object medalWallState(JsonObject params) throws Failure {
-        long userId = userByToken(params).get("userId").getAsLong();
+    private Object medalWallState(JsonObject params) throws Failure {
+        return medalWallState(userByToken(params).get("userId").getAsLong());
+    }
+
+    synchronized JsonObject medalWallState(long userId) {
         int total = totalStarDust(userId);
         JsonArray ranks = medalArray("ranks");
         List<Integer> taken = takenGiftBoxes.getOrDefault(userId, new ArrayList<>());
@@ -1485,8 +1491,12 @@ public class ApiServer {
         throw new Failure(1, "段位不存在");
     }
 
-    private synchronized Object newBadges(JsonObject params) throws Failure {
-        long userId = userByToken(params).get("userId").getAsLong();
+    private Object newBadges(JsonObject params) throws Failure {
+        return newBadges(userByToken(params).get("userId").getAsLong(), true);
+    }
+
+    /** The user's badges earned and not yet taken, with the counts; popup: shown once for each. */
+    synchronized JsonObject newBadges(long userId, boolean popups) {
         List<Long> shown = shownBadges.computeIfAbsent(userId, k -> new ArrayList<>());
         JsonArray badges = new JsonArray();
         int received = 0;
@@ -1506,7 +1516,7 @@ public class ApiServer {
             badge.addProperty("isWorn", 0);
             badge.addProperty("hasPending", true);
             badges.add(badge);
-            if (!shown.contains(badgeId)) {
+            if (popups && !shown.contains(badgeId)) {
                 shown.add(badgeId);
                 popup = true;
             }
@@ -1533,12 +1543,10 @@ public class ApiServer {
         return answer;
     }
 
-    // ---- messages tab: users to greet, daily task entry, family recommendation and applications;
+    // ---- messages tab: users to greet, daily task entry;
     // the exposure screen's privacy and call settings (seed messages) ----
 
     private JsonObject messages;
-    private final Map<Long, Long> familyKicks = new HashMap<>();
-    private final Map<Long, List<Integer>> familyApplications = new HashMap<>();
     private final Map<Long, JsonObject> privacyConfs = new HashMap<>();
     private final Map<Long, JsonObject> callSettings = new HashMap<>();
     private static final String[] PROFILE_FIELDS = {"nickName", "avatar", "birthday", "gender", "job",
@@ -1547,8 +1555,6 @@ public class ApiServer {
     {
         endpoints.put("apiUrl/431", this::flirtList);
         endpoints.put("apiUrl/432", this::dailyTaskEntry);
-        endpoints.put("apiUrl/241", this::familyRecommend);
-        endpoints.put("apiUrl/243", this::applyFamily);
         endpoints.put("api/privacyConf/61", this::privacyConf);
         endpoints.put("api/privacyConf/62", this::savePrivacyConf);
         endpoints.put("api/callSetting/63", this::callSetting);
@@ -1594,61 +1600,6 @@ public class ApiServer {
             answer.add("taskId0", task.get("taskId"));
             return answer;
         }
-        return null;
-    }
-
-    private JsonObject family(long id) {
-        for (JsonElement e : messagesArray("families")) {
-            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private synchronized Object familyRecommend(JsonObject params) throws Failure {
-        JsonObject user = userByToken(requestParam(params));
-        long userId = user.get("userId").getAsLong();
-        if (familyKicks.isEmpty() && messages.has("familyKicks")) {
-            for (Map.Entry<String, JsonElement> kick : messages.getAsJsonObject("familyKicks").entrySet()) {
-                familyKicks.put(Long.parseLong(kick.getKey()), kick.getValue().getAsLong());
-            }
-            messages.remove("familyKicks");
-        }
-        JsonObject answer = new JsonObject();
-        Long kicked = familyKicks.remove(userId);
-        JsonObject kickedFamily = kicked == null ? null : family(kicked);
-        if (kickedFamily == null) return answer;
-        JsonObject best = null;
-        for (JsonElement e : messagesArray("families")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f != kickedFamily && (best == null || f.get("todayActiveNum").getAsInt() > best.get("todayActiveNum").getAsInt())) best = f;
-        }
-        if (best == null) return answer;
-        JsonObject family = new JsonObject();
-        for (String key : new String[]{"id", "familyName", "coverImage", "declaration", "memberNum", "familyLevel"}) family.add(key, best.get(key));
-        JsonObject recommend = new JsonObject();
-        recommend.addProperty("kickFamilyName", text(kickedFamily, "familyName"));
-        recommend.add("family", family);
-        recommend.addProperty("availableDiamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
-        JsonObject cashbox = new JsonObject();
-        cashbox.add("amount", best.get("cashbox"));
-        recommend.add("familyCashbox", cashbox);
-        boolean sameProvince = !text(user, "province").isEmpty() && text(user, "province").equals(text(best, "province"));
-        recommend.addProperty("samePorvMemberPercent", sameProvince
-                ? best.get("provinceMembers").getAsDouble() / best.get("memberNum").getAsDouble() : 0);
-        recommend.addProperty("province", text(best, "province"));
-        recommend.add("todayActiveNum", best.get("todayActiveNum"));
-        answer.add("recommendFamily", recommend);
-        return answer;
-    }
-
-    private synchronized Object applyFamily(JsonObject params) throws Failure {
-        JsonObject param = requestParam(params);
-        JsonObject user = userByToken(param);
-        int familyId = param.has("familyId") ? param.get("familyId").getAsInt() : 0;
-        if (family(familyId) == null) throw new Failure(1, "家族不存在");
-        List<Integer> applied = familyApplications.computeIfAbsent(user.get("userId").getAsLong(), k -> new ArrayList<>());
-        if (applied.contains(familyId)) throw new Failure(1, "已申请过该家族，请等待审核");
-        applied.add(familyId);
         return null;
     }
 
