@@ -12,6 +12,7 @@ import com.lxj.xpopup.XPopup;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
 import com.zy.gamapp.base.BasePresenter;
@@ -92,6 +93,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 if (info.getPhone() != null) {
                     user.setPhone(info.getPhone());
                 }
+                V2TIMUserFullInfo profile = new V2TIMUserFullInfo(); // what others see of the user in IM
+                profile.setNickname(info.getNickName());
+                profile.setFaceUrl(info.getAvatar());
+                profile.setGender(info.getGender());
+                V2TIMManager.getInstance().setSelfInfo(profile, null);
                 boolean realName = SPUtils.getInstance().getBoolean("sp_is_real_name");
                 mvpView.onLoginResult(String.valueOf(info.getUserId()), user.getToken(), realName ? 1 : 0,
                         info.getAvatar(), info.getNickName() != null && !info.getNickName().isEmpty());

@@ -35,6 +35,8 @@ final class ImCloud {
     private final Map<String, Map<String, List<V2TIMMessage>>> messages = new HashMap<>();
     /** Open invitations by id. */
     private final Map<String, Invitation> invitations = new HashMap<>();
+    /** The profiles accounts set for themselves. */
+    private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
     /** Signals for accounts not logged in on this device, told at their next login. */
     private final Map<String, List<Signal>> pendingSignals = new HashMap<>();
     private long lastOrderKey;
@@ -110,6 +112,16 @@ final class ImCloud {
         List<V2TIMConversation> list = new ArrayList<>(conversations.getOrDefault(owner, Collections.emptyMap()).values());
         list.sort((a, b) -> Long.compare(b.orderKey, a.orderKey));
         return list;
+    }
+
+    synchronized void setProfile(String user, V2TIMUserFullInfo info) {
+        profiles.put(user, info.copy(user));
+    }
+
+    /** The account's profile: only its id when it never set one. */
+    synchronized V2TIMUserFullInfo profile(String user) {
+        V2TIMUserFullInfo info = profiles.get(user);
+        return info == null ? new V2TIMUserFullInfo().copy(user) : info.copy(user);
     }
 
     /** The account's messages of a conversation, oldest first. */

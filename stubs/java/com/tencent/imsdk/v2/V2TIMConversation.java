@@ -42,13 +42,14 @@ public class V2TIMConversation {
         return type == V2TIM_GROUP ? peer : null;
     }
 
-    /** The cloud keeps no profiles, so the name shown is the id. */
+    /** A chat's other account's nickname (its id when it set none); a group's id. */
     public String getShowName() {
-        return peer;
+        String nickName = type == V2TIM_C2C ? ImCloud.INSTANCE.profile(peer).getNickName() : null;
+        return nickName == null || nickName.isEmpty() ? peer : nickName;
     }
 
     public String getFaceUrl() {
-        return null;
+        return type == V2TIM_C2C ? ImCloud.INSTANCE.profile(peer).getFaceUrl() : null;
     }
 
     public int getUnreadCount() {

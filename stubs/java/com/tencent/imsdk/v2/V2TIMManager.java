@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -64,6 +65,36 @@ public class V2TIMManager {
     /** The logged-in account, or null. */
     public String getLoginUser() {
         return loginUser;
+    }
+
+    /** Sets the logged-in account's profile. */
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        String user = loginUser;
+        if (user == null) {
+            fail(callback, ImCloud.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        ImCloud.INSTANCE.setProfile(user, info);
+        succeed(callback);
+    }
+
+    /** The accounts' profiles. */
+    public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+        List<V2TIMUserFullInfo> infos = new ArrayList<>();
+        for (String userID : userIDList) {
+            infos.add(ImCloud.INSTANCE.profile(userID));
+        }
+        post(() -> callback.onSuccess(infos));
+    }
+
+    /** Whether the accounts are online: on this one device, the account logged in here is. */
+    public void getUserStatus(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserStatus>> callback) {
+        List<V2TIMUserStatus> statuses = new ArrayList<>();
+        for (String userID : userIDList) {
+            statuses.add(new V2TIMUserStatus(userID, userID.equals(loginUser)
+                    ? V2TIMUserStatus.V2TIM_USER_STATUS_ONLINE : V2TIMUserStatus.V2TIM_USER_STATUS_OFFLINE));
+        }
+        post(() -> callback.onSuccess(statuses));
     }
 
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {

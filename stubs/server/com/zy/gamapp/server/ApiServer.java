@@ -46,8 +46,7 @@ import java.util.UUID;
  *                     with {mobile, verifyCode}
  *   api/userLogin/70  new-user profile: token, nickName, gender (1 man, 2 woman), birthday,
  *                     avatar -> the user's info, newUserFlag 0
- *   api/userLogin/71  user info: token [, toUserId] -> that user's info (phone only for oneself,
- *                     online 1 or 0)
+ *   api/userLogin/71  user info: token [, toUserId] -> that user's info (phone only for oneself)
  *   api/20            one analytics point: requestParam (a point with its eventType) and the
  *                     common parameters beside it -> stored (reportedPoints)
  *   api/requestList/21  analytics points in a batch: a list of points -> all stored, or none
@@ -469,7 +468,6 @@ public class ApiServer {
         for (String field : new String[]{"userId", "nickName", "gender", "birthday", "avatar", "newUserFlag"}) {
             info.add(field, user.get(field));
         }
-        info.addProperty("online", user.has("online") && user.get("online").getAsBoolean() ? 1 : 0);
         if (self) {
             info.add("phone", user.get("phone"));
         }

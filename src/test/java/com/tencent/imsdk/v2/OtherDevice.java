@@ -8,6 +8,14 @@ public final class OtherDevice {
     private OtherDevice() {
     }
 
+    /** The profile the account set on its device (nickname, gender 1 male / 2 female). */
+    public static void profile(String user, String nickName, int gender) {
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setNickname(nickName);
+        info.setGender(gender);
+        ImCloud.INSTANCE.setProfile(user, info);
+    }
+
     public static void sendText(String from, String to, String text) throws Exception {
         ImCloud.INSTANCE.send(from, to, null, new V2TIMTextElem(text), null);
     }

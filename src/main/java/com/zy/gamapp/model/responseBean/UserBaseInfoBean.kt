@@ -14,8 +14,6 @@ class UserBaseInfoBean : Serializable {
     var birthday: String? = null
     var avatar: String? = null
     var newUserFlag: Int = 0
-    /** 1 while the user is online. */
-    var online: Int = 0
     var phone: String? = null
     var headImgUrl: String? = null
     var isVipChecked: Boolean = false

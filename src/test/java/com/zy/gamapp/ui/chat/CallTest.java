@@ -67,6 +67,7 @@ public class CallTest {
         session(server, "13800000001");
         Robolectric.buildActivity(HomeActivity.class).setup();
         until(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
+        OtherDevice.profile("10002", "阿杰", 1);
         String invite = OtherDevice.invite("10002", "10001", "{\"callType\":1}");
         Intent[] ring = new Intent[1];
         until(() -> ring[0] != null || (ring[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

@@ -128,7 +128,7 @@ public class ChatTest {
         assertNotNull(SharedPrefs.getInstance().getString("sp_chat_limit_recharge_10001", null));
     }
 
-    /** Job 56: a group chat sends to the group's members and shows what they send. */
+    /** Job 56: a group chat sends to the group's members and shows what they send, under their names. */
     @Test
     public void groupChatReachesMembers() throws Exception {
         OtherDevice.join("10001", "family_1");
@@ -136,8 +136,9 @@ public class ChatTest {
         View screen = chat.getWindow().getDecorView();
         send(chat, "大家好");
         until(() -> find(screen, "大家好") != null && OtherDevice.texts("10001", "group_family_1").contains("大家好"));
+        OtherDevice.profile("10001", "小鹿", 2);
         OtherDevice.sendGroupText("10001", "family_1", "欢迎欢迎");
-        until(() -> find(screen, "欢迎欢迎") != null);
+        until(() -> find(screen, "欢迎欢迎") != null && find(screen, "小鹿") != null); // with the sender's IM name
     }
 
     /** Job 58: the user's group buy shows its float ball on the chat while it is in front. */

@@ -37,6 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import eventbus.EventBusHelper;
 
@@ -44,6 +48,7 @@ import eventbus.EventBusHelper;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
     private ApiServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -54,6 +59,7 @@ public class MessagesTabTest {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy(); // their timers and listeners go too
         server.stop();
         System.clearProperty(HttpManager.BASE_URL_PROPERTY);
     }
@@ -61,9 +67,10 @@ public class MessagesTabTest {
     /** Another account's message lists with its name and unread count; unread first, mark all read; a tap opens the chat. */
     @Test
     public void conversationsShowUnreadSortAndOpenChat() throws Exception {
+        OtherDevice.profile("10004", "晚风", 2);
         OtherDevice.sendText("10004", "10001", "周末有空吗");
         session(server, "13800000001");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         home.findViewById(R.id.conversation_tab_layout).performClick();
         until(() -> messages(home) != null && find(messages(home), "晚风") != null && find(messages(home), "周末有空吗") != null);
         View row = (View) find(messages(home), "晚风").getParent();
@@ -89,7 +96,7 @@ public class MessagesTabTest {
     @Test
     public void friendsPageListsCloseFriends() {
         session(server, "13800000001");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         home.findViewById(R.id.conversation_tab_layout).performClick();
         until(() -> home.currentFragment instanceof ConversationFragment && home.currentFragment.isResumed());
         ConversationFragment tab = (ConversationFragment) home.currentFragment;
@@ -102,7 +109,7 @@ public class MessagesTabTest {
     @Test
     public void exposureSwitchIsSaved() {
         session(server, "13800000001");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         home.findViewById(R.id.conversation_tab_layout).performClick();
         until(() -> home.currentFragment instanceof ConversationFragment && home.currentFragment.isResumed());
         ((ConversationFragment) home.currentFragment).handleMoreAction(5);
@@ -125,12 +132,20 @@ public class MessagesTabTest {
         OtherDevice.join("10002", "square_1");
         AppUtils.startActivityFromUrl(RuntimeEnvironment.getApplication(), ".ui.chat.chat.ChatSquareActivity");
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ChatSquareActivity square = Robolectric.buildActivity(ChatSquareActivity.class, open).setup().get();
+        ActivityController<ChatSquareActivity> squareScreen = Robolectric.buildActivity(ChatSquareActivity.class, open).setup();
+        screens.add(squareScreen);
+        ChatSquareActivity square = squareScreen.get();
         View screen = square.getWindow().getDecorView();
         until(() -> find(screen, "广场") != null && find(screen, "交友") != null && screen.findViewById(R.id.et_input) != null);
         ((TextView) screen.findViewById(R.id.et_input)).setText("有人吗");
         screen.findViewById(R.id.btn_send).performClick();
         until(() -> OtherDevice.texts("10002", "group_square_1").contains("有人吗"));
+    }
+
+    private HomeActivity home() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        screens.add(home);
+        return home.get();
     }
 
     private static View messages(HomeActivity home) {

@@ -28,6 +28,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
@@ -72,7 +73,9 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.chat.ChatBannerManager;
 import app.chat.ChatMenu;
@@ -105,6 +108,7 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
     private ChatDetailResponse detail;
     private boolean black;
     private boolean stealth;
+    private final Map<String, String> names = new HashMap<>();
 
     private final V2TIMAdvancedMsgListener receiver = new V2TIMAdvancedMsgListener() {
         @Override
@@ -206,6 +210,7 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
                 Collections.reverse(list);
                 adapter.setList(list);
                 scrollToEnd();
+                loadNames();
             }
 
             @Override
@@ -223,6 +228,30 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
     private void add(V2TIMMessage message) {
         adapter.addData(new MessageInfo(message));
         scrollToEnd();
+        loadNames();
+    }
+
+    /** Groups: the senders' names, from their IM profiles. */
+    private void loadNames() {
+        List<String> unknown = new ArrayList<>();
+        for (MessageInfo info : adapter.getData()) {
+            String sender = info.getTimMessage().getSender();
+            if (group && !names.containsKey(sender) && !unknown.contains(sender)) unknown.add(sender);
+        }
+        if (unknown.isEmpty()) return;
+        V2TIMManager.getInstance().getUsersInfo(unknown, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMUserFullInfo> users) {
+                for (V2TIMUserFullInfo user : users) {
+                    names.put(user.getUserID(), TextUtils.isEmpty(user.getNickName()) ? user.getUserID() : user.getNickName());
+                }
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
     }
 
     private void scrollToEnd() {
@@ -655,7 +684,7 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
     public void onSendGiftBag(String content) {
     }
 
-    /** The rows: own messages on the right, the others' on the left (with the sender in groups). */
+    /** The rows: own messages on the right, the others' on the left (with the sender's name in groups). */
     class MessageAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHolder> {
         MessageAdapter() {
             super(R.layout.item_chat_message);
@@ -665,7 +694,8 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
         protected void convert(@NonNull BaseViewHolder holder, MessageInfo item) {
             boolean self = item.getTimMessage().isSelf();
             ((LinearLayout) holder.itemView).setGravity(self ? Gravity.END : Gravity.START);
-            holder.setText(R.id.tv_chat_sender, item.getTimMessage().getSender())
+            String sender = item.getTimMessage().getSender();
+            holder.setText(R.id.tv_chat_sender, names.containsKey(sender) ? names.get(sender) : sender)
                     .setGone(R.id.tv_chat_sender, self || !group)
                     .setText(R.id.tv_chat_content, String.valueOf(item.getExtra()))
                     .setBackgroundResource(R.id.tv_chat_content, self ? R.drawable.bg_chat_bubble_self : R.drawable.bg_chat_bubble_other);

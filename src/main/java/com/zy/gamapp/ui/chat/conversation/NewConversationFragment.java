@@ -1,7 +1,6 @@
 package com.zy.gamapp.ui.chat.conversation;
 
 import android.os.Bundle;
-import android.util.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,15 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMUserStatus;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.zy.gamapp.databinding.ConversationFragmentBinding;
 import com.zy.gamapp.helper.ConversationHelper;
-import com.zy.gamapp.model.responseBean.UserBaseInfoBean;
-import com.zy.gamapp.network.ApiClient;
-import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.chat.chat.GroupChatActivity;
 
@@ -27,9 +27,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 import conversationmvp.ConversationPresenter;
 import eventbus.EventBusHelper;
@@ -37,15 +37,14 @@ import eventbus.EventBusHelper;
 /**
  * The messages page: the user's IM conversations (ConversationManagerKit), pinned ones first, then
  * newest first or as the tab's sort asks (event 90: 1 default, 2 online first, 3 unread first),
- * each with the other user's name and avatar from the app server, the last message and the
- * unread count; event 44 clears the chats with the other gender idle for 7 days, 45 marks all
- * read. A tap opens the chat.
+ * each with the other user's IM name and avatar, the last message and the unread count; event 44
+ * clears the chats with the other gender idle for 7 days, 45 marks all read. A tap opens the chat.
  */
 public class NewConversationFragment extends Fragment {
     public static final long IDLE_MILLIS = 7L * 24 * 3600 * 1000;
 
     private ConversationFragmentBinding binding;
-    private final Map<String, UserBaseInfoBean> users = new HashMap<>();
+    private final Set<String> online = new HashSet<>();
     private List<ConversationInfo> conversations = new ArrayList<>();
     private int sortType = 1;
     private final ConversationManagerKit.ConversationListCallback watcher = this::show;
@@ -80,7 +79,7 @@ public class NewConversationFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ConversationManagerKit.getInstance().getConversationList(ConversationPresenter.CONVERSATION_COUNT, this::show);
+        ConversationManagerKit.getInstance().getConversationList(ConversationPresenter.CONVERSATION_COUNT, this::loadOnline);
     }
 
     private void open(ConversationInfo info) {
@@ -96,17 +95,7 @@ public class NewConversationFragment extends Fragment {
         if (binding == null) return;
         List<ConversationInfo> sorted = new ArrayList<>(list);
         for (ConversationInfo info : sorted) {
-            UserBaseInfoBean user = info.isGroup() ? null : users.get(info.getId());
-            if (user != null) {
-                info.setTitle(user.getNickName());
-                info.getIconUrlList().clear();
-                info.getIconUrlList().add(user.getAvatar());
-                info.setOnline(user.getOnline() == 1);
-                info.setGender(user.getGender());
-            } else if (!info.isGroup() && !users.containsKey(info.getId())) {
-                users.put(info.getId(), null);
-                loadUser(info.getId());
-            }
+            info.setOnline(online.contains(info.getId()));
         }
         if (sortType == 2) {
             sorted.sort((a, b) -> Boolean.compare(b.isOnline(), a.isOnline()));
@@ -119,20 +108,30 @@ public class NewConversationFragment extends Fragment {
         binding.noChatView.setVisibility(sorted.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    /** The other user's name, avatar, gender and online state, from the app server (user info 71). */
-    private void loadUser(String userId) {
-        Map<String, Object> params = new ArrayMap<>();
-        params.put("token", UserInfo.getInstance().getToken());
-        params.put("toUserId", userId);
-        ApiClient.request(this, 71, "userLogin", params, UserBaseInfoBean.class, new ResponseCallback<UserBaseInfoBean>() {
+    private static List<String> peers(List<ConversationInfo> list) {
+        List<String> ids = new ArrayList<>();
+        for (ConversationInfo info : list) {
+            if (!info.isGroup()) ids.add(info.getId());
+        }
+        return ids;
+    }
+
+    /** Whether the other users are online (IM user status), then the list again. */
+    private void loadOnline(List<ConversationInfo> list) {
+        show(list);
+        if (peers(list).isEmpty()) return;
+        V2TIMManager.getInstance().getUserStatus(peers(list), new V2TIMValueCallback<List<V2TIMUserStatus>>() {
             @Override
-            public void onSuccess(UserBaseInfoBean user) {
-                users.put(userId, user);
+            public void onSuccess(List<V2TIMUserStatus> statuses) {
+                online.clear();
+                for (V2TIMUserStatus status : statuses) {
+                    if (status.getStatusType() == V2TIMUserStatus.V2TIM_USER_STATUS_ONLINE) online.add(status.getUserID());
+                }
                 show(conversations);
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String desc) {
             }
         });
     }
@@ -153,18 +152,32 @@ public class NewConversationFragment extends Fragment {
         }
     }
 
-    /** Deletes the one-to-one chats with users of the other gender that had no message for 7 days. */
+    /** Deletes the one-to-one chats with users of the other gender (IM profiles) that had no message for 7 days. */
     private void clearIdleChats() {
         int myGender = UserInfo.getInstance().isMan() ? 1 : 2;
         long now = System.currentTimeMillis();
-        for (ConversationInfo info : new ArrayList<>(conversations)) {
-            boolean idle = info.getLastMessage() == null
-                    || now - info.getLastMessage().getTimMessage().getTimestamp() * 1000 > IDLE_MILLIS;
-            if (!info.isGroup() && idle && info.getGender() != 0 && info.getGender() != myGender) {
-                ConversationManagerKit.getInstance().deleteConversation(info.getConversationId(), null);
-                conversations.remove(info);
+        List<ConversationInfo> idle = new ArrayList<>();
+        for (ConversationInfo info : conversations) {
+            if (info.getLastMessage() == null || now - info.getLastMessage().getTimMessage().getTimestamp() * 1000 > IDLE_MILLIS) {
+                idle.add(info);
             }
         }
-        show(conversations);
+        if (peers(idle).isEmpty()) return;
+        V2TIMManager.getInstance().getUsersInfo(peers(idle), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMUserFullInfo> users) {
+                List<ConversationInfo> left = new ArrayList<>(conversations);
+                for (V2TIMUserFullInfo user : users) {
+                    if (user.getGender() == 0 || user.getGender() == myGender) continue;
+                    ConversationManagerKit.getInstance().deleteConversation("c2c_" + user.getUserID(), null);
+                    left.removeIf(info -> !info.isGroup() && info.getId().equals(user.getUserID()));
+                }
+                show(left);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
     }
 }

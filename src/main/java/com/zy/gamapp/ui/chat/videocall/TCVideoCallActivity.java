@@ -3,7 +3,6 @@ package com.zy.gamapp.ui.chat.videocall;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.ArrayMap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,16 +13,15 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSignalingListener;
-import com.tencent.liteav.login.UserInfo;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.config.CallConfig;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.zy.gamapp.R;
 import com.zy.gamapp.helper.CallRingHelper;
 import com.zy.gamapp.helper.TRTCCallHelper;
-import com.zy.gamapp.model.responseBean.UserBaseInfoBean;
-import com.zy.gamapp.network.ApiClient;
-import com.zy.gamapp.network.ResponseCallback;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -119,19 +117,17 @@ public class TCVideoCallActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /** The other user's name, as IM's profile gives it. */
     private void loadPeer() {
-        ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("token", UserInfo.getInstance().getToken());
-        params.put("toUserId", CallConfig.peerId);
-        ApiClient.request(this, 71, "userLogin", params, UserBaseInfoBean.class, new ResponseCallback<UserBaseInfoBean>() {
+        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(CallConfig.peerId), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
-            public void onSuccess(UserBaseInfoBean user) {
-                ((TextView) findViewById(R.id.tv_call_name)).setText(user.getNickName());
+            public void onSuccess(List<V2TIMUserFullInfo> users) {
+                String name = users.get(0).getNickName();
+                ((TextView) findViewById(R.id.tv_call_name)).setText(name == null || name.isEmpty() ? CallConfig.peerId : name);
             }
 
             @Override
-            public void onFailure(int code, String message) {
-                ((TextView) findViewById(R.id.tv_call_name)).setText(CallConfig.peerId);
+            public void onError(int code, String desc) {
             }
         });
     }

@@ -16,7 +16,6 @@ public class ConversationInfo {
     private int unRead;
     private MessageInfo lastMessage;
     private boolean online;
-    private int gender;
 
     /** The IM conversation id: "c2c_" + user id or "group_" + group id. */
     public String getConversationId() {
@@ -86,21 +85,12 @@ public class ConversationInfo {
         this.lastMessage = lastMessage;
     }
 
-    /** The other user is online (as the app server tells). */
+    /** The other user is online (IM user status). */
     public boolean isOnline() {
         return online;
     }
 
     public void setOnline(boolean online) {
         this.online = online;
-    }
-
-    /** The other user's gender (1 man, 2 woman, 0 not known). */
-    public int getGender() {
-        return gender;
-    }
-
-    public void setGender(int gender) {
-        this.gender = gender;
     }
 }
