@@ -16,6 +16,11 @@ public final class AppState {
     /** Whether one of the app's activities is started (kept by api.ActivityStack). */
     public static volatile boolean isForeground = false;
 
+    /** The app's id on Tencent's room and call services. */
+    public static int appId() {
+        return 0;
+    }
+
     private AppState() {
     }
 }

@@ -30,6 +30,10 @@ public class AnimView extends View {
     public void startPlay(File file) {
     }
 
+    /** How many times an animation plays (the view renders nothing here). */
+    public void setLoop(int times) {
+    }
+
     public void stopPlay() {
     }
 }

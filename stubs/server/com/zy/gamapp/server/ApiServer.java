@@ -99,15 +99,6 @@ import java.util.UUID;
  *   apiUrl/115        daily tasks: requestParam {token} -> {tasks} with this user's state
  *   api/userLogin/72  profile change: token and any of headImgUrl, nickName, birthday -> the
  *                     user's info; an empty nickname: 1
- *   voice/202         my voice rooms: token -> {userVoiceRoom: {items}}: the user's rooms (partyNo,
- *                     roomId, title, cover, isProcessing while a party runs in it, partyStatus)
- *   url/110           create a party: voicePartyInfo {partyVisible, partyPlayType [, partyNo]} ->
- *                     the party (partyId, roomId, partyTitle), running in that room of the user's
- *                     or in a new one named after the user; another user's room: 1
- *   voice/301         parties on now: voiceReqDto {page (from 1, 20 a page)} -> {voicePartyInfos}:
- *                     the public running parties, the fullest first
- *   voice/302         party search: voiceReqDto {key} -> {voicePartyInfos}: running parties whose
- *                     title holds the key or whose id is it
  * Calls posted by the room repositories (voice/..., url/...) carry their parameters under their
  * wrapper key and the session token beside it.
  *   api/userLike/212  visitors: userId, listType 1, startRow (the page, from 1; 20 a page) ->
@@ -189,8 +180,8 @@ public class ApiServer {
     private final JsonObject appConfig;
     private final JsonArray splashScreens;
     private final JsonObject sms;
-    private final JsonArray gifts;
-    private final JsonArray rooms;
+    final JsonArray gifts;
+    final JsonArray rooms;
     private final JsonObject recharge;
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
@@ -257,6 +248,7 @@ public class ApiServer {
         // url/50 is both the party seat apply (voiceReqDto) and the close-friends list (netizen)
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
+        new PartyCalls(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -895,7 +887,7 @@ public class ApiServer {
 
     // ---- home tabs: tabs, banners, gift TV, top entries, tasks, live state, mine page, sign-in ----
 
-    private JsonObject tabs;
+    JsonObject tabs;
     private final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 
     {
@@ -916,137 +908,14 @@ public class ApiServer {
         endpoints.put("api/userLogin/72", this::updateProfile);
         endpoints.put("api/userLike/212", this::visitors);
         endpoints.put("api/141", this::tabUsers);
-        endpoints.put("voice/202", this::myVoiceRooms);
-        endpoints.put("url/110", this::createVoiceParty);
-        endpoints.put("voice/301", this::voiceParties);
-        endpoints.put("voice/302", this::searchVoiceParties);
     }
-
-    // ---- voice parties: the seed's rooms of type "voice" ----
 
     static JsonObject wrapped(JsonObject params, String key) {
         JsonElement e = params.get(key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
-    private JsonObject partyEntry(JsonObject room) {
-        JsonObject entry = new JsonObject();
-        entry.add("id", room.get("partyId"));
-        entry.add("roomId", room.get("roomId"));
-        entry.add("partyTitle", room.get("title"));
-        JsonObject anchor = users.get(room.get("anchorUserId").getAsLong());
-        entry.addProperty("partyAvatar", anchor == null ? "" : text(anchor, "avatar"));
-        for (String n : new String[]{"audienceCount", "onMicCount", "micCount"}) {
-            entry.addProperty(n, room.has(n) ? room.get(n).getAsInt() : 0);
-        }
-        return entry;
-    }
-
-    private List<JsonObject> runningParties() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : rooms) {
-            JsonObject room = e.getAsJsonObject();
-            if ("voice".equals(text(room, "type")) && room.has("processing") && room.get("processing").getAsBoolean()) {
-                list.add(room);
-            }
-        }
-        list.sort((a, b) -> Integer.compare(b.has("audienceCount") ? b.get("audienceCount").getAsInt() : 0,
-                a.has("audienceCount") ? a.get("audienceCount").getAsInt() : 0));
-        return list;
-    }
-
-    private Object myVoiceRooms(JsonObject params) throws Failure {
-        long userId = userByToken(params).get("userId").getAsLong();
-        JsonArray items = new JsonArray();
-        for (JsonElement e : rooms) {
-            JsonObject room = e.getAsJsonObject();
-            if ("voice".equals(text(room, "type")) && room.get("anchorUserId").getAsLong() == userId) {
-                JsonObject item = new JsonObject();
-                item.add("partyNo", room.get("partyNo"));
-                item.add("roomId", room.get("roomId"));
-                item.add("partyTitle", room.get("title"));
-                item.addProperty("partyAvatar", text(users.get(userId), "avatar"));
-                boolean processing = room.has("processing") && room.get("processing").getAsBoolean();
-                item.addProperty("isProcessing", processing);
-                item.addProperty("partyStatus", processing ? 1 : 0);
-                items.add(item);
-            }
-        }
-        JsonObject list = new JsonObject();
-        list.add("items", items);
-        JsonObject answer = new JsonObject();
-        answer.add("userVoiceRoom", list);
-        return answer;
-    }
-
-    private Object createVoiceParty(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        long userId = user.get("userId").getAsLong();
-        JsonObject info = wrapped(params, "voicePartyInfo");
-        JsonObject room = null;
-        if (info.has("partyNo")) {
-            long partyNo = info.get("partyNo").getAsLong();
-            for (JsonElement e : rooms) {
-                JsonObject r = e.getAsJsonObject();
-                if (r.has("partyNo") && r.get("partyNo").getAsLong() == partyNo) room = r;
-            }
-            if (room == null || room.get("anchorUserId").getAsLong() != userId) {
-                throw new Failure(1, "房间不存在");
-            }
-        } else {
-            long partyId = 501;
-            for (JsonElement e : rooms) {
-                JsonObject r = e.getAsJsonObject();
-                if (r.has("partyId")) partyId = Math.max(partyId, r.get("partyId").getAsLong() + 1);
-            }
-            room = new JsonObject();
-            room.addProperty("roomId", String.valueOf(partyId));
-            room.addProperty("partyId", partyId);
-            room.addProperty("partyNo", partyId);
-            room.addProperty("anchorUserId", userId);
-            room.addProperty("title", text(user, "nickName") + "的派对");
-            room.addProperty("type", "voice");
-            room.addProperty("micCount", 8);
-            rooms.add(room);
-        }
-        room.addProperty("processing", true);
-        room.addProperty("visible", info.has("partyVisible") ? info.get("partyVisible").getAsInt() : 0);
-        room.addProperty("playType", info.has("partyPlayType") ? info.get("partyPlayType").getAsInt() : 0);
-        JsonObject answer = new JsonObject();
-        answer.add("partyId", room.get("partyId"));
-        answer.add("roomId", room.get("roomId"));
-        answer.add("partyTitle", room.get("title"));
-        return answer;
-    }
-
-    private Object voiceParties(JsonObject params) {
-        JsonObject param = wrapped(params, "voiceReqDto");
-        int page = Math.max(1, param.has("page") ? param.get("page").getAsInt() : 1);
-        JsonArray list = new JsonArray();
-        List<JsonObject> running = runningParties();
-        running.removeIf(r -> r.has("visible") && r.get("visible").getAsInt() != 0);
-        for (int i = (page - 1) * 20; i < Math.min(running.size(), page * 20); i++) {
-            list.add(partyEntry(running.get(i)));
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("voicePartyInfos", list);
-        return answer;
-    }
-
-    private Object searchVoiceParties(JsonObject params) {
-        String key = text(wrapped(params, "voiceReqDto"), "key").trim();
-        JsonArray list = new JsonArray();
-        for (JsonObject room : runningParties()) {
-            if (!key.isEmpty() && (text(room, "title").contains(key) || text(room, "partyId").equals(key))) {
-                list.add(partyEntry(room));
-            }
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("voicePartyInfos", list);
-        return answer;
-    }
-
-    private JsonArray tabArray(String name) {
+    JsonArray tabArray(String name) {
         return tabs.has(name) ? tabs.getAsJsonArray(name) : new JsonArray();
     }
 
@@ -1799,7 +1668,7 @@ public class ApiServer {
         });
     }
 
-    private boolean follows(long userId, long anchorId) {
+    boolean follows(long userId, long anchorId) {
         for (JsonElement e : tabArray("likes")) {
             JsonArray pair = e.getAsJsonArray();
             if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) return true;
@@ -1910,7 +1779,7 @@ public class ApiServer {
         return answer;
     }
 
-    private JsonObject liveGift(JsonObject gift) {
+    JsonObject liveGift(JsonObject gift) {
         JsonObject bean = new JsonObject();
         bean.add("id", gift.get("giftId"));
         bean.add("title", gift.get("giftName"));

@@ -31,7 +31,7 @@ open class LiveRequestCallback<T>(mContext: LifecycleOwner = ProcessLifecycleOwn
     fun postError(msg: String) = postValue(-1000, msg)
 
     /** The owner the calls run under (the family calls fall back to the process when null). */
-    val owner: LifecycleOwner? get() = lifecycleOwner
+    open val owner: LifecycleOwner? get() = lifecycleOwner
 
     /** Told when a call starts (true) and when its answer is in (false); screens may show a spinner. */
     open fun onLoading(loading: Boolean) {}

@@ -26,6 +26,7 @@ import com.zy.gamapp.R;
 import com.zy.gamapp.model.responseBean.GiftListBean;
 import com.zy.gamapp.model.responseBean.GiftResourceResponse;
 import com.zy.gamapp.ui.chat.chat.BackpackFragment;
+import com.zy.gamapp.ui.voiceroom.fragment.PartyGiftFragment;
 import com.zy.gamapp.ui.chat.chat.VipKnapsackFragment;
 import com.zy.gamapp.ui.live.fragment.FansGiftFragment;
 import com.zy.gamapp.ui.live.fragment.LiveGiftFragment;
@@ -204,6 +205,11 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
 
     public void setChatInfo(ChatInfo chatInfo) {
         this.chatInfo = chatInfo;
+    }
+
+    /** Who the gifts go to (the anchor of the room). */
+    public ChatInfo getChatInfo() {
+        return chatInfo;
     }
 
     public void setCanSend(boolean canSend) {
@@ -454,6 +460,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         if (FansGiftFragment.class.getSimpleName().equals(tag)) return new FansGiftFragment();
         if (BackpackFragment.class.getSimpleName().equals(tag)) return new BackpackFragment();
         if (VipKnapsackFragment.class.getSimpleName().equals(tag)) return new VipKnapsackFragment();
+        if (PartyGiftFragment.class.getSimpleName().equals(tag)) return new PartyGiftFragment();
         return new LiveGiftFragment();
     }
 

@@ -20,6 +20,7 @@ class InputDialog(context: Context) : AppCompatDialog(context, R.style.Theme_Dia
     private var content: CharSequence = ""
     private var maxLength = 0
     private var filterEmoji = false
+    private var multiLine = false
     private var onConfirm: ((String) -> Unit)? = null
 
     fun setTitleText(title: CharSequence) { titleText = title }
@@ -34,6 +35,9 @@ class InputDialog(context: Context) : AppCompatDialog(context, R.style.Theme_Dia
     fun setFilterEmoji(filter: Boolean) { filterEmoji = filter }
 
     fun setOnConfirmListener(listener: (String) -> Unit) { onConfirm = listener }
+
+    /** The text may run over several lines. */
+    fun setMultiLine(multiLine: Boolean) { this.multiLine = multiLine }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +62,7 @@ class InputDialog(context: Context) : AppCompatDialog(context, R.style.Theme_Dia
             if (kept.length == end - start) null else kept
         })
         input.filters = filters.toTypedArray()
+        input.isSingleLine = !multiLine
         input.setText(content)
         input.setSelection(input.text.length)
         findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener { dismiss() }

@@ -13,9 +13,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel
+import com.zy.gamapp.ui.voiceroom.bean.RoomRecentMgs
 
 /** Family actions that screens outside the family pages start. */
 object BridgeHelper {
+    /**
+     * A party room's recent messages as its public screen shows them: each one's sender (id and
+     * name) and text, as the server keeps them ({userId, userName, content}).
+     */
+    fun transform(history: RoomRecentMgs): ArrayList<TUIBarrageModel> = ArrayList(history.recentTextMsg.map { text ->
+        val message = runCatching { JSONObject(text) }.getOrNull()
+        TUIBarrageModel().apply {
+            content = message?.optString("content") ?: text
+            this.message = content
+            message?.let {
+                extInfo["userId"] = it.optString("userId")
+                extInfo["userName"] = it.optString("userName")
+            }
+        }
+    })
+
     /**
      * Applies to join family [familyId] (server apiUrl 243), invited by [inviteUserId] (empty when
      * no one invited) at [timestamp]; the user is told whether the application went in.

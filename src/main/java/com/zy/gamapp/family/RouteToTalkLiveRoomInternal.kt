@@ -48,7 +48,7 @@ internal suspend fun routeToTalkLiveRoomInternal(
                     apiResult.data?.let {
                         // Channel 1 needs the downloaded native libraries, so entry waits for the
                         // load; if the load fails the room is never entered.
-                        if (it.partyChannel == 1 && !ZegoSoLoader.isLoaded) {
+                        if (it.partyChannel == 1 && !ZegoSoLoader.isLoaded()) {
                             //如果是第一次进入派对页面，需要去网络获取so文件，并且初始化
                             Router.loadingSo(top) {
                                 Router.enterTalKLiveRoom(

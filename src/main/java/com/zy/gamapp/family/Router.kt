@@ -1,8 +1,15 @@
 package com.zy.gamapp.family
 
+import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
+import com.zentetec.trtc.talk.room.zego.roomengine.ZegoSoLoader
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.ui.voiceroom.bean.VoiceRoomInfo
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
 import com.zy.gamapp.helper.DialogHelper
 import com.zy.gamapp.network.WebUrlUtils
@@ -35,10 +42,44 @@ object Router {
     /** A party's id from its room id: the room id's digits (the server names a room by its party). */
     fun roomIdToPartyId(roomId: String?): Long = roomId?.filter { it.isDigit() }?.toLongOrNull() ?: 0L
 
-    /** Enters the voice party [partyId]: its room screen opens over the top screen. */
+    /**
+     * Enters the voice party [partyId] from the screen on top: its room is asked for first (an
+     * ended party opens its end page), then its room screen opens.
+     */
     fun routeToTalkLiveRoom(partyId: Long) {
+        val top = ActivityUtils.getTopActivity() ?: return
         if (partyId <= 0) return
-        TalkLiveRoomActivity.start(ActivityUtils.getTopActivity() ?: Utils.getApp(), partyId)
+        MainScope().launch { routeToTalkLiveRoomInternal(partyId, true, top, null, false, 0, null) }
+    }
+
+    /**
+     * Opens the room screen of party [partyId] with what the room was answered ([info]); a room
+     * screen of another party that is open closes. [needExit]: a room the engine is still in is
+     * left first.
+     */
+    fun enterTalKLiveRoom(top: Activity, partyId: Long, roomId: String?, anchor: Boolean, from: Int,
+                          shareUser: String?, needExit: Boolean, info: VoiceRoomInfo) {
+        if (talkLiveRoomId != null && talkLiveRoomId != partyId.toString()) {
+            ActivityUtils.finishActivity(TalkLiveRoomActivity::class.java)
+        }
+        TalkLiveRoomActivity.start(top, Bundle().apply {
+            putSerializable("KEY_ROOM_INFO", info)
+            putLong("KEY_PARTY_ID", partyId)
+            putString("KEY_ROOM_ID", roomId ?: info.roomId)
+            putBoolean("KEY_ROOM_ANCHOR", anchor)
+            putBoolean("KEY_ROOM_EXIT", needExit)
+            putInt("KEY_FROM", from)
+            putString("KEY_SHARE_USER", shareUser.orEmpty())
+        })
+    }
+
+    fun enterTalKLiveRoom(partyId: Long, roomId: String, anchor: Boolean, from: Int, shareUser: String, info: VoiceRoomInfo) {
+        enterTalKLiveRoom(ActivityUtils.getTopActivity() ?: return, partyId, roomId, anchor, from, shareUser, true, info)
+    }
+
+    /** Loads the Zego engine's native libraries (served at the API server's files/zego), showing the progress, then runs [block]. */
+    fun loadingSo(top: Activity, block: () -> Unit) {
+        ZegoSoLoader.loadSo(top, HttpManager.baseUrl + "/files/zego", LoadingSoListener(top, block))
     }
 
     /**

@@ -5,6 +5,8 @@ import com.zy.gamapp.family.FamilyWrap
 import com.zy.gamapp.family.MyFamilyWrap
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.GamResponse
+import com.zy.gamapp.ui.voiceroom.bean.VoiceRoomInfo
+import com.zy.gamapp.ui.voiceroom.post
 import kotlinx.coroutines.flow.Flow
 import org.json.JSONObject
 
@@ -40,6 +42,13 @@ class GlobalGamRepository : GamRepository() {
     }
 
     fun getFamilyFlow(familyId: Int): Flow<GamResponse<FamilyWrap>> = getFamilyById(familyId)
+
+    /** A party's room before it is entered (voice 312): its info; an ended party answers -2 with its end data. */
+    fun getVoiceRoomInfo(partyId: Long): Flow<GamResponse<VoiceRoomInfo>> = flowRequest {
+        post(HttpManager.getVoiceUrl(312), "voiceReqDto", "partyId" to partyId)
+    }
+
+    fun getPartyDetail(partyId: Long): Flow<GamResponse<VoiceRoomInfo>> = getVoiceRoomInfo(partyId)
 
     private inline fun <reified T> post(url: String, param: JSONObject): GamResponse<T> {
         val request = Net.post(url)

@@ -86,6 +86,10 @@ public class GiftListBean {
         return giftFunction;
     }
 
+    public void setGiftFunction(String giftFunction) {
+        this.giftFunction = giftFunction;
+    }
+
     public int getComboTriggerCount() {
         return comboTriggerCount;
     }

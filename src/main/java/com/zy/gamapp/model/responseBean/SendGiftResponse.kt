@@ -12,6 +12,8 @@ class SendGiftResponse : BaseResponse<SendGiftResponse>() {
     var staticImgUrl: String? = null
     var isEnableCombo: Boolean = false
     var diamond: Int = 0
+    /** The diamonds the gift needs (answered when the user has too few). */
+    var requiredDiamond: Int = 0
     /** The room's PK play progress after this gift, during a PK. */
     var pkPlayConfig: PkGroupAttributeBean.LivePKPlayConfig? = null
 }

@@ -6,47 +6,53 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
-import com.zy.gamapp.base.TitlePageActivity;
 import com.zy.gamapp.family.Router;
+import com.zy.gamapp.ui.voiceroom.fragment.BaseRoomLiveFragment;
 
 /**
- * The voice party room (plainest form): the party entered, by the id its caller passes. While it
- * is open the user is in that party (Router.talkLiveRoomId).
+ * The voice party room: hosts BaseRoomLiveFragment for the party its caller passes (the room's
+ * arguments: KEY_PARTY_ID, KEY_ROOM_INFO, …). While it is open the user is in that party
+ * (Router.talkLiveRoomId); back asks how to leave it.
  */
-public class TalkLiveRoomActivity extends TitlePageActivity {
-    public static final String EXTRA_PARTY_ID = "partyId";
-
-    public static void start(Context context, long partyId) {
+public class TalkLiveRoomActivity extends AppCompatActivity {
+    public static void start(Context context, Bundle roomArguments) {
         Intent intent = new Intent(context, TalkLiveRoomActivity.class);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(EXTRA_PARTY_ID, partyId);
+        intent.putExtras(roomArguments);
         context.startActivity(intent);
     }
 
-    private long partyId() {
-        return getIntent().getLongExtra(EXTRA_PARTY_ID, 0L);
+    private String partyId() {
+        return String.valueOf(getIntent().getLongExtra("KEY_PARTY_ID", 0L));
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Router.setTalkLiveRoomId(String.valueOf(partyId()));
+        Router.setTalkLiveRoomId(partyId());
+        if (savedInstanceState == null) {
+            BaseRoomLiveFragment fragment = new BaseRoomLiveFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (fragment instanceof BaseRoomLiveFragment && !isFinishing()) {
+            ((BaseRoomLiveFragment) fragment).showExitDialog();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (String.valueOf(partyId()).equals(Router.getTalkLiveRoomId())) Router.setTalkLiveRoomId(null);
-    }
-
-    @Override
-    protected CharSequence pageTitle() {
-        return "派对";
-    }
-
-    @Override
-    protected CharSequence pageBody() {
-        return "派对房间 " + partyId();
+        if (partyId().equals(Router.getTalkLiveRoomId())) Router.setTalkLiveRoomId(null);
     }
 }

@@ -48,7 +48,7 @@ class VoicePartyCreateActivity : AppCompatActivity() {
                     binding.btnCreate.isEnabled = true
                     val room = response.data
                     if (response.isSuccessful && room != null) {
-                        Router.routeToTalkLiveRoom(room.partyId)
+                        Router.routeToTalkLiveRoom(room.id)
                         finish()
                     } else {
                         ToastUtil.toastShortMessage(response.resultInfo)

@@ -48,6 +48,8 @@ import org.json.JSONObject
 class VoicePartyViewModel : BaseViewModel() {
     var voiceInPartyDialog: VoiceInPartyDialog? = null
     var isBusy = false
+    /** The party's room runs on the Zego engine (its channel 1). */
+    var isZegoMode = false
     private val repository = VoicePartyRepository()
     val bannerLiveData = SingleEventLiveData<BannerResponse>()
 

@@ -59,7 +59,11 @@ object DynamicLibLoader {
             popup.setTitle("温馨提示")
             popup.setCancelText("")
             popup.setConfirmText("好的")
-            popup.setOnBtnClickListener { finishApp(activity) }
+            popup.setOnBtnClickListener(object : BaseXpopup.OnBtnClickListener {
+                override fun onConfirm() = finishApp(activity)
+
+                override fun cancel() {}
+            })
             XPopup.Builder(activity)
                 .navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(false)

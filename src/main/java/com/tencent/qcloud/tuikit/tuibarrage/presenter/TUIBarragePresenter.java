@@ -65,6 +65,11 @@ public class TUIBarragePresenter implements ITUIBarragePresenter {
         getInstance().onSendResult(code, msg, model);
     }
 
+    /** The list that shows the room's lines from now on (a party's public screen). */
+    public void attach(ITUIBarrageDisplayView view) {
+        displayView = view;
+    }
+
     /** Forgets the list when it goes. */
     public void detach(ITUIBarrageDisplayView view) {
         if (displayView == view) displayView = null;

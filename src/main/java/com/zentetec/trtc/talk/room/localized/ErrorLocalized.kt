@@ -20,6 +20,12 @@ object ErrorLocalized {
         CommonDefine.Error.ROOM_NOT_ENTERED -> "未进入房间"
         CommonDefine.Error.FAILED -> "操作失败"
         CommonDefine.Error.PERMISSION_DENIED -> "没有权限"
+        CommonDefine.Error.NOT_LOGGED_IN -> "登录已失效"
+        CommonDefine.Error.ROOM_ID_NOT_EXIST -> "房间不存在"
+        CommonDefine.Error.REQUEST_REPEATED -> "请勿重复申请"
+        CommonDefine.Error.INVITE_REPEATED -> "已邀请过"
+        CommonDefine.Error.SEAT_OCCUPIED -> "麦位已被占用"
+        CommonDefine.Error.ALL_SEATS_OCCUPIED -> "麦位已满"
         null -> "未知错误"
     }
 

@@ -22,6 +22,10 @@ class RoomViewModel : ViewModel() {
     fun revokeHost(userId: String, partyId: Long, ownerId: String, onResult: (GamResponse<Empty>) -> Unit, onFailure: () -> Unit) =
         run(repo.revokeHost(userId, partyId, ownerId), onResult, onFailure)
 
+    /** Reports [userId] heard while on no seat (a ghost microphone) in the party [partyId]. */
+    fun reportGhostMic(userId: String, partyId: Long, onResult: (GamResponse<Empty>) -> Unit, onFailure: () -> Unit) =
+        run(repo.reportGhostMic(userId, partyId), onResult, onFailure)
+
     private fun <T> run(call: Flow<GamResponse<T>>, onResult: (GamResponse<T>) -> Unit, onFailure: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             call.catch { withContext(Dispatchers.Main) { onFailure() } }

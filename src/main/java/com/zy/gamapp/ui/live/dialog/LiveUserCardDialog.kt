@@ -44,6 +44,9 @@ class LiveUserCardDialog(context: Context) : BottomPopupView(context) {
     var data: String? = null
     var onMenuClickListener: OnMenuClickListener? = null
     var onGiftClickListener: OnGiftClickListener? = null
+    /** Party: the viewer (owner or manager) may invite this user, who is on no seat, to a seat. */
+    var canInviteToSeat = false
+    var onInviteSeatListener: ((String) -> Unit)? = null
 
     private lateinit var binding: LiveUserCardDataBinding
     private var isFollow = false
@@ -94,6 +97,12 @@ class LiveUserCardDialog(context: Context) : BottomPopupView(context) {
         binding.sendGift.setOnClickListener {
             dismiss()
             onGiftClickListener?.onInviteGift(avatar, toUserId, liveId)
+        }
+
+        binding.inviteEntryPanel.root.visibility = if (canInviteToSeat && !isSelf) View.VISIBLE else View.GONE
+        binding.inviteEntryPanel.root.setOnClickListener {
+            dismiss()
+            onInviteSeatListener?.invoke(toUserId.orEmpty())
         }
 
         // The fans group row belongs to this room's anchor: only on their card, not a PK rival's.

@@ -30,7 +30,7 @@ import com.zy.gamapp.R;
 import com.zy.gamapp.family.Router;
 import com.zy.gamapp.ui.live.floatwindow.FloatingMagnetView;
 import com.zy.gamapp.utils.ImageLoader;
-import com.zy.gamapp.utils.LiveIdConverter;
+import com.zentetec.trtc.talk.room.system.AppStore;
 import com.zy.gamlib.base.BaseApplication;
 import com.zy.gamlib.base.utils.SvgaUtils;
 import com.zy.gamlib.base.view.ViewKtKt;
@@ -89,7 +89,7 @@ public class PartyEnFloatingView extends FloatingMagnetView {
      */
     public void bind(RoomInfo info, VoiceRoomManager roomManager) {
         this.roomInfo = info;
-        ImageLoader.loadImage(headImage.getContext(), headImage, info.coverUrl, 3.0F, -1);
+        ImageLoader.loadImage(headImage.getContext(), headImage, info.coverUrl);
         this.roomManager = roomManager;
         roomManager.getRoomState().liveStatus.observe(ViewKtKt.getLifecycleOwner(headImage), new Observer<RoomState.LiveStatus>() {
             @Override
@@ -113,7 +113,7 @@ public class PartyEnFloatingView extends FloatingMagnetView {
     private void onHeadClick(View view) {
         // Routes to the room using the converted liveId, then dismisses the bubble before the base
         // click handling runs.
-        Router.INSTANCE.routeToTalkLiveRoom(LiveIdConverter.convert(roomInfo.liveId));
+        Router.INSTANCE.routeToTalkLiveRoom(Router.INSTANCE.roomIdToPartyId(roomInfo.liveId));
         PartyFloatHelper.dismiss(ActivityUtils.getTopActivity());
         onViewClicked();
     }
@@ -129,7 +129,7 @@ public class PartyEnFloatingView extends FloatingMagnetView {
         if (isCurrentParty(partyId)) {
             return false;
         }
-        if (roomManager.getSeatManager().isOnSeat(BaseApplication.user.getUserId())) {
+        if (roomManager.getSeatManager().isOnSeat(AppStore.getUserId())) {
             ToastUtil.toastShortMessage("正在派对上麦，无法操作");
             return true;
         }
@@ -139,7 +139,7 @@ public class PartyEnFloatingView extends FloatingMagnetView {
 
     public boolean checkSeatBusy() {
         // Same seat check as checkPartyChangeBlocked, but without comparing parties.
-        if (roomManager.getSeatManager().isOnSeat(BaseApplication.user.getUserId())) {
+        if (roomManager.getSeatManager().isOnSeat(AppStore.getUserId())) {
             ToastUtil.toastShortMessage("正在派对上麦，无法操作");
             return true;
         }

@@ -37,6 +37,7 @@ import app.core.CosUploadManager
 import app.url.UrlSpanHandler
 import eventbus.EventBusHelper
 import com.blankj.utilcode.util.ActivityUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NotificationUtils
@@ -91,7 +92,6 @@ import com.zentetec.trtc.talk.room.ui.view.RoomOptApi
 import com.zentetec.trtc.talk.room.ui.view.SeatLayoutMode
 import com.zentetec.trtc.talk.room.ui.view.TalkChatSeatPanel
 import com.zentetec.trtc.talk.room.zego.roomengine.ZegoSoLoader
-import com.zy.gamapp.AppFlags
 import com.zy.gamapp.R
 import com.zy.gamapp.base.OwnerInfoCallback
 import com.zy.gamapp.base.LiveRequestCallback
@@ -111,14 +111,11 @@ import com.zy.gamapp.helper.GiftResourceHelper
 import com.zy.gamapp.model.responseBean.BannerBean
 import com.zy.gamapp.model.responseBean.BannerResponse
 import com.zy.gamapp.model.responseBean.GiftListBean
-import com.zy.gamapp.network.UserProfileHelper
 import com.zy.gamapp.network.WebUrlUtils
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.service.CallForegroundService
-import com.zy.gamapp.service.CallServiceEvent
 import com.zy.gamapp.service.ServiceEvent
-import com.zy.gamapp.service.ServiceMessage
 import com.zy.gamapp.ui.live.adapter.LiveTaskImageAdapter
 import com.zy.gamapp.ui.voiceroom.TalkLiveRoomActivity
 import com.zy.gamapp.ui.voiceroom.VoicePartyOverActivity
@@ -130,25 +127,24 @@ import com.zy.gamapp.ui.voiceroom.bean.XianShouRoundInfo
 import com.zy.gamapp.ui.voiceroom.bean.toRoomInfo
 import com.zy.gamapp.ui.voiceroom.dialog.RewardPopupDialog
 import com.zy.gamapp.ui.voiceroom.mythical.MythicalRankTab
-import com.zy.gamapp.utils.DeviceUtils
+import com.zy.gamapp.utils.CommonUtils
 import com.zy.gamapp.utils.ImageCompressUtils
-import com.zy.gamapp.utils.ParseUtils
 import com.zy.gamapp.utils.PermissionUtils
 import com.zy.gamapp.utils.PointReporter
-import com.zy.gamapp.utils.RouteUtils
+import com.zy.gamapp.utils.AppUtils
+import com.zy.gamapp.ui.home.details.NewUserDetailActivity
 import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.constant.userAppSettings
 import com.zy.gamlib.base.ktx.glide
 import com.zy.gamlib.base.ktx.hideGone
 import com.zy.gamlib.base.ktx.launchCoroutine
 import com.zy.gamlib.base.ktx.launchInLifecycle
-import com.zy.gamlib.base.ktx.telveRo_2
 import com.zy.gamlib.base.utils.LogUtil
-import dashboard.LiveDashboardHelper
 import loading.LoadingDialog
-import download.DownloadListener
 import floatwindow.PartyFloatWindow
-import giftdownload.OnGiftDownloadListener
+import callback.GiftDownloadListener
+import com.zentetec.trtc.talk.room.common.AudioQualityEnum
+import config.AppState
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -232,6 +228,10 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
 
         fun getTag(): String = TAG
 
+        fun roomTag(): String = TAG
+
+        fun logTag(): String = TAG
+
     }
 
     private lateinit var voiceBean: VoiceRoomInfo
@@ -254,12 +254,9 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     /**
      * Downloaded gifts are dropped when no play view is set.
      */
-    private val onDownloadListener: OnGiftDownloadListener = object : OnGiftDownloadListener {
-        override fun onDownloadComplete(model: TUIGiftModel, groupId: String) {
+    private val onDownloadListener: GiftDownloadListener = object : GiftDownloadListener {
+        override fun onDownloaded(model: TUIGiftModel, groupId: String) {
             tuiPartyGiftPlayView?.addVideo(model)
-        }
-
-        override fun onDownloadStart() {
         }
     }
 
@@ -296,10 +293,10 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             if (requireActivity().isFinishing) return@MessageUnreadWatcher
             // A count of zero hides the badge; any other count is shown as is.
             if (unreadCount == 0) {
-                binding.imMsgContainer.isVisible = false
+                binding.tvUnread.isVisible = false
             } else {
-                binding.tvImMsgCount.text = unreadCount.toString()
-                binding.imMsgContainer.isVisible = true
+                binding.tvUnread.text = unreadCount.toString()
+                binding.tvUnread.isVisible = true
             }
         }
 
@@ -482,7 +479,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
      * at construction would throw before binding is assigned, so first access must come after
      * binding is set.
      */
-    private val microPhoneChange: Observer<Boolean> by lazy(LazyThreadSafetyMode.NONE) { roomSessionDelegate.microPhoneChangeObserver() }
+    private val microPhoneChange: Observer<Boolean> by lazy(LazyThreadSafetyMode.NONE) { roomSessionDelegate.micStateObserver() }
 
 
     /**
@@ -491,7 +488,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     private val handler = Handler(Looper.getMainLooper())
 
 
-    private val microPhoneUserList: Observer<Pair<String, Boolean>> by lazy(LazyThreadSafetyMode.NONE) { roomSessionDelegate.microPhoneUserListObserver() }
+    private val microPhoneUserList: Observer<Pair<String, Boolean>> by lazy(LazyThreadSafetyMode.NONE) { roomSessionDelegate.audioStreamObserver() }
 
     val barrageSendCallBack = object : TUIBarrageCallBack.BarrageSendCallBack {
         override fun onSuccess(errorCode: Int, msg: String, model: TUIBarrageModel) {
@@ -523,23 +520,23 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                 return@Runnable
             } else {
                 ToastUtil.toastShortMessage("房间已关闭")
-                viewModel.closeRoom()
+                voiceRoomManager.voiceRoom.exitRoom(null)
                 requireActivity().finish()
                 return@Runnable
             }
         } else {
-            viewModel.getRoomInfo(object : OwnerInfoCallback<VoiceRoomInfo>(this@BaseRoomLiveFragment) {
+            viewModel.getPartyInfo(roomId, object : OwnerInfoCallback<VoiceRoomInfo>(this@BaseRoomLiveFragment) {
                 override fun success(response: VoiceRoomInfo?) {
                     response?.let {
                         voiceBean = it
 
                         // 更新抱麦用户列表
-                        roomSessionDelegate.updateMicUserList()
+                        voiceRoomManager.seatManager.getSeatListV2()
                         // Play type 100 is handled both ways. Before any load it skips closing;
                         // after a reload it means the owner left, so the room is closed.
                         if (it.partyPlayType == 100) {
                             ToastUtil.toastShortMessage("房主已离房,请重新创建房间")
-                            viewModel.closeRoom()
+                            voiceRoomManager.voiceRoom.exitRoom(null)
                             requireActivity().finish()
                             return
                         }
@@ -548,7 +545,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                             return
                         }
                         ToastUtil.toastShortMessage("房间已关闭")
-                        viewModel.closeRoom()
+                        voiceRoomManager.voiceRoom.exitRoom(null)
                         requireActivity().finish()
                         return
                     }
@@ -560,142 +557,55 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                     super.failed(code, msg)
                     if (needExit) {
                         ToastUtil.toastShortMessage("房间已关闭")
-                        viewModel.closeRoom()
+                        voiceRoomManager.voiceRoom.exitRoom(null)
                         requireActivity().finish()
                     }
 
                 }
-            }, roomId, "TALK")
+            })
         }
     }
 
 
     /**
-     * The binding is captured on first access. onAudienceEnabledChange writes the enabledAudience
-     * field that the seat-request and banner delegates read.
+     * The delegates take the binding on first access, and read the fragment's state through
+     * providers at each use.
      */
     private val mythicalRoomDelegate: MythicalRoomDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        MythicalRoomDelegate(binding, handler,
-            onTipDismiss = { ViewVisibilityHelper.hide(binding.llOtherUserWaitForMythical) },
-            onSwitchGhostMicClick = { callback -> switchGhostMic(callback) },
-            onUnlockRoomClick = {
-                ViewVisibilityHelper.hide(binding.llOtherUserWaitForMythical)
-                unlockRoom(false)
-            },
-            onAudienceEnabledChange = { enabled -> enabledAudience = enabled })
+        MythicalRoomDelegate(binding, handler, MythicalRoomChildFragmentManagerGetter(this),
+            MythicalRoomActivityGetter(this), MythicalRoomContextGetter(this), VoiceRoomManagerGetter(this))
     }
 
-    private val giftPanelDelegate: VoicePartyGiftController by lazy(LazyThreadSafetyMode.NONE) {
-        VoicePartyGiftController(this,
-            onRoiClick = { startActivity(BoShiActivity::class.java) },
-            onRechargeClick = { startActivity(com.zy.gamapp.ui.mine.activity.recharge()) },
-            viewModel = viewModel,
-            onTabChange = { /* no-op */ },
-            openVipDialog = { DialogHelper.getInstance().showUpLevelDialog(requireContext()) },
-            onInviteClick = { invite() },
-            seatUsers = seatUsers,
-            onRestoreKeyboard = { binding.talkChatSeatPanel.showKeyboardIfNeed() })
+    internal val giftPanelDelegate: VoicePartyGiftController by lazy(LazyThreadSafetyMode.NONE) {
+        VoicePartyGiftController(this, ChildFragmentManagerProvider(this), GiftPanelContextGetter(this), viewModel,
+            GiftPanelPartyIdGetter(this), GiftPanelAnchorUserIdGetter(this), GiftPanelPartyTitleGetter(this),
+            seatUsers, GiftPanelGiftPlayViewGetter(this))
     }
 
     val roomPopupDelegate: RoomPopupDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        RoomPopupDelegate(onFirstChargeJump = {
-            // 跳转到充值页面
-            startActivity(com.zy.gamapp.ui.mine.activity.recharge())
-        }, onSafeModeClick = {
-            startActivity(WebUrlActivity::class.java) {
-                putString("web_url", AppSystemConfig.systemConfig?.urlServer?.customerService)
-            }
-        }, onReporHostClick = {
-            DialogHelper.getInstance()
-                .showReportCustomDialog(requireContext(), 1, partyId, this@BaseRoomLiveFragment::onResponse)
-        })
+        RoomPopupDelegate(RoomPopupDelegateLambda1(this), RoomPopupDelegateLambda2(this), RoomPopupDelegateLambda3(this))
     }
 
     private val seatRequestDelegate: SeatRequestDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        SeatRequestDelegate(
-            fragment = this,
-            binding = binding,
-            handler = handler,
-            onTakeSeat = { viewModel.takeSeat() },
-            onLeaveSeat = { viewModel.leaveSeat() },
-            viewModel = viewModel,
-            onGetUserIndex = { seatUserId -> getUserIndex(seatUserId) },
-            enabledAudience = { enabledAudience }
-        )
+        SeatRequestDelegate(this, binding, handler, SeatRequestDelegateLambda1(this), SeatRequestDelegateLambda2(this),
+            viewModel, SeatRequestDelegateLambda3(this)) { viewModel.isZegoMode }
     }
     private val userInteractionDelegate: UserInteractionDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        UserInteractionDelegate(onUpdateAdminTags = { viewModel.updateAdminTags() },
-            onLikeUser = { viewModel.likeUser(binding.roomOwnerAvatar, binding.roomOwnerName) },
-            onUnlikeUser = { viewModel.unlikeUser() })
+        UserInteractionDelegate(RoomContextProvider(this), RoomActivityProvider(this), RoomFragmentManagerProvider(this))
     }
 
     private val roomSessionDelegate: RoomSessionDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        RoomSessionDelegate(fragment = this,
-            binding = binding,
-            handler = handler,
-            viewModel = viewModel,
-            setVoiceBean = { bean -> voiceBean = bean },
-            getVoiceBean = { voiceBean },
-            getRoomId = { roomId })
+        RoomSessionDelegate(this, binding, handler, viewModel, RoomSessionDelegateLambda1(this),
+            RoomSessionDelegateLambda2(this), RoomSessionDelegateLambda3)
     }
     val roomEnvironmentDelegate: RoomKeepAlive by lazy(LazyThreadSafetyMode.NONE) {
-        RoomKeepAlive(showBulletContainer = {
-            DialogHelper.getInstance()
-                .showActivityDialog(requireContext(), this@BaseRoomLiveFragment::onResponse)
-        }, hideBulletContainer = {
-            try {
-                // llXuan is nullable, and any exception while hiding the banner is swallowed.
-                binding.llXuan?.visibility = View.GONE
-                binding.flRoot.setPadding(0, 0, 0, 0)
-            } catch (e: Exception) {
-                // ignored
-            }
-
-        }, autoScrollRunnable = {
-            val banner = binding.llXuan ?: return@RoomKeepAlive null
-            var isMaxItem = false
-            val runnable = object : Runnable {
-                override fun run() {
-                    val state = banner.currentItem
-                    val size = bannerList.size
-
-                    // An empty banner list returns before rescheduling, so auto-scroll stops until
-                    // a new runnable is posted.
-                    if (size == 0) return
-
-                    // 到达末尾后反向滚动，回到开头后再正向滚动
-                    val nextState = if (!isMaxItem) {
-                        if (state + 1 >= size - 1) {
-                            isMaxItem = true
-                        }
-                        state + 1
-                    } else {
-                        if (state - 1 < 0) {
-                            isMaxItem = false
-                        }
-                        state - 1
-                    }
-
-                    if (isMaxItem) {
-                        banner.post {
-                            banner.setCurrentItem(nextState, true)
-                        }
-                    } else {
-                        banner.post {
-                            banner.setCurrentItem(nextState, true)
-                        }
-                    }
-                    banner.postDelayed(this, 3000L)
-                }
-            }
-            runnable.also { banner.postDelayed(it, 3000L) }
-        }, bannerListProvider = { bannerList })
+        RoomKeepAlive(RoomEnvironmentContextGetter(this), RoomEnvironmentActivityGetter(this),
+            RoomEnvironmentAttachedGetter(this), RoomEnvironmentDelegateLambda4)
     }
 
 
     private val roomLayoutDelegate: TalkLiveBannerController by lazy(LazyThreadSafetyMode.NONE) {
-        TalkLiveBannerController(
-            binding = binding, isEnabledAudience = { enabledAudience }, onGetMe = { viewModel.getMe() })
+        TalkLiveBannerController(binding, RoomLayoutDelegateLambda1(this), RoomLayoutDelegateLambda2(this))
     }
 
     private val onLineMembersAdapter = OnLineMemberAdapter()
@@ -862,9 +772,9 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         isLike = it.isLike
         binding.roomOwnerName.text = partyTitle
         bindRoomOwnerId(it)
-        telveRo_2.o0oN0o0on(this).load(it.partyBg)
+        glide().load(it.partyBg)
             .placeholder(R.mipmap.zentetec_view_bg_talk_live_room).error(R.mipmap.zentetec_view_bg_talk_live_room).into(binding.ivPartyBg)
-        noo0nn.NnnNN0_2.NnNonN00(binding.roomOwnerAvatar).load(partyAvatar).placeholder(R.drawable.zentetec_default_head)
+        binding.roomOwnerAvatar.glide().load(partyAvatar).placeholder(R.drawable.zentetec_default_head)
             .error(R.drawable.zentetec_default_head).into(binding.roomOwnerAvatar)
         // This hides the follow button once the owner is followed. The owner branch below forces
         // it visible again as the manage button.
@@ -886,13 +796,13 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         } else {
             binding.likeBtn.text = "关注"
             ViewClickHelper.setClick(binding.likeBtn) { _ ->
-                viewModel.likeOwner(it.partyOwner, it.id, 1, object : LiveRequestCallback<Boolean>(this) {
-                    override fun onSuccessful(response: GamResponse<Boolean>) {
+                viewModel.likeOwner(it.partyOwner, it.id, 1, object : LiveRequestCallback<Empty>(this) {
+                    override fun onSuccessful(response: GamResponse<Empty>) {
                         // A result code of 0 means success. Any other code shows the server
                         // message, or a fixed fallback when that message is null.
                         if (response.resultCode == 0) {
                             ToastUtils.showShort("关注成功")
-                            (requireActivity() as? BasePartyRoomActivity<*>)?.refreshToggleList()
+                            HostManageRefresh(this@BaseRoomLiveFragment).invoke()
                         } else ToastUtils.showShort(response.resultInfo ?: "关注失败")
                     }
                 })
@@ -902,9 +812,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         // 家族信息
         if (!it.familyName.isNullOrBlank()) {
             binding.familyInfo.text = "家族：${it.familyName}"
-            ViewClickHelper.setClick(binding.familyInfo) { _ ->
-                FamilyInfoActivity.start(requireContext(), it.familyId, it.familyName, it.partyOwner.toString())
-            }
+            ViewClickHelper.setClick(binding.familyInfo, FamilyEntryClick(it, this))
         }
         ViewClickHelper.setClick(binding.btnMsg) {
             openMessageDialog()
@@ -950,7 +858,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             val data: Intent? = result.data
             if (data != null) {
                 val output: Uri? = UCrop.getOutput(data)
-                it.toCos(ImageCompressUtils.compress(it.requireContext(), UriUtils.uri2File(output)))
+                it.toCos(ImageCompressUtils.compressImageFile(it.requireContext(), UriUtils.uri2File(output)))
             }
         }
     }
@@ -1042,7 +950,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             LogUtil.d(TAG, "enterParty:$voiceBean")
             enterRoomDirect(voiceBean!!)
         } else {
-            viewModel.fetchPartyInfo(partyId, object : LiveRequestCallback<VoiceRoomInfo>(this) {
+            viewModel.enterParty(partyId, object : LiveRequestCallback<VoiceRoomInfo>(this) {
                 override fun onFailure(code: Int, msg: String) {
                     super.onFailure(code, msg)
                     // A failed fetch leaves no room to show, so the screen closes.
@@ -1085,83 +993,29 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                 roomSessionDelegate.onEnterRoomFailure(
                     error,
                     message,
-                    onReleaseRoom = {
-                        destryRoomManager()
-                    },
-                    onExitRoom = {
-                        requireActivity().finish()
-                    },
-                    onErrorLiveClose = {
+                    ErrorAliveCheck(this@BaseRoomLiveFragment),
+                    onRoomMissing = {
                         LogUtil.d(TAG, "enterRoom onError: $error, $message")
                         VoicePartyOverActivity.start(requireContext(), roomInfo)
                         requireActivity().finish()
                     },
-                    onToastError = {
-                        if (isAdded) {
-                            ToastUtil.toastShortMessage(error.toString())
-                        }
-                    })
+                    onNeedSdkRelogin = EngineErrorHandler(this@BaseRoomLiveFragment, error, message, roomInfo),
+                    onFatalError = { EnterRoomErrorHandler(error, this@BaseRoomLiveFragment).invoke(it ?: "") })
             }
 
             override fun onSuccess(roomInfo: RoomDefine.RoomInfo) {
                 roomSessionDelegate.handleEnterRoomSuccess(roomInfo,
                     roomId = roomId,
-                    anchorUserId = anchorUserId,
+                    anchorId = anchorUserId,
                     isAnchor = isAnchor,
-                    updateAllSeats = {
-                        voiceRoomManager.seatState.enterRoom()
-                        val seatList = voiceRoomManager.seatState.seatList.value
-                        if (isAnchor && !seatList.isNullOrEmpty() && seatList[0].userId.value.isNullOrEmpty()) {
-                            voiceRoomManager.userManager.takeSeat(0, object : RoomDefine.ActionCallback {
-                                override fun onSuccess() {
-                                    LogUtil.d(TAG, "take anchor seat success")
-                                }
-
-                                override fun onError(
-                                    error: CommonDefine.Error?, message: String?
-                                ) {
-                                    LogUtil.d(
-                                        TAG,
-                                        "take anchor seat fail : $message"
-                                    )
-                                }
-                            })
-                        }
-                    },
-                    onSeatState = {
-                        /**
-                         * Subscribe to seat event
-                         */
-                        voiceRoomManager.seatState.enterRoom()
-                    },
-                    onUserAndDevice = {
-                        voiceRoomManager.apply {
-                            when {
-                                isAnchor -> {
-                                    // The anchor starts the camera (front-facing) and audio;
-                                    // everyone else starts audio only.
-                                    device.doSdkCameraStart(this@BaseRoomLiveFragment)
-                                    device.doSdkFrontCamera()
-                                    device.doSdkAudioStart(this@BaseRoomLiveFragment)
-                                }
-
-                                else -> device.doSdkAudioStart(this@BaseRoomLiveFragment)
-                            }
-                        }
-                    },
-                    onEnterSuccess = {
-                        LogUtil.d(TAG, "enterRoom: id:$partyId, roomId:$roomId")
-                    },
-                    onXianShouAction = {
-                        getBaseXianShouRoundInfo() ?: return@handleEnterRoomSuccess
-                        viewModel.xianshouActionClickTime = System.currentTimeMillis()
-                    },
-                    judgeXianShouChanged = { xianShou, mxianShou ->
-                        if (xianShou?.isDifferent(mxianShou) == true) {
-                            LogUtil.d(TAG, "姿势，权限和先手变化，清空sp 和helper")
-                            viewModel.clearSPandmPowerInfo()
-                        }
-                        viewModel.setCurrentUserXianShouBean(mxianShou)
+                    isFragmentActive = SuccessAliveCheck(this@BaseRoomLiveFragment),
+                    onInitBarrage = BarrageSetup(this@BaseRoomLiveFragment),
+                    onAudienceEnterMessage = JoinRoomRequest(this@BaseRoomLiveFragment),
+                    onAdjustPublicScreen = PublicScreenHeightAdjuster(this@BaseRoomLiveFragment),
+                    onAdjustPublicScreenFix = PublicScreenHeightFixAdjuster(this@BaseRoomLiveFragment),
+                    onAcquireEnvironment = {
+                        roomEnvironmentDelegate.acquireWakeLock()
+                        roomEnvironmentDelegate.acquireWifiLock()
                     })
             }
         })
@@ -1210,7 +1064,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             enterRoom(voiceBean)
         }
         // Reported right after entering starts, before the enter result arrives.
-        PointReporter.report("rooming_page", ArrayMap<String, String>().also {
+        PointReporter.reportWithParams("rooming_page", ArrayMap<String, String>().also {
             it["anchorId"] = anchorUserId.toString()
             it["liveId"] = partyId.toString()
         })
@@ -1260,7 +1114,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             val users = arrayListOf<SeatUser>()
             var hasSelected = false
             voiceRoomManager.seatState.seatList.value?.forEachIndexed { index, seatInfo ->
-                if (!seatInfo.userId.value.isNullOrEmpty() && !seatInfo.userId.value.contains(UserInfo.getInstance().userId)) {
+                if (!seatInfo.userId.value.isNullOrEmpty() && !seatInfo.getUserId().contains(UserInfo.getInstance().userId)) {
                     users.add(
                         SeatUser(
                             seatInfo.userId.value,
@@ -1301,41 +1155,27 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
 
     private fun getUserCardData(userId: String, userName: String) {
         userInteractionDelegate.fetchAndShowUserCardData(
-            fragment = this,
-            viewModel = viewModel,
-            voiceRoomManager = voiceRoomManager,
-            userId = userId,
-            userName = userName,
-            partyId = partyId.toString(),
-            anchorUserId = anchorUserId.toString(),
-            loginUserId = AppStore.userId,
-            isFragmentAttached = { !isDetached && isAdded },
-            onAllowAt = { allow ->
-                viewModel.setAllowAt(allow)
-            },
-            onAtTargetSuccess = { id, name ->
+            this,
+            viewModel,
+            voiceRoomManager,
+            userId,
+            userName,
+            partyId.toString(),
+            anchorUserId.toString(),
+            AppStore.userId,
+            { !isDetached && isAdded },
+            SeatOptionCallback(this),
+            onAiteTaClick = { id, name ->
                 aiteTaMessage(id, if (StringUtils.isEmpty(name)) name else name.replace("@", ""))
             },
-            onShowOtherUserOptions = { targetId ->
-                viewModel.showUserOptions(targetId)
-            },
-            onToggleGiftSelection = { seatUser, name, avatarUrl ->
+            onInviteTakeSeat = InviteSeatHandler(this),
+            onGiftClick = { seatUser, name, avatarUrl ->
                 seatUsers.clear()
                 seatUsers.add(seatUser)
                 showGiftPanelDialog(null, true, name, avatarUrl)
             },
-            onUnlockSeat = { targetId, status ->
-                userInteractionDelegate.handleSeatOperation(
-                    fragment = this,
-                    viewModel = viewModel,
-                    targetId = targetId,
-                    anchorUserId = anchorUserId,
-                    partyId = partyId,
-                    status = status,
-                    onComplete = {
-                        getSeatUser(false)
-                    }
-                )
+            onFollowClick = { targetId, type ->
+                userInteractionDelegate.handleLikeClick(this, viewModel, targetId, anchorUserId, partyId, type, HostManageRefresh(this))
             }
         )
     }
@@ -1417,28 +1257,25 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         }
     }
     private fun initAfterEnterRoom(enterSuccess: Boolean) {
-        roomSessionDelegate.bindCallbacks(
-            enterRoomCallback = EnterRoomCallback(this),
-            seatRequestCallback = SeatRequestCallback(seatRequestDelegate)
-        )
+        roomSessionDelegate.initAfterEnterRoom(ShowApplyTakeSeatListAction(this), OnApplyDialogOpenedAction(seatRequestDelegate))
     }
     private fun initBanner() {
         //设置banner点击响应监听
 
         liveTaskImageAdapter =  LiveTaskImageAdapter(bannerList)
         binding.bannerView.setIndicator(binding.indicatorView, false)
-        binding.bannerView.bindLifecycle(this)
+        binding.bannerView.addLifecycleObserver(this)
         binding.bannerView.setAdapter(liveTaskImageAdapter)
         // Fast repeat taps are ignored. A redirectUrl is matched in order: the two dialog
         // keywords, then a network URL opened with room query parameters, then an activity class
         // name. An empty or unmatched value does nothing.
-        binding.bannerView.setOnBannerClickListener{ o: Any?, i: Int, view: View? ->
+        binding.bannerView.setOnBannerListener { o: Any?, i: Int, view: View? ->
             if (DoubleClickUtils.isFastDoubleClick()) {
-                return@setOnBannerClickListener
+                return@setOnBannerListener
             }
             val bannerBean = o as BannerBean
             if (TextUtils.isEmpty(bannerBean.redirectUrl)) {
-                return@setOnBannerClickListener
+                return@setOnBannerListener
             }
             if (bannerBean.redirectUrl == "recharge_dialog") {
                 DialogHelper.getInstance().showRechargeDialog(requireContext(), "LIVE",
@@ -1458,8 +1295,8 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                     queryMap["familyId"] = voiceBean.familyId.toString()
                 }
                 WebUrlUtils.openWebPage( requireContext(), bannerBean.redirectUrl, bannerBean.title, "banner",queryMap)
-            } else if (RouteUtils.isActivityClassName(bannerBean.redirectUrl)) {
-                RouteUtils.startActivityFromUrl(requireContext(), bannerBean.redirectUrl)
+            } else if (AppUtils.isActivityClassName(bannerBean.redirectUrl)) {
+                AppUtils.startActivityFromUrl(requireContext(), bannerBean.redirectUrl)
             }
 
         }
@@ -1473,11 +1310,11 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         tuiBarrageSendView = sendView
         // The send view is bound only when the barrage button provides one.
         if (sendView != null) {
-            viewModel.bindSendView(sendView, binding.talkPartyFunView.getTvSendView())
+            viewModel.attachBarrage(sendView, binding.talkPartyFunView.getTvSendView())
         }
         tuiBarrageSendView?.setSendClickCallBack { model, callback ->
             val atUserId = model.extInfo["atUserId"]
-            viewModel.sendBarrage(model, atUserId, partyId.toString(), isAnchor, callback)
+            viewModel.sendPartyMessage(model, atUserId, partyId.toString(), isAnchor, callback)
         }
         val giftPlayView = binding.talkPartyFunView.getTUIGiftPlayView()
         tuiPartyGiftPlayView = giftPlayView
@@ -1488,19 +1325,19 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                 val fragment = this@BaseRoomLiveFragment
                 // Finish and send run in a coroutine tied to this fragment's lifecycle.
                 // onComboUpdate below runs directly on the caller's thread.
-                fragment.launchInLifecycle { fragment.giftPanelDelegate.finishCombo() }
+                fragment.launchInLifecycle { OnComboFinishAction(fragment).invoke() }
             }
 
             override fun onComboSend(model: TUIGiftModel?, count: Int) {
                 val fragment = this@BaseRoomLiveFragment
-                fragment.launchInLifecycle { fragment.giftPanelDelegate.sendComboGift(model, count) }
+                fragment.launchInLifecycle { model?.let { OnComboSendAction(fragment, it, count).invoke() } }
             }
 
             override fun onComboUpdate(model: TUIGiftModel?) {
-                this@BaseRoomLiveFragment.giftPanelDelegate.refreshComboState()
+                this@BaseRoomLiveFragment.giftPanelDelegate.resetComboCount()
             }
         })
-        tuiPartyGiftPlayView?.setOnLiveGiftDownloadListener { model, s -> onLiveGiftDownload(model, s) }
+        tuiPartyGiftPlayView?.setOnLiveGiftDownloadListener { model, s -> downloadBarrageGift(model, s) }
     }
 
     private fun initData(bundle: Bundle?) {
@@ -1571,10 +1408,6 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                 BaseApplication.application.chatApi.requestMicPermission(requireActivity() as AppCompatActivity,object : MicPermissionCallback(this@BaseRoomLiveFragment) {
                     override fun onPermissionGranted() {
                         voiceRoomManager.voiceRoom.openLocalMicrophone(AudioQualityEnum.DEFAULT,{
-                            if (voiceRoomManager.roomManager.isOwner){
-                                voiceRoomManager.voiceRoom.muteRemoteAudioStream(CommConst.getBossUserId1(),false)
-                                voiceRoomManager.voiceRoom.muteRemoteAudioStream(CommConst.getBossUserId2(),false)
-                            }
                             voiceRoomManager.mediaState.isMicrophoneAudio.value = true
                             voiceRoomManager.voiceRoom.muteRemoteAudioStream(AppStore.userId,false)
                         }){it,mag->
@@ -1606,7 +1439,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         binding.ivShare.setOnClick {
 
             LogUtils.d("showShareDialog: roomId:${roomId}, partyTitle:${partyTitle}, partyAvatar:$partyAvatar, isAnchor:$isAnchor")
-            viewModel.shareParty(requireActivity(),"",partyTitle,partyAvatar,"${anchorUserId}")
+            viewModel.showShareLiveDialog(requireActivity(),"",partyTitle,partyAvatar,"${anchorUserId}")
         }
         binding.ivClose.setOnClick {
             requireActivity().onBackPressed()
@@ -1629,12 +1462,12 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             showOnlineList()
         }
 
-        binding.onLinePanel.outlineProvider = OnLinePanelOutlineProvider()
+        binding.onLinePanel.outlineProvider = RoundedOutlineProvider()
         binding.monsterView.setOnClick { showGiftPanelDialog(null,false) }
         binding.talkChatSeatPanel.overlayTouchTargetProvider = {
             if (binding.monsterContainer.visibility == View.VISIBLE) binding.monsterView else null
         }
-        binding.talkChatSeatPanel.setOnOverlayAreaClick {
+        binding.talkChatSeatPanel.onOverlayAreaClick = {
             showGiftPanelDialog(null, false, 2)
         }
         binding.tvCloseMonster.setOnClick { showDisableMythicalRoomDialog() }
@@ -1648,7 +1481,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             if (isOwner) binding.announcementInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.zentetec_view_icon_announcement_edit, 0, 0, 0)
             if (isOwner && partyTip.isNullOrEmpty()) {
                 showBulletinEditDialog()
-            } else if (isOwner && roomPopupDelegate.shouldShowBulletin()) {
+            } else if (isOwner && roomPopupDelegate.isAnnouncementPopupShowing()) {
                 showBulletinEditDialog()
                 showBulletDialog()
             } else {
@@ -1700,7 +1533,6 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             if (!voiceRoomManager.roomManager.isOwner()) {
                 jumpToLiveDashboard()
             }
-            LiveDashboardHelper.dismiss(activity)
         }
     }
 
@@ -1809,7 +1641,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         viewModel.setRoomMetadataByAdmin(partyId, userNickName, userId, object : LiveRequestCallback<Empty>(this) {
             override fun onSuccessful(response: GamResponse<Empty>) {
                 super.onSuccessful(response)
-                LogUtil.log(TAG, "setRoomMetadataByAdmin takeUserOnSeatByAdminInfo-${BaseApplication.instance.userId} , success")
+                LogUtil.log(TAG, "setRoomMetadataByAdmin takeUserOnSeatByAdminInfo-${AppStore.userId} , success")
             }
 
             override fun onFailure(code: Int, msg: String) {
@@ -1860,22 +1692,15 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         }
     }
 
-    private fun showGiftPanelDialog(data: GiftListBean, isPackPanel: Boolean, default: Int = 0) {
+    private fun showGiftPanelDialog(data: GiftListBean?, isPackPanel: Boolean, default: Int = 0) {
         // Passes empty strings for the two extra arguments and forwards the default tab index
         // unchanged.
         showGiftPanelDialog(data, isPackPanel, "", "", default)
     }
 
     internal fun showEnableMythicalRoomDialog() {
-        mythicalRoomDelegate.confirmOpenMythicalRoom(
-            currentPartyPlayType == 1,
-            MythicalRoomDelegate.ConfirmOpenCallback { confirmed ->
-                if (!confirmed) return@ConfirmOpenCallback
-                // Flips the rule only after the user confirms. A play type of 1 becomes 0, and any
-                // other type becomes 1.
-                voiceRoomManager.setRule(if (currentPartyPlayType == 1) 0 else 1)
-            }
-        )
+        // The room switches to the mythical play type only after the user confirms.
+        mythicalRoomDelegate.confirmOpenMythicalRoom(currentPartyPlayType == 1, ShowEnableMythicalRoomDialogAction(this))
     }
 
     private fun showExitMenuDialog() {
@@ -1908,7 +1733,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                 }
 
                 "分享派对" -> {
-                    viewModel.shareParty(
+                    viewModel.showShareLiveDialog(
                         requireActivity(),
                         "",
                         partyTitle,
@@ -1936,7 +1761,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         isShowFloat = true
         // voiceBean may not be loaded yet. In that case the float window gets a null channel
         // instead of throwing.
-        roomLayoutDelegate.showFloatWindow(
+        roomLayoutDelegate.entryTalkLiveRoom(
             roomId,
             partyId,
             partyTitle,
@@ -1958,24 +1783,12 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         if (tips.size == 1) {
             loading?.setMessage(tips[0])
         }
-        loading?.showDialog()
+        loading?.showLoading()
     }
 
     private fun showMoreDialog() {
-        // voiceBean must already be initialized here. Seat operations are allowed only when the
-        // play type is not 1 and the user is the owner or the host on seat zero.
-        mythicalRoomDelegate.showMoreMenu(
-            frontCoverUrl = voiceBean.dressUpUrl,
-            manager = voiceRoomManager,
-            canOperateSeat = currentPartyPlayType != 1 &&
-                (voiceRoomManager.roomManager.isOwner() ||
-                    voiceRoomManager.roomManager.isHostOnZeroSeat()),
-            callback = object : MythicalRoomDelegate.MoreDialogCallback {
-                override fun onUserClick(seat: TalkChatSeatBean) {
-                    getUserCardData(seat.microUserId, seat.microNickname)
-                }
-            }
-        )
+        // voiceBean must already be initialized here.
+        mythicalRoomDelegate.showMoreMenu(voiceBean.dressUpUrl, voiceRoomManager, currentPartyPlayType == 1, ShowMoreDialogAction(this))
     }
 
     private fun showMythicalRankDialog(tab: MythicalRankTab) {
@@ -1992,40 +1805,27 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             roomId,
             partyId
         ) { audienceInfo ->
-            getUserCardData(audienceInfo.userId.toString(), audienceInfo.nickName)
+            getUserCardData(audienceInfo.userId.toString(), audienceInfo.nickName.orEmpty())
         }
     }
 
     private fun showRecentPartyRoomDialog() {
-        // The room owner cannot swipe to another room from this list.
+        // The room owner is not offered to follow (it is their own room).
         roomPopupDelegate.showRecentPartyDialog(
             isLike = isLike,
-            canSwipeToOther = !voiceRoomManager.roomManager.isOwner(),
-            minimizedCallback = {
+            isFollow = !voiceRoomManager.roomManager.isOwner(),
+            onMinimize = {
                 requireActivity().finish()
                 showFloatWindow()
             },
-            recentPartyRoomCallback = object : RoomPopupDelegate.RecentPartyRoomCallback {
-                override fun onClick(recentPartyInfo: RecentPartyInfo) {
-                    showLoading()
-                    viewModel.queryEnterPartyInfo(
-                        roomId = recentPartyInfo.partyRoomNo,
-                        partyId = "",
-                        from = 0,
-                        showError = true
-                    )
-                }
-            },
-            likeChangeCallback = { isLike ->
+            onExit = ShowRecentPartyRoomDialogAction(this),
+            onLikeOwner = { isLike ->
                 this.isLike = isLike
                 updateHostManageButton()
             },
-            swipeChangedCallback = { partyRoomNo, needResetRoom, partyChannel ->
-                if (roomId != partyRoomNo && !needResetRoom) {
-                    // Navigates only when the chosen room differs from the current one and no
-                    // reset is requested.
-                    Router.routerToFragmentLiveRoomInternal(partyRoomNo, needResetRoom, partyChannel, 0, "")
-                }
+            onSwitchRoom = { partyRoomNo, _, partyId ->
+                // Navigates only when the chosen room differs from the current one.
+                if (roomId != partyRoomNo) Router.routeToTalkLiveRoom(partyId)
             }
         )
     }
@@ -2036,7 +1836,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         XPopup.Builder(ctx)
             .isDestroyOnDismiss(true)
             .asCustom(RewardPopupDialog(ctx).setPayload(payload).also { popup ->
-                popup.setOnHatchClick { openMythicalHallPage() }
+                popup.onHatchClick = { openMythicalHallPage() }
             })
             .show()
     }
@@ -2054,30 +1854,23 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                 partyAvatar = partyAvatar,
                 partyTip = partyTip,
                 isAnchor = isAnchor,
-                partySpecialNo = voiceBean.partyNo.toLongOrNull() ?: 0L,
+                partyNo = voiceBean.partyNo.toLongOrNull() ?: 0L,
                 roomId = roomId
             ),
-            isFollowCallback = RoomPopupDelegate.IsFollowCallback { isLike },
-            followOptCallback = RoomPopupDelegate.FollowOptCallback { },
-            profileClickListener = RoomPopupDelegate.ProfileClickListener { },
-            onPartyVisibleChange = { visible ->
-                viewModel.updatePartyVisible(
-                    partyId,
-                    visible,
-                    RoomPopupDelegate.PartyVisibleCallback { newVisible, success ->
-                        if (success) partyVisible = newVisible
-                    }
-                )
+            onShowRoomManagerDialog = ShowRoomInfoManagerDialogAction(this),
+            onShowHostAuthorizationDialog = ShowRoomInfoHostAuthorizationAction(this),
+            onSelectPhoto = ShowRoomInfoPermissionAction(this),
+            onUpdateRoomType = { visible ->
+                viewModel.updatePartyType(partyId, visible, PartyVisibleCallback(this, visible))
             },
-            onPartyTitleChange = { title ->
+            onUpdateRoomName = { title ->
                 binding.roomOwnerName.text = title
                 partyTitle = title
             },
-            onPartyTipChange = { tip ->
+            onUpdateBulletin = { tip ->
                 partyTip = tip
-                roomPopupDelegate.updateAnnouncementContent(partyTitle)
-            },
-            canEditParty = isOwner
+                roomPopupDelegate.updateAnnouncementContent(tip)
+            }
         )
     }
 
@@ -2085,7 +1878,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     private val timeRunnable = Runnable {
         // Reports only while the room activity is on top and the app is in the foreground.
         // Otherwise it keeps polling through loopReport.
-        if (ActivityUtils.getTopActivity() is TalkLiveRoomActivity && AppFlags.isInForeground) {
+        if (ActivityUtils.getTopActivity() is TalkLiveRoomActivity && AppState.isForeground) {
             onPartyTimeReport()
         } else {
             loopReport()
@@ -2099,7 +1892,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         // Skips the dialog once the fragment is no longer attached, since the seat panel binding
         // is read below.
         if (isDetached || !isAdded) return
-        userInteractionDelegate.showSeatDialog(
+        userInteractionDelegate.showSeatOptions(
             voiceRoomManager,
             userId,
             isAdmin,
@@ -2108,7 +1901,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     }
 
     fun switchRoomTypeToNormal() {
-        viewModel.changePartyPlayType(roomId, 0,     object : LiveRequestCallback<VoiceRoomInfo>(this) {
+        viewModel.switchPartyRoomType(roomId, 0,     object : LiveRequestCallback<VoiceRoomInfo>(this) {
             override fun onSuccessful(response: GamResponse<VoiceRoomInfo>) {
                 super.onSuccessful(response)
                 if (response.resultCode == 0) {
@@ -2130,7 +1923,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         // Returns without a request when already in mode 1. The switch to normal mode has no such
         // check.
         if(currentPartyPlayType == willSwitchToMode)return
-        viewModel.changePartyPlayType(roomId, willSwitchToMode,object : LiveRequestCallback<VoiceRoomInfo>(this) {
+        viewModel.switchPartyRoomType(roomId, willSwitchToMode,object : LiveRequestCallback<VoiceRoomInfo>(this) {
             override fun onSuccessful(response: GamResponse<VoiceRoomInfo>) {
                 super.onSuccessful(response)
                 if (response.resultCode == 0) {
@@ -2159,12 +1952,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
      */
     private fun switchToCircleLayoutRoom(info: XianShouRoundInfo? = currentXianShouRoundInfo ?: voiceBean.xianShouRoundInfo){
         mythicalRoomDelegate.applyUiState(
-            MythicalRoomDelegate.RoomUiState(
-                voiceBean = voiceBean,
-                layoutMode = 1,
-                xianShouRoundInfo = info,
-                myXianShouPartyIdentity = 1
-            )
+            MythicalRoomDelegate.RoomUiState(voiceBean, 1, info, 1)
         )
     }
 
@@ -2188,11 +1976,8 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                 object : CosUploadManager.CosUploadCallback {
                     override fun cosUploadSuccess(accessUrl: String) {
                         launchCoroutine {
-                            updateInfo("", accessUrl, "")
+                            CosUploadSuccessAction(this@BaseRoomLiveFragment, accessUrl).invoke()
                         }
-                    }
-
-                    override fun cosUploadSuccess(FileUrlList: List<String?>?) {
                     }
 
                     override fun cosUploadFail() {
@@ -2203,10 +1988,10 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         }
     }
 
-    protected fun updateInfo(title: String, coverUrl: String?, bg: String) {
+    internal fun updateInfo(title: String, coverUrl: String?, bg: String) {
         viewModel.updateRoomInfo(
             title,
-            coverUrl,
+            coverUrl ?: "",
             bg,
             roomId,
             PartyInfoCallback(title, this, bg),
@@ -2218,12 +2003,12 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         // Same fallback as the circle layout. copy() keeps every other field and replaces only
         // idxToPlayer and status; the result is applied in mode 1.
         var readyInfo: XianShouRoundInfo =
-            currentXianShouRoundInfo ?: run { voiceBean.xianShouRoundInfo }
+            currentXianShouRoundInfo ?: run { voiceBean.xianShouRoundInfo } ?: return
 
         applyXianShouRoundInfo(
             readyInfo.copy(
-                idxToPlayer = idxOfPlayer,
-                status = status
+                roundId = idxOfPlayer,
+                status = status.toString()
             ), 1
         )
     }
@@ -2281,7 +2066,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             false
         } else {
             voiceRoomManager.seatManager.isOnSeat(
-                BaseApplication.getInstance().getUserId()
+                AppStore.userId
             )
         }
     }
@@ -2303,15 +2088,15 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             // While the floating view is shown, the room is not exited and no stop event is
             // posted. The manager is still destroyed.
             if (!isShowFloat) {
-                voiceRoomManager.voiceRoom.exitRoom(RoomExitCallback())
+                voiceRoomManager.voiceRoom.exitRoom(ErrorOnlyActionCallback())
                 EventBus.getDefault().post(ServiceEvent(1, ""))
             }
             voiceRoomManager.destroy()
 
         }
 
-        giftPanelDelegate.release()
-        LocalBroadcastManager.getInstance(BaseApplication.getContext()).unregisterReceiver(roomReceiver)
+        giftPanelDelegate.dismissGiftDialog()
+        LocalBroadcastManager.getInstance(BaseApplication.context).unregisterReceiver(roomReceiver)
         handler.removeCallbacks(timeRunnable)
         // A null token drops every pending callback and message on this handler, including the
         // delayed title post and the 300 ms seat check.
@@ -2319,13 +2104,13 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         mythicalRoomDelegate.reset()
         roomPopupDelegate.dismissAll()
         seatRequestDelegate.dismissDialogs()
-        userInteractionDelegate.release()
+        userInteractionDelegate.dismissUserCard()
 
         EventBus.getDefault().unregister(this)
 
         //删除弹幕
         tuiBarrageSendView?.let {
-            viewModel.removeBarrageSendView(it)
+            viewModel.detachBarrage(it)
         }
 
         //删除未读处理
@@ -2354,10 +2139,10 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             val familyId = if (arrayMap["familyId"] == null) 0 else arrayMap["familyId"] as Int
             val fansShare = if (arrayMap["fansShare"] == null) 0 else arrayMap["fansShare"] as Int
             val toUserIdList = arrayMap["toUserIdList"] as List<String?>?
-            viewModel.shareParty(
+            viewModel.shareRoomToUsers(
                 partyId,
                 shareType,
-                toUserIdList,
+                toUserIdList?.mapNotNull { it?.toLongOrNull() },
                 familyId,
                 object : LiveRequestCallback<Empty>(this) {
                     override fun onSuccessful(response: GamResponse<Empty>) {
@@ -2374,7 +2159,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         }else if (event.type == 133) {
             val giftId = event.stringValue
             val giftListBean = GiftListBean()
-            giftListBean.id = DeviceUtils.parseIntOrZero(giftId)
+            giftListBean.id = CommonUtils.parseIntOrZero(giftId)
             showGiftPanelDialog(giftListBean, false)
         }
     }
@@ -2397,17 +2182,17 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         if (layoutNotifyOpenBinding != null && NotificationUtils.areNotificationsEnabled()) {
             if (ServiceUtils.isServiceRunning(CallForegroundService::class.java)) {
                 EventBus.getDefault()
-                    .post(CallServiceEvent(2, partyTitle))
+                    .post(ServiceEvent(2, partyTitle))
             } else {
                 CallForegroundService.start(requireActivity())
                 // The service is only now being started, so the event is posted 2000 ms later
                 // instead of at once.
                 handler.postDelayed({
                     EventBus.getDefault()
-                        .post(CallServiceEvent(2, partyTitle))
+                        .post(ServiceEvent(2, partyTitle))
                 }, 2000)
             }
-            hideGone(layoutNotifyOpenBinding!!.root)
+            layoutNotifyOpenBinding!!.root.hideGone()
         }
 
         val currentTime = SystemClock.elapsedRealtime()
@@ -2463,7 +2248,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         // VoiceRoomManager初始化
         val channel = roomInfo?.partyChannel ?: 0
         if (channel == 1) {
-            viewModel.setZegoEnabled(true)
+            viewModel.isZegoMode = true
             ErrorLocalized.setZegoMode(true)
             // Channel 1 needs the Zego libraries. Without them the activity closes and the rest of
             // setup, including voiceRoomManager, never runs.
@@ -2500,7 +2285,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
 
         // True only when the user on seat index 0 is the current user.
         val isHostOnSeat: Boolean =
-            voiceRoomManager.seatState.seatList.value?.firstOrNull { it.index == 0 }?.userId == AppStore.userId
+            voiceRoomManager.seatState.seatList.value?.firstOrNull { it.index == 0 }?.getUserId() == AppStore.userId
         val isZeroSeatTaken = voiceRoomManager.seatManager.isOnZeroSeatOccupied()
         // The anchor only gets the leave dialog when seat 0 is taken by someone else. Otherwise
         // the end-party menu is shown.
@@ -2557,62 +2342,29 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                 viewModel.likeOwner(
                     voiceBean.partyOwner,
                     voiceBean.id,
-                    1
-                ) {
-                    // The reply can come after the fragment is detached, so the view is only
-                    // touched while it is still added.
-                    if (activity != null && isAdded) {
-                        binding.likeBtn.visibility = View.GONE
-                        isLike = true
-                    }
-                }//1: 关注
+                    1,
+                    FollowCallback(this)
+                )//1: 关注
             }
         }
     }
 
     // 显示礼物
     private fun showGiftPanelDialog(
-        info: GiftListBean,
+        info: GiftListBean?,
         free: Boolean,
         buyGiftListener: String,
         loadMoreGiftListener: String,
         userId: Int = 0
     ) {
-        giftPanelDelegate.showGiftPanel(
+        giftPanelDelegate.showGiftDialog(
             info,
             free,
             buyGiftListener,
             loadMoreGiftListener,
-            GiftPanelCallback(this),
+            ShowGiftPanelDialogAction(this),
             userId
         )
-    }
-
-    /**
-     * 礼物面板回调
-     */
-    private class GiftPanelCallback(
-        private val fragment: BaseRoomLiveFragment
-    ) : VoicePartyGiftController.Callback {
-
-        override fun onSendGift(itemInfo: GiftListBean.GiftBean, count: Int) {
-            fragment.sendGift(itemInfo, count)
-        }
-
-        override fun onRechargeClick() {
-            val activity = fragment.requireActivity()
-            // Recharge only opens from that activity type, and user info is then fetched again.
-            if (activity is GAMBaseFragmentVMActivity) {
-                rechargeActivity(
-                    activity,
-                    RechargeSource.GIFT_PANEL_RECHARGE
-                )
-                fragment.gamUserInfo()
-            }
-        }
-
-        override fun onDismiss() {
-        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2674,7 +2426,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                 tuiPartyGiftPlayView?.showUserRidesVap(
                     nickName, dresInfo.getName(),
                     dresInfo.getUrl(), dresInfo.getUserId(), dresInfo.md5,
-                    ParseUtils.parseIntOrZero(vipNobleLevel),
+                    CommonUtils.parseIntOrZero(vipNobleLevel),
                     photoUrl, hideMyself.toBoolean()
                 )
                 return
@@ -2712,13 +2464,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                             if (::voiceBean.isInitialized) {
                                 map["familyId"] = voiceBean.familyId.toString()
                             }
-                            UserProfileHelper.openUserProfile(
-                                requireContext(),
-                                uid,
-                                "",
-                                "",
-                                map
-                            )
+                            NewUserDetailActivity.start(requireContext(), uid.toLongOrNull() ?: 0L)
                         }
 
                     }
@@ -2738,12 +2484,12 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
 
 
     fun openManagerDialog() {
-        roomPopupDelegate.showManagerDialog(voiceRoomManager)
+        roomPopupDelegate.showRoomManager(voiceRoomManager)
     }
 
 
     private fun openMessageDialog() {
-        roomPopupDelegate.showMessageDialog()
+        roomPopupDelegate.openMessageDialog()
     }
 
 
@@ -2751,6 +2497,23 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         binding.announcementInfo.performClick()
     }
 
+
+    /** An online user's place in the online row: their card (empty places do nothing). */
+    private fun onOnlineMemberClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val user = onLineMembersAdapter.getItem(position)
+        if (user.userId != -1) getUserCardData(user.userId.toString(), user.nickName)
+    }
+
+    /** The room's published name; the anchor keeps seeing a title under review instead. */
+    private fun onRoomNameChanged(name: String?) {
+        if (isAnchor || name.isNullOrEmpty()) return
+        partyTitle = name
+        binding.roomOwnerName.text = name
+    }
+
+    private fun onCoverUrlChanged(url: String?) {
+        if (!url.isNullOrEmpty()) glide().load(url).into(binding.roomOwnerAvatar)
+    }
 
     private fun onPartyValueChanged(result: PartyValueMeta) {
         // Shows the raw party value with no formatting.
@@ -2760,7 +2523,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
 
 
     private fun getBannerData() {
-        viewModel.getPartyBanner(
+        viewModel.getBannerData(
             42,
 
             object : LiveRequestCallback<BannerResponse>(this) {
@@ -2798,7 +2561,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     }
 
     fun adjustPublicScreenHeightFix() {
-        roomLayoutDelegate.adjustPublicScreenFix()
+        roomLayoutDelegate.checkBottomBarMoved()
     }
 
     private fun agreeRequestByUser(userId: String) {
@@ -2806,7 +2569,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     }
 
     private fun initBannerFloatWindow() {
-        roomLayoutDelegate.initBannerFloatWindow()
+        roomLayoutDelegate.showBanner()
     }
 
     //礼物下载
@@ -2914,7 +2677,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
      * 跳转玩法
      */
     private fun openMythicalHallPage() {
-        mythicalRoomDelegate.openHallPage()
+        mythicalRoomDelegate.openDragonEggPage()
     }
 
     /**
@@ -2925,7 +2688,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     }
 
     private fun refreshOnlineUserList() {
-        roomSessionDelegate.refreshOnlineUserList()
+        voiceRoomManager.roomManager.getRoomMeta()
     }
 
 
@@ -2941,7 +2704,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     private fun postRoomInfoNotification(room: VoiceRoomInfo) {
         // Posts message code 2 with the room title, the same message onResumeTitle posts with the
         // stored partyTitle.
-        EventBusHelper.getInstance().post(ServiceMessage(2, room.partyTitle))
+        EventBusHelper.getInstance().post(ServiceEvent(2, room.partyTitle))
     }
 
 
@@ -2954,7 +2717,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
 
 
     fun showBulletDialog() {
-        roomPopupDelegate.showBulletin(partyTip, binding.announcementInfo)
+        roomPopupDelegate.showAnnouncementBubble(partyTip, binding.announcementInfo)
     }
 
     private fun showBulletinEditDialog() {
@@ -2970,7 +2733,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
 
 
     private fun onResumeTitle() {
-        EventBusHelper.getInstance().post(ServiceMessage(2, partyTitle ?: ""))
+        EventBusHelper.getInstance().post(ServiceEvent(2, partyTitle ?: ""))
     }
 
 
@@ -3030,7 +2793,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
 
 
     private fun startMicrophone() {
-        voiceRoomManager.mediaManager.startMicrophone(StartMicrophoneCallback())
+        voiceRoomManager.voiceRoom.openLocalMicrophone(StartMicrophoneCallback())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

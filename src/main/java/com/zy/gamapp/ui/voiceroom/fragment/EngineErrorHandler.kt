@@ -15,7 +15,7 @@ internal class EngineErrorHandler(
         // finishes the activity.
         if (fragment.isFirstLoginRoomEngine) {
             fragment.isFirstLoginRoomEngine = false
-            fragment.roomEnvironmentDelegate.runWhenReady(
+            fragment.roomEnvironmentDelegate.login(
                 EnterRoomRetry(fragment, voiceRoomInfo)
             )
         } else {

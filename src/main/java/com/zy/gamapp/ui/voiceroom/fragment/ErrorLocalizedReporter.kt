@@ -2,7 +2,6 @@ package com.zy.gamapp.ui.voiceroom.fragment
 
 import com.zentetec.trtc.talk.room.common.CommonDefine
 import com.zentetec.trtc.talk.room.localized.ErrorLocalized
-import kotlin.jvm.functions.Function2
 
 /**
  * A stateless singleton, so one instance can be shared by every caller.

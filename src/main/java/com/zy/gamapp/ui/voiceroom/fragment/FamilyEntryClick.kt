@@ -13,16 +13,16 @@ internal class FamilyEntryClick(
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Opens the own family page when the room belongs to it, otherwise the family's data page
-        val wrap = if (FamilyManager.isInFamily()) {
-            FamilyManager.currentFamilyWrap()
+        val wrap = if (FamilyManager.hasFamily()) {
+            FamilyManager.getFamilyWrap()
         } else {
             null
         }
         // The room counts as the user's own only when the current family id equals the room's
         // familyId.
         if (wrap != null && wrap.family?.id == voiceBean.familyId) {
-            val currentWrap = if (FamilyManager.isInFamily()) {
-                FamilyManager.currentFamilyWrap()
+            val currentWrap = if (FamilyManager.hasFamily()) {
+                FamilyManager.getFamilyWrap()
             } else {
                 null
             }

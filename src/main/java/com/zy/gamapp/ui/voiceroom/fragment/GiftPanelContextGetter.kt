@@ -1,7 +1,6 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
 import android.content.Context
-import kotlin.jvm.functions.Function0
 
 /**
  * Resolves the context on every call, so it throws if the fragment is not attached then.

@@ -1,7 +1,6 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
 import com.tencent.qcloud.tuikit.tuigift.view.TUIPartyGiftPlayView
-import kotlin.jvm.functions.Function0
 
 internal class GiftPanelGiftPlayViewGetter(
     private val fragment: BaseRoomLiveFragment

@@ -1,6 +1,5 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
-import kotlin.jvm.functions.Function0
 
 internal class GiftPanelPartyIdGetter(
     private val fragment: BaseRoomLiveFragment

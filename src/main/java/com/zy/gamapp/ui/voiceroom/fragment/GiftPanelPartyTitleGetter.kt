@@ -1,6 +1,5 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
-import kotlin.jvm.functions.Function0
 
 internal class GiftPanelPartyTitleGetter(
     private val fragment: BaseRoomLiveFragment

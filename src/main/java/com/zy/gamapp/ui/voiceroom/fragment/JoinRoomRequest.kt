@@ -9,7 +9,7 @@ internal class JoinRoomRequest(
     override fun invoke() {
         // The empty callback leaves responses to base ResponseCallback handling; nothing happens
         // on success here.
-        fragment.viewModel.joinRoom(
+        fragment.viewModel.enterMessage(
             fragment.roomId,
             fragment.from,
             fragment.shareUser,

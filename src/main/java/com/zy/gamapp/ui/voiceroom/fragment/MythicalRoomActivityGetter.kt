@@ -1,7 +1,6 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
 import androidx.fragment.app.FragmentActivity
-import kotlin.jvm.functions.Function0
 
 internal class MythicalRoomActivityGetter(
     private val fragment: BaseRoomLiveFragment

@@ -1,7 +1,6 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
 import androidx.fragment.app.FragmentManager
-import kotlin.jvm.functions.Function0
 
 internal class MythicalRoomChildFragmentManagerGetter(
     private val fragment: BaseRoomLiveFragment

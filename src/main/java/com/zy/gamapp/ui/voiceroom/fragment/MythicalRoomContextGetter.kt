@@ -1,7 +1,6 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
 import android.content.Context
-import kotlin.jvm.functions.Function0
 
 internal class MythicalRoomContextGetter(
     private val fragment: BaseRoomLiveFragment

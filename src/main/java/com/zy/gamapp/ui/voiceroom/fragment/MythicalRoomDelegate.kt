@@ -29,7 +29,7 @@ import com.zy.gamapp.ui.voiceroom.dialog.MoreMenuDialog
 import com.zy.gamapp.ui.voiceroom.mythical.MythicalRankBottomSheetDialogFragment
 import com.zy.gamapp.ui.voiceroom.mythical.MythicalRankTab
 import com.zy.gamapp.ui.voiceroom.mythical.MythicalRecordBottomSheetDialogFragment
-import com.zy.gamlib.base.BaseApplication
+import com.zentetec.trtc.talk.room.system.AppStore
 import com.zy.gamlib.base.ktx.hideGone
 import java.util.Locale
 import kotlin.math.ceil
@@ -38,7 +38,7 @@ internal class MythicalRoomDelegate(
     private val binding: FragmentRoomTalkLiveBaseBinding,
     private val handler: Handler,
     private val fragmentManagerProvider: () -> FragmentManager,
-    private val activityProvider: () -> FragmentActivity?,
+    private val activityProvider: () -> FragmentActivity,
     private val contextProvider: () -> Context,
     private val voiceRoomManagerProvider: () -> VoiceRoomManager
 ) {
@@ -223,8 +223,8 @@ internal class MythicalRoomDelegate(
             return
         }
         moreMenuDialog = MoreMenuDialog(activityProvider())
-        moreMenuDialog?.setVoiceRoomManager(voiceRoomManager)
-        moreMenuDialog?.setMythicalRoom(isMythicalRoom)
+        moreMenuDialog?.voiceRoomManager = voiceRoomManager
+        moreMenuDialog?.isMythicalRoom = isMythicalRoom
         moreMenuDialog?.setCallBack(object : MoreMenuDialog.MoreMenuDialogCallback {
             override fun share() {
             }
@@ -236,7 +236,7 @@ internal class MythicalRoomDelegate(
             override fun effectSwitch() {
             }
         })
-        moreMenuDialog?.setDressUpUrl(dressUpUrl)
+        moreMenuDialog?.dressUpUrl = dressUpUrl
         XPopup.Builder(contextProvider())
             .navigationBarColor(-16777216)
             .asCustom(moreMenuDialog)
@@ -324,9 +324,9 @@ internal class MythicalRoomDelegate(
     }
 
     private fun showMythicalRoomLayout(voiceRoomInfo: VoiceRoomInfo, roundInfo: XianShouRoundInfo) {
-        binding.talkChatSeatPanel.setSeatLayoutMode(SeatLayoutMode.CIRCULAR)
+        binding.talkChatSeatPanel.seatLayoutMode = SeatLayoutMode.CIRCULAR
         binding.monsterPanel.visible()
-        val currentUserId = BaseApplication.elapsedRealtimeValue.userId
+        val currentUserId = AppStore.userId
         // partyOwner is compared by its string form against the current user id.
         val isOwner = voiceRoomInfo.partyOwner.toString() == currentUserId
         val isHostOnZeroSeat = voiceRoomManagerProvider()
@@ -344,7 +344,7 @@ internal class MythicalRoomDelegate(
     }
 
     private fun showNormalRoomLayout(voiceRoomInfo: VoiceRoomInfo) {
-        binding.talkChatSeatPanel.setSeatLayoutMode(SeatLayoutMode.GRID)
+        binding.talkChatSeatPanel.seatLayoutMode = SeatLayoutMode.GRID
         binding.monsterPanel.hideGone()
         binding.tvCloseMonster.invisible()
         binding.monsterView.stopPlay()

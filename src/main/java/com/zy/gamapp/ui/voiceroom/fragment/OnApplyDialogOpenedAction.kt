@@ -1,6 +1,5 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
-import kotlin.jvm.functions.Function0
 
 internal class OnApplyDialogOpenedAction(
     private val receiver: SeatRequestDelegate
@@ -9,6 +8,6 @@ internal class OnApplyDialogOpenedAction(
      * Forwards the event to the seat request delegate it was built with.
      */
     override fun invoke() {
-        receiver.onApplyDialogOpened()
+        receiver.hideBadge()
     }
 }

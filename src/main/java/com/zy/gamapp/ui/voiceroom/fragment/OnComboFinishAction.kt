@@ -1,6 +1,5 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
-import kotlin.jvm.functions.Function0
 
 internal class OnComboFinishAction(
     private val fragment: BaseRoomLiveFragment
@@ -9,6 +8,6 @@ internal class OnComboFinishAction(
      * Looks up giftPanelDelegate on each call instead of keeping its own copy.
      */
     override fun invoke() {
-        fragment.giftPanelDelegate.finishCombo()
+        fragment.giftPanelDelegate.stopCombo()
     }
 }

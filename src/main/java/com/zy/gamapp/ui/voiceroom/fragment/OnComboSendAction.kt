@@ -1,7 +1,6 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
 import com.tencent.qcloud.tuicore.model.TUIGiftModel
-import kotlin.jvm.functions.Function0
 
 internal class OnComboSendAction(
     private val fragment: BaseRoomLiveFragment,
@@ -12,6 +11,6 @@ internal class OnComboSendAction(
      * The model and count are fixed at construction, so every call resends the same pair.
      */
     override fun invoke() {
-        fragment.giftPanelDelegate.sendCombo(model, count)
+        fragment.giftPanelDelegate.sendGiftFromModel(model, count)
     }
 }

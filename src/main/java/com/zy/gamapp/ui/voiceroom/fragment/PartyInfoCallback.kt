@@ -5,7 +5,7 @@ import com.zy.gamapp.R
 import com.zy.gamapp.base.LiveRequestCallback
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
-import imageloader.DynamicPresenter
+import com.zy.gamlib.base.ktx.glide
 
 /**
  * Applies a party setting locally only after the server accepts it; type picks the field that
@@ -22,8 +22,8 @@ class PartyInfoCallback(
                 // Stored first, because the popup update and the owner image below both read
                 // partyAvatar rather than value.
                 fragment.partyAvatar = value
-                fragment.roomPopupDelegate.updateAvatar(fragment.partyAvatar)
-                DynamicPresenter.requestFor(fragment.binding.roomOwnerAvatar)
+                fragment.roomPopupDelegate.updateRoomCover(fragment.partyAvatar)
+                fragment.binding.roomOwnerAvatar.glide()
                     .load(fragment.partyAvatar)
                     .placeholder(R.drawable.zentetec_default_head)
                     .error(R.drawable.zentetec_default_head)

@@ -15,7 +15,7 @@ class PartyVisibleCallback(
         // shows the server's resultInfo instead.
         if (response.resultCode == 0) {
             fragment.partyVisible = visible
-            fragment.roomPopupDelegate.updatePartyVisible(fragment.partyVisible)
+            fragment.roomPopupDelegate.updateRoomType(fragment.partyVisible)
             ToastUtil.toastShortMessage("修改成功")
         } else {
             ToastUtil.toastShortMessage(response.resultInfo)

@@ -53,7 +53,7 @@ class RoomKeepAlive(
 
     fun acquireWifiLock() {
         try {
-            val wifiManager =  BaseApplication.getModuleProxy().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            val wifiManager =  BaseApplication.application.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val tag = "${BaseRoomLiveFragment::class.java.name}_wifi_lock"
             wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, tag)
             wifiLock?.acquire()
@@ -64,7 +64,7 @@ class RoomKeepAlive(
 
     fun login(onSuccess: () -> Unit) {
         TUIRoomEngine.login(
-            BaseApplication.getModuleProxy(),
+            BaseApplication.application,
             AppState.appId(),
             UserInfo.getInstance().userId,
             UserInfo.getInstance().userSig,

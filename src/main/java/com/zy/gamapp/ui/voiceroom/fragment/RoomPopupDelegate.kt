@@ -57,10 +57,10 @@ class RoomPopupDelegate(
             this.isShowFollow = isFollow
             setListener(object : RecentVoicePartyDialog.Listener {
                 override fun onExit() = onExit.invoke()
-                override fun onSwitchRoom(roomId: String, isFollow: Boolean, partyId: Long) =
-                    onSwitchRoom.invoke(roomId, isFollow, partyId)
+                override fun onEnterRoom(roomId: String, isOwner: Boolean, partyId: Long) =
+                    onSwitchRoom.invoke(roomId, isOwner, partyId)
                 override fun onMinimize() = onMinimize.invoke()
-                override fun onLikeOwner(isLike: Boolean) = onLikeOwner.invoke(isLike)
+                override fun onFollowChanged(isFollow: Boolean) = onLikeOwner.invoke(isFollow)
             })
         }
         XPopup.Builder(contextProvider())
@@ -95,17 +95,17 @@ class RoomPopupDelegate(
         // been created.
         if (roomInfoDialog?.isShow == true) return
         roomInfoDialog = VoicePartyInfoDialog(contextProvider()).apply {
-            setType(state.partyVisible)
-            setRoomName(state.partyTitle)
-            setCoverUrl(state.partyAvatar)
-            setBulletin(state.partyTip)
-            setInRoom(true)
+            type = state.partyVisible
+            roomName = state.partyTitle
+            coverUrl = state.partyAvatar
+            bulletin = state.partyTip
+            isInRoom = true
             // Game rooms hide host authorization, which is why its callback defaults to a no-op.
-            setHideHostAuthorization(isGameRoom)
+            hideHostAuthorization = isGameRoom
             // The anchor id comes from the logged-in user's UserInfo singleton, not from state.
-            setAnchorUserId(UserInfo.getInstance().userId)
-            setPartyNo(state.partyNo)
-            setRoomId(state.roomId)
+            anchorUserId = UserInfo.getInstance().userId
+            partyNo = state.partyNo
+            roomId = state.roomId
             setCallback(object : VoicePartyInfoDialog.EditCallback {
                 override fun onCoverEdit() = onSelectPhoto()
                 override fun onHostEdit() = onShowHostAuthorizationDialog()
@@ -135,7 +135,7 @@ class RoomPopupDelegate(
         // There is no isShow guard here, so each call builds a new popup. Only the latest one is
         // reachable from dismissAll and updateAnnouncementContent.
         val popup = AnnouncementBubbleAttachPopup(activityProvider()).apply {
-            setContent(bulletin)
+            content = bulletin
         }
         announcementPopup = popup
         XPopup.Builder(activityProvider())
@@ -194,11 +194,11 @@ class RoomPopupDelegate(
         inputDialog = InputDialog(contextProvider()).apply {
             // The announcement is capped at 100 characters.
             setMaxLength(100)
-            setTitle("房间公告")
+            setTitleText("房间公告")
             setHint("输入您的房间公告")
             setMultiLine(true)
-            setDefaultText(currentBulletin)
-            setOnConfirm { text -> onSubmit(text) }
+            setContent(currentBulletin)
+            setOnConfirmListener { text -> onSubmit(text) }
             show()
         }
     }
@@ -212,11 +212,11 @@ class RoomPopupDelegate(
     }
 
     fun updateRoomType(type: Int) {
-        roomInfoDialog?.updateType(type)
+        roomInfoDialog?.updateTypeDescription(type)
     }
 
     fun updateAnnouncementContent(bulletin: String?) {
-        announcementPopup?.setContent(bulletin)
+        announcementPopup?.content = bulletin
     }
 
     fun showPartyOnlineDialog(

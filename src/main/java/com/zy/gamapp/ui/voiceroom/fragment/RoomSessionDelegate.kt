@@ -126,8 +126,8 @@ class RoomSessionDelegate(
     fun onSelfInfoLoaded() {}
 
     fun loadRoomHistory() {
-        viewModel.loadRoomHistory(roomIdProvider.invoke(), object : LiveRequestCallback<RoomRecentMgs?>(fragment) {
-            override fun onSuccessful(response: GamResponse<RoomRecentMgs?>) {
+        viewModel.loadRoomHistory(roomIdProvider.invoke(), object : LiveRequestCallback<RoomRecentMgs>(fragment) {
+            override fun onSuccessful(response: GamResponse<RoomRecentMgs>) {
                 super.onSuccessful(response)
                 val recentTextMsg = response.data?.recentTextMsg
                 // History is shown only when there are recent text messages. The transform runs
@@ -224,7 +224,7 @@ class RoomSessionDelegate(
             return
         }
         val voiceRoomManager = voiceRoomManagerProvider.invoke()
-        Logger.info(tagProvider.invoke(), "enterRoom enter room success:${toJson(roomInfo)}")
+        Logger.info(tagProvider.invoke(), "enterRoom enter room success:${roomInfo.toJson()}")
         voiceRoomManager.seatManager.getSeatListV2()
         voiceRoomManager.roomManager.updateRoomState(roomInfo)
         voiceRoomManager.roomManager.getLiveInfo(roomInfo.roomId)

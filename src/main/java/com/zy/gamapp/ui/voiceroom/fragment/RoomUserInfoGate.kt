@@ -2,7 +2,6 @@ package com.zy.gamapp.ui.voiceroom.fragment
 
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zentetec.trtc.talk.room.common.RoomDefine
-import kotlin.jvm.functions.Function1
 
 internal class RoomUserInfoGate(
     private val block: () -> Unit

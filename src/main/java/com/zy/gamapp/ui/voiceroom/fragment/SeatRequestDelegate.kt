@@ -314,9 +314,9 @@ internal class SeatRequestDelegate(
         }
 
         val dialog = ReceivedInviteTakeSeatDialog(activityProvider())
-        dialog.setNickName(user.name)
-        dialog.setAvatar(user.avatar)
-        dialog.setAccept {
+        dialog.nickName = user.name
+        dialog.url = user.avatar
+        dialog.accept = {
             dialog.dismiss()
             // Any open application of our own is cancelled before the invite is accepted. The
             // accept runs whether the cancel succeeds or fails.
@@ -341,8 +341,10 @@ internal class SeatRequestDelegate(
     }
 
     private fun clearSeatMetadata() {
-        viewModel.clearRoomMetadataByAdmin(
+        viewModel.setRoomMetadataByAdmin(
             partyIdProvider(),
+            "takeUserOnSeatByAdminInfo-${AppStore.userId}",
+            "",
             object : LiveRequestCallback<Empty>(fragment) {
                 override fun onSuccessful(response: GamResponse<Empty>) {
                     super.onSuccessful(response)
@@ -353,7 +355,7 @@ internal class SeatRequestDelegate(
 
     fun tryTakeSeat(retryCount: Int) {
         // Checked before anything else, so the user is always told why no seat is requested.
-        if (BaseApplication.instance.partyModule.isSecretModeOn()) {
+        if (BaseApplication.application.chatApi.isHideMyself()) {
             ToastUtil.toastShortMessage("贵族神秘人特权开启中，请关闭后上麦")
             return
         }
@@ -415,7 +417,7 @@ internal class SeatRequestDelegate(
                 override fun onAccepted(requestId: String, userId: String) {
                     pendingRequest = null
                     vrm.voiceRoom.unmuteLocalAudio(null)
-                    vrm.voiceRoom.muteRemoteAudioStream(AppStore.getUserId(), false)
+                    vrm.voiceRoom.muteRemoteAudioStream(AppStore.userId, false)
                     if (vrm.seatState.seatMode.value == RoomDefine.SeatMode.APPLY_TO_TAKE) {
                         binding.takeSeat.text = "下麦"
                         if (!vrm.userManager.isAdministrator) {
@@ -480,7 +482,7 @@ internal class SeatRequestDelegate(
     }
 
     fun requestRandomTakeSeatPermission() {
-        BaseApplication.instance.partyModule.requestPermission(activityProvider()) { tryTakeSeat(0) }
+        BaseApplication.application.chatApi.requestMicPermission(activityProvider()) { tryTakeSeat(0) }
     }
 
     fun takeSeatAt(index: Int) {

@@ -10,7 +10,6 @@ import com.tencent.liteav.showlive.model.services.room.bean.RoomInfo
 import com.zentetec.trtc.talk.room.databinding.FragmentRoomTalkLiveBaseBinding
 import me.jessyan.autosize.utils.AutoSizeUtils
 import liveroom.LiveRoomLauncher
-import provider.DynamicPresenter
 import floatwindow.HomeTopDataView
 
 /**
@@ -19,8 +18,8 @@ import floatwindow.HomeTopDataView
  */
 class TalkLiveBannerController(
     private val binding: FragmentRoomTalkLiveBaseBinding,
-    val contextProvider: DynamicPresenter<Context>,
-    val activityProvider: DynamicPresenter<FragmentActivity>
+    val contextProvider: () -> Context,
+    val activityProvider: () -> FragmentActivity
 ) {
 
     var bannerX: Float = 0f

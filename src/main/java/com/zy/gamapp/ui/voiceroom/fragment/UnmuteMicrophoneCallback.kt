@@ -10,10 +10,10 @@ internal class UnmuteMicrophoneCallback : RoomDefine.ActionCallback {
      * Failures are only logged, never shown to the user, unlike StartMicrophoneCallback.
      */
     override fun onError(error: CommonDefine.Error?, message: String?) {
-        LogUtil.e(BaseRoomLiveFragment.tag, "Response unmuteMicrophone onError: $message")
+        LogUtil.e(BaseRoomLiveFragment.TAG, "Response unmuteMicrophone onError: $message")
     }
 
     override fun onSuccess() {
-        Logger.i(BaseRoomLiveFragment.tag, "Response unmuteMicrophone onSuccess")
+        Logger.i(BaseRoomLiveFragment.TAG, "Response unmuteMicrophone onSuccess")
     }
 }

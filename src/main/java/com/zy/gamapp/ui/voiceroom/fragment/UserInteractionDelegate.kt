@@ -77,7 +77,7 @@ class UserInteractionDelegate(
                 // null response or null data also shows nothing.
                 if (!isFragmentActive()) return
                 // The follow flag is passed on as a number: true becomes 1 and false becomes 2.
-                response?.getOriginalData()?.let { data ->
+                response?.data?.let { data ->
                     showUserCard(voiceRoomManager, toUserId, targetUserName, partyId, anchorUserId, data, currentUserId, onShowSeatOpt, onAiteTaClick, { isFollow -> onFollowClick(toUserId, if (isFollow) 1 else 2) }, onInviteTakeSeat, onGiftClick)
                 }
             }
@@ -92,7 +92,7 @@ class UserInteractionDelegate(
             // Only type 1 takes this branch. Every other type goes to likeUserType19.
             if (type == 1) {
                 // targetUserId must be numeric, or toLong throws NumberFormatException.
-                viewModel.likeUserType1(lifecycleOwner, targetUserId.toLong())
+                viewModel.likeUserType18(lifecycleOwner, targetUserId.toLong())
             } else {
                 viewModel.likeUserType19(lifecycleOwner, targetUserId.toLong())
             }
@@ -123,12 +123,11 @@ class UserInteractionDelegate(
         // While a card is visible, a second request is dropped, not queued.
         if (liveUserCardDialog?.isShow == true) return
         liveUserCardDialog = LiveUserCardDialog(contextProvider()).apply {
-            setToUserId(targetUserId)
-            setNickName(nickName)
-            setLiveId(liveId)
-            setAnchorId(anchorId)
-            setVoiceRoomEntry(true)
-            setData(data)
+            toUserId = targetUserId
+            this.nickName = nickName
+            this.liveId = liveId
+            this.anchorId = anchorId
+            this.data = data
             val info: UserState.UserInfo? = voiceRoomManager.userState.userMap[currentUserId]
             // If the current user is missing from userMap, canInviteToSeat keeps the dialog's own
             // value.
@@ -137,16 +136,18 @@ class UserInteractionDelegate(
                 canInviteToSeat = (info.role.value == RoomDefine.Role.ROOM_OWNER || info.role.value == RoomDefine.Role.MANAGER) &&
                     !voiceRoomManager.seatManager.isOnSeat(targetUserId)
             }
-            setPartyEntry(true)
             // Only the logged-in user viewing their own card sets this flag. It is never reset to
             // false here.
             if (UserInfo.getInstance().userId == targetUserId) {
-                setSelf(true)
+                isSelf = true
             }
-            setOnMenuClickListener(MenuClickListener(onShowSeatOpt, targetUserId, onAiteTaClick, this@UserInteractionDelegate, onFollow, onInviteTakeSeat))
-            setOnGiftClickListener { userId, name, avatarUrl ->
+            val menu = MenuClickListener(onShowSeatOpt, targetUserId, onAiteTaClick, this@UserInteractionDelegate, onFollow, onInviteTakeSeat)
+            onMenuClickListener = menu
+            onInviteSeatListener = { userId -> menu.onInviteSeat(userId, nickName.orEmpty(), "") }
+            onGiftClickListener = LiveUserCardDialog.OnGiftClickListener { avatarUrl, userId, _ ->
                 (childFragmentManagerProvider().findFragmentByTag("PartyOnlineDialogFragment") as PartyOnlineDialogFragment?)?.dismiss()
-                onGiftClick(SeatUser(userId, name, avatarUrl, -1, true), name, avatarUrl)
+                val name = nickName.orEmpty()
+                onGiftClick(SeatUser(userId, name, avatarUrl, -1, true), name, avatarUrl.orEmpty())
             }
         }
         XPopup.Builder(contextProvider()).navigationBarColor(0xFF000000.toInt()).enableDrag(false).asCustom(liveUserCardDialog).show()
@@ -164,27 +165,27 @@ class UserInteractionDelegate(
         private val onFollowChanged: (Boolean) -> Unit,
         private val onInviteTakeSeat: (String) -> Unit
     ) : LiveUserCardDialog.OnMenuClickListener {
-        override fun onChat(userId: String, name: String) {
-            ChatActivity.start(delegate.contextProvider(), 1, userId, name)
+        override fun onChatClick(userId: String?, nickName: String?) {
+            ChatActivity.start(delegate.contextProvider(), 1, userId, nickName)
         }
 
-        override fun onUnfollow(userid: String, qty: Int, allVoice: Boolean, isHide: Boolean, onlyHide: Boolean) {
+        override fun onMoreClick(userId: String?, role: Int, isSignAnchor: Boolean, isRankLive: Boolean, isPkLive: Boolean) {
             onShowSeatOpt(targetUserId, false)
         }
 
-        override fun onAnchorCard(userId: Int, isFirst: Boolean, anchorAvatar: String, anchorName: String) {
+        override fun onFansGroupClick(enterLiveType: Int, isAnchor: Boolean, followerNum: String?, fansName: String?) {
         }
 
-        override fun onInviteSeat(toUserId: String, nickName: String, avatarUrl: String) {
+        fun onInviteSeat(toUserId: String, nickName: String, avatarUrl: String) {
             onInviteTakeSeat(toUserId)
         }
 
-        override fun onFollow(follow: Boolean) {
-            onFollowChanged(follow)
+        override fun onFollowClick(isFollow: Boolean) {
+            onFollowChanged(isFollow)
         }
 
-        override fun onAiteTa(userId: String, name: String) {
-            onAiteTaClick(userId, name)
+        override fun onAtClick(avatarUrl: String?, nickName: String?) {
+            onAiteTaClick(targetUserId, nickName.orEmpty())
         }
     }
 

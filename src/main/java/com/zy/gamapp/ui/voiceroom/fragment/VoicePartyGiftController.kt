@@ -115,7 +115,7 @@ internal class VoicePartyGiftController(
             put("anchorId", anchorUserIdProvider().toString())
             put("liveId", partyIdProvider().toString())
         }
-        PointReporter.ReportPointCallback.reportEvent("rooming_giftbox_show", params)
+        PointReporter.reportWithParams("rooming_giftbox_show", params)
     }
 
     fun sendGiftFromModel(model: TUIGiftModel?, giftNum: Int) {
@@ -235,7 +235,7 @@ internal class VoicePartyGiftController(
         val params = buildSendGiftParams(giftInfo.id, giftNum).apply {
             put("showPositions", "5")
         }
-        viewModel.sendBackpackGift(params, object : LiveRequestCallback<SendGiftResponse>(fragment) {
+        viewModel.sendPropGift(params, object : LiveRequestCallback<SendGiftResponse>(fragment) {
             override fun onSuccessful(response: GamResponse<SendGiftResponse>) {
                 // The backpack path closes the dialog only when resultCode is 0. The normal path
                 // below closes it on any reply.

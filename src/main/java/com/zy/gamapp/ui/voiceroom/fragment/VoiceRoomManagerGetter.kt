@@ -1,7 +1,6 @@
 package com.zy.gamapp.ui.voiceroom.fragment
 
 import com.zentetec.trtc.talk.room.manager.VoiceRoomManager
-import kotlin.jvm.functions.Function0
 
 internal class VoiceRoomManagerGetter(
     private val fragment: BaseRoomLiveFragment

@@ -51,6 +51,11 @@ public class C2CChatManagerKit {
         currentChatInfo = null;
     }
 
+    /** The user left a party seat or room (idle), or took a seat; [reason] names the change for the log. */
+    public void setSelfPartyStatus(boolean idle, String reason) {
+        android.util.Log.d("C2CChatManagerKit", "party status " + idle + ": " + reason);
+    }
+
     /** The user blocked this user. */
     public void addBlack(String userId) {
         blackList.add(userId);

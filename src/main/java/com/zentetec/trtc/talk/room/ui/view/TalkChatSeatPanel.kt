@@ -31,7 +31,6 @@ import com.zentetec.trtc.talk.room.bean.PartyMeta
 import com.zentetec.trtc.talk.room.bean.Relation
 import com.zentetec.trtc.talk.room.common.RoomDefine
 import com.zentetec.trtc.talk.room.databinding.ViewTalkChatSeatPanelBinding
-import com.zentetec.trtc.talk.room.dialog.BottomSheetListDialog
 import com.zentetec.trtc.talk.room.ktx.setOnSingleClickListener
 import com.zentetec.trtc.talk.room.ktx.toJson
 import com.zentetec.trtc.talk.room.manager.VoiceRoomManager
@@ -47,7 +46,8 @@ import downloader.FileDownloadCallback
 import downloader.FileDownloader
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
-import log.LogUtil
+import com.zy.gamapp.family.BottomSheetListDialog
+import com.zy.gamlib.base.utils.LogUtil
 
 class TalkChatSeatPanel @JvmOverloads constructor(
     context: Context,
@@ -309,7 +309,7 @@ class TalkChatSeatPanel @JvmOverloads constructor(
                     // and recorded in muteUsers, so that seeing that user on a seat later restores
                     // the audio.
                     if (newCount >= GHOST_MIC_THRESHOLD) {
-                        if (userId == BaseApplication.application.userId) {
+                        if (userId == AppStore.userId) {
                             //禁言自己
                             voiceRoomManager.voiceRoom.leaveSeat(null)
                             voiceRoomManager.voiceRoom.unmuteLocalAudio(null)
@@ -327,7 +327,7 @@ class TalkChatSeatPanel @JvmOverloads constructor(
                             Logger.e(TAG, "所用用户都上报")
                             reportGhostMic(userId)
                         } else {
-                            if (onSeatUserList.contains(BaseApplication.application.userId)) {
+                            if (onSeatUserList.contains(AppStore.userId)) {
                                 reportGhostMic(userId)
                             }
                         }
@@ -480,6 +480,14 @@ class TalkChatSeatPanel @JvmOverloads constructor(
         }
     }
 
+    /** A member's microphone started ([hasAudio]) or stopped sending: their seat shows it. */
+    fun onUserMicPhoneStateChange(userId: String, hasAudio: Boolean) {
+        val status = if (hasAudio) 0 else 1
+        if (zeroSeat.getUserId() == userId) binding.ownerAvatarPanel.setMuteStatus(status)
+        binding.recyclerView.findViewWithTag<View>(userId)
+            ?.findViewById<AvatarLiveCenterView>(R.id.talkLiveAvatarPanel)?.setMuteStatus(status)
+    }
+
     fun bindOwnerInfo(userInfo: RoomDefine.UserInfo) {
         val ownerSeatInfo = zeroSeat.getSeatInfo()
     }
@@ -490,7 +498,7 @@ class TalkChatSeatPanel @JvmOverloads constructor(
         // The menu has one entry. Choosing it sets the lock to the opposite of the state read when
         // the menu opened.
         val data = listOf(if (isLock) "麦位解锁" else "麦位上锁")
-        dialog.setDatas(data)
+        dialog.datas = data
         val clickSeat = entity
         dialog.setOnItemClickListener { index, _ ->
             if (index == 0) {

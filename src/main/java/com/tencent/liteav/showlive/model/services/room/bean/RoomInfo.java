@@ -16,6 +16,9 @@ public class RoomInfo {
     public String coverUrl;
     public String streamUrl;
     public String liveId;
+    /** A minimised party's media engine (0 TRTC, 1 Zego) and when its user began watching it. */
+    public int channel;
+    public long startWatchTime;
 
     public RoomInfo() {
     }
