@@ -8,7 +8,7 @@ import android.util.Log
 import com.blankj.utilcode.util.ActivityUtils
 import com.faceunity.wrapper.faceunity
 import com.lxj.xpopup.XPopup
-import com.zy.gamlib.base.view.BaseXpopup
+import com.zy.gamapp.dialogs.BaseXpopup
 import kotlin.system.exitProcess
 
 object DynamicLibLoader {
@@ -59,11 +59,7 @@ object DynamicLibLoader {
             popup.setTitle("温馨提示")
             popup.setCancelText("")
             popup.setConfirmText("好的")
-            popup.setOnBtnClickListener(object : BaseXpopup.OnBtnClickListener {
-                override fun onConfirm() = finishApp(activity)
-
-                override fun cancel() {}
-            })
+            popup.setOnBtnClickListener { finishApp(activity) }
             XPopup.Builder(activity)
                 .navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(false)
