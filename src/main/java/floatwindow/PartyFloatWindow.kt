@@ -3,6 +3,9 @@ package floatwindow
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
 import com.tencent.liteav.showlive.model.services.room.bean.RoomInfo
 import com.tencent.liteav.showlive.ui.common.LiveConstants
 import com.zentetec.trtc.talk.room.manager.VoiceRoomManager
@@ -23,8 +26,14 @@ object PartyFloatWindow : Application.ActivityLifecycleCallbacks {
             .setRoomData(roomInfo, manager)
             .setLayoutRes(R.layout.party_float_window)
             .setIconRes(R.drawable.zentetec_default_head)
+            .setLayoutParams(FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.END or Gravity.BOTTOM).apply {
+                val density = activity.resources.displayMetrics.density
+                setMargins(0, 0, (12 * density).toInt(), (120 * density).toInt())
+            })
             .attachToActivity(activity)
             .show()
+        // A tap anywhere on the bubble is a tap on its party's head.
+        FloatingWindowControllerImpl.getInstance().getView()?.let { bubble -> bubble.setOnClickListener { bubble.headImage.performClick() } }
         LiveConstants.isPartyFloating = true
         if (application == null) {
             application = activity.application

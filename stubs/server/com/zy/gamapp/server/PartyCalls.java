@@ -3,6 +3,7 @@ package com.zy.gamapp.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -650,7 +651,9 @@ final class PartyCalls {
         int number = dto.has("giftNumber") ? dto.get("giftNumber").getAsInt() : 1;
         List<Long> receivers = new ArrayList<>();
         if (dto.has("toUserIdList")) {
-            for (JsonElement e : dto.getAsJsonArray("toUserIdList")) {
+            // The app's JSON puts a list as its text ("[10001, 10002]")
+            JsonElement ids = dto.get("toUserIdList");
+            for (JsonElement e : ids.isJsonArray() ? ids.getAsJsonArray() : JsonParser.parseString(ids.getAsString()).getAsJsonArray()) {
                 if (e.getAsLong() != userId && server.users.containsKey(e.getAsLong())) receivers.add(e.getAsLong());
             }
         }

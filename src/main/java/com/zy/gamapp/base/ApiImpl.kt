@@ -177,6 +177,7 @@ class ApiImpl : ChatApi {
                         }
                     }
                     override fun onRequestSuccess() {
+                        DialogHelper.getInstance().dismissPermissionDesDialog()
                         // The caller's success block runs before the flag is cleared.
                         success()
                         micPermissionRequesting = false
@@ -185,6 +186,7 @@ class ApiImpl : ChatApi {
                         micPermissionRequesting = false
                     }
                     override fun onRequestFail() {
+                        DialogHelper.getInstance().dismissPermissionDesDialog()
                         ToastUtils.showShort("上麦交流，需要您先允许麦克风权限")
                     }
                 },

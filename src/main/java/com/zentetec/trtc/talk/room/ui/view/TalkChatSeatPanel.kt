@@ -761,7 +761,7 @@ class TalkChatSeatPanel @JvmOverloads constructor(
     private fun buildSeatEntityDefault() {
         // The grid always holds eight entries. The owner seat is kept separately in zeroSeat.
         repeat(8) {
-            list.add(SeatEntity(it, null))
+            list.add(SeatEntity(it + 1, null))
         }
         adapter.notifyDataSetChanged()
     }

@@ -61,9 +61,9 @@ class TalkPartyFunView @JvmOverloads constructor(context: Context, attrs: Attrib
         list.forEach { displayView.receiveBarrage(it) }
     }
 
-    /** The messages get [height] pixels between the seats and the bottom bar. */
+    /** The messages get at most [height] pixels above the bottom bar (never more than the room leaves them). */
     fun readjustPublicScreen(height: Int) {
-        if (height <= 0) return
+        if (height <= 0 || (this.height in 1..height)) return
         layoutParams = layoutParams?.also { it.height = height }
     }
 
