@@ -252,6 +252,7 @@ public class ApiServer {
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/zego", PartyCalls::zegoLibraries);
         http.start();
     }
 

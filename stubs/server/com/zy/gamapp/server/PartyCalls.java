@@ -76,7 +76,16 @@ import static com.zy.gamapp.server.ApiServer.wrapped;
  *   voice/332   a ghost microphone report: {userId, partyId} -> kept
  *   api/liveReq/326  a user's card in a party: {toUserId, partyId} -> {userBase {userId,
  *               nickName, headImgUrl, gender, age}, isFollow, role (1 owner, 3 host, 0)}
- * Seed: "diamonds" {userId: amount} adds to users' starting balances.
+ * The mythical room game (play type 1): each gift is an attack on the round's monster (1000 HP;
+ * at 0 it is in cooldown for 10 minutes, then a new round starts); the party's info carries
+ * xianShouRoundInfo {roundId, on, totalHp, remainHp, status (active, cooldown), cooldownEndTime, …}.
+ *   apiPath/172  attack records: {partyId} -> {attackList: [{giftName, giftCount, userNickName,
+ *               damage, attackTime}]}, the latest first
+ *   apiPath/173  damage ranks: {partyId, type (0 users of the party, 1 parties), count} ->
+ *               {rankMembers: [{rank, nick, avatar, score}], pointedMember (the user, or the party)}
+ *   GET files/zego  the Zego engine's library package (bytes)
+ * Seed: "diamonds" {userId: amount} adds to users' starting balances; "partyRooms" are more rooms
+ * of type "voice"; "partyBanners" the party room's banners (type 42).
  */
 final class PartyCalls {
     private static final int ENDED = -2;
@@ -84,6 +93,7 @@ final class PartyCalls {
     private final ApiServer server;
     private final Map<Long, Party> parties = new HashMap<>();
     private final Map<Long, LinkedList<Long>> recent = new HashMap<>();
+    private final JsonArray banners;
 
     /** What the server keeps of a running (or ended) party. */
     static final class Party {
@@ -96,6 +106,11 @@ final class PartyCalls {
         final Map<Long, Long> scores = new LinkedHashMap<>();
         final Map<Long, Integer> onlineSeconds = new HashMap<>();
         final List<JsonObject> reports = new ArrayList<>();
+        /** The mythical game's attacks (gifts while the play type is 1), and its round. */
+        final List<JsonObject> attacks = new ArrayList<>();
+        int round = 1;
+        long roundDamage;
+        long roundEnd;
         long value;
         long startTime = System.currentTimeMillis();
         JsonObject endData;
@@ -103,6 +118,8 @@ final class PartyCalls {
 
     PartyCalls(ApiServer server, JsonObject seed) {
         this.server = server;
+        if (seed.has("partyRooms")) server.rooms.addAll(seed.getAsJsonArray("partyRooms"));
+        banners = seed.has("partyBanners") ? seed.getAsJsonArray("partyBanners") : new JsonArray();
         if (seed.has("diamonds")) {
             for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("diamonds").entrySet()) {
                 JsonObject user = server.users.get(Long.parseLong(e.getKey()));
@@ -159,6 +176,8 @@ final class PartyCalls {
             return null;
         });
         routes.put("api/liveReq/326", this::userCard);
+        routes.put("apiPath/172", this::attackRecords);
+        routes.put("apiPath/173", this::damageRanks);
     }
 
     // ---- parties and their rooms ----
@@ -248,6 +267,7 @@ final class PartyCalls {
         info.addProperty("partyPlayType", room.has("playType") ? room.get("playType").getAsInt() : 0);
         info.addProperty("partyValue", party.value);
         info.addProperty("duration", (System.currentTimeMillis() - party.startTime) / 1000);
+        if (room.has("playType") && room.get("playType").getAsInt() == 1) info.add("xianShouRoundInfo", roundInfo(party));
         return info;
     }
 
@@ -580,8 +600,10 @@ final class PartyCalls {
     private Object banners(JsonObject params) {
         int type = dto(params).has("type") ? dto(params).get("type").getAsInt() : 0;
         JsonArray list = new JsonArray();
-        for (JsonElement e : server.tabArray("banners")) {
-            if (e.getAsJsonObject().get("type").getAsInt() == type) list.add(e);
+        for (JsonArray source : new JsonArray[]{server.tabArray("banners"), banners}) {
+            for (JsonElement e : source) {
+                if (e.getAsJsonObject().get("type").getAsInt() == type) list.add(e);
+            }
         }
         return list("appBannerList", list);
     }
@@ -683,6 +705,7 @@ final class PartyCalls {
             target.addProperty("giftIncome", (target.has("giftIncome") ? target.get("giftIncome").getAsInt() : 0) + each);
         }
         party.value += cost;
+        if (room.has("playType") && room.get("playType").getAsInt() == 1) attack(party, user, gift, number * receivers.size(), cost);
         JsonObject answer = new JsonObject();
         answer.addProperty("staticImgUrl", text(gift, "giftImgUrl"));
         answer.addProperty("effectImgUrl", "");
@@ -718,5 +741,105 @@ final class PartyCalls {
         }
         card.addProperty("role", role);
         return card;
+    }
+
+    // ---- the mythical room game ----
+
+    private static final int MONSTER_HP = 1000;
+    private static final long COOLDOWN_MS = 10 * 60 * 1000;
+
+    /** A dead monster comes back as a new round once its cooldown is over. */
+    private static void nextRound(Party party) {
+        if (party.roundEnd > 0 && System.currentTimeMillis() >= party.roundEnd + COOLDOWN_MS) {
+            party.round++;
+            party.roundDamage = 0;
+            party.roundEnd = 0;
+        }
+    }
+
+    private void attack(Party party, JsonObject user, JsonObject gift, int count, long damage) {
+        nextRound(party);
+        if (party.roundEnd > 0) return;
+        party.roundDamage += damage;
+        if (party.roundDamage >= MONSTER_HP) party.roundEnd = System.currentTimeMillis();
+        JsonObject record = new JsonObject();
+        record.add("userId", user.get("userId"));
+        record.addProperty("userNickName", text(user, "nickName"));
+        record.addProperty("giftName", text(gift, "giftName"));
+        record.addProperty("giftCount", count);
+        record.addProperty("damage", damage);
+        record.addProperty("attackTime", System.currentTimeMillis());
+        party.attacks.add(0, record);
+    }
+
+    private static JsonObject roundInfo(Party party) {
+        nextRound(party);
+        JsonObject round = new JsonObject();
+        round.addProperty("roundId", party.round);
+        round.addProperty("on", true);
+        round.addProperty("totalHp", MONSTER_HP);
+        round.addProperty("remainHp", Math.max(0, MONSTER_HP - party.roundDamage));
+        round.addProperty("status", party.roundEnd > 0 ? "cooldown" : "active");
+        round.addProperty("cooldownEndTime", party.roundEnd > 0 ? party.roundEnd + COOLDOWN_MS : 0);
+        round.addProperty("startTime", party.startTime);
+        round.addProperty("sequence", party.attacks.size());
+        round.addProperty("styleId", 1);
+        for (String name : new String[]{"bg", "roundDate", "masterUrl", "md5", "grayMasterUrl"}) round.addProperty(name, "");
+        return round;
+    }
+
+    private synchronized Object attackRecords(JsonObject params) throws ApiServer.Failure {
+        user(params);
+        JsonArray list = new JsonArray();
+        for (JsonObject record : state(party(dto(params).get("partyId").getAsLong())).attacks) list.add(record);
+        return list("attackList", list);
+    }
+
+    private synchronized Object damageRanks(JsonObject params) throws ApiServer.Failure {
+        long userId = user(params);
+        JsonObject dto = dto(params);
+        JsonObject room = party(dto.get("partyId").getAsLong());
+        boolean parties = dto.has("type") && dto.get("type").getAsInt() == 1;
+        Map<String, Long> damage = new LinkedHashMap<>();
+        Map<String, String[]> who = new HashMap<>();
+        for (Map.Entry<Long, Party> e : this.parties.entrySet()) {
+            if (!parties && e.getKey() != partyId(room)) continue;
+            JsonObject r = party(e.getKey());
+            for (JsonObject attack : e.getValue().attacks) {
+                String key = parties ? String.valueOf(e.getKey()) : attack.get("userId").getAsString();
+                damage.merge(key, attack.get("damage").getAsLong(), Long::sum);
+                JsonObject user = server.users.get(attack.get("userId").getAsLong());
+                who.put(key, parties ? new String[]{text(r, "title"), avatarOf(r)} : new String[]{text(user, "nickName"), text(user, "avatar")});
+            }
+        }
+        List<Map.Entry<String, Long>> ranked = new ArrayList<>(damage.entrySet());
+        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        String pointed = parties ? String.valueOf(partyId(room)) : String.valueOf(userId);
+        JsonArray members = new JsonArray();
+        JsonObject answer = new JsonObject();
+        int count = dto.has("count") ? dto.get("count").getAsInt() : 20;
+        for (int i = 0; i < ranked.size(); i++) {
+            JsonObject member = new JsonObject();
+            member.addProperty("rank", i + 1);
+            member.addProperty("score", ranked.get(i).getValue());
+            member.addProperty("nick", who.get(ranked.get(i).getKey())[0]);
+            member.addProperty("avatar", who.get(ranked.get(i).getKey())[1]);
+            if (i < count) members.add(member);
+            if (ranked.get(i).getKey().equals(pointed)) answer.add("pointedMember", member);
+        }
+        answer.add("rankMembers", members);
+        return answer;
+    }
+
+    // ---- the Zego engine's libraries ----
+
+    /** The library package of the Zego engine, as its loader downloads it. */
+    static void zegoLibraries(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        byte[] bytes = new byte[64 * 1024];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) i;
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 }
