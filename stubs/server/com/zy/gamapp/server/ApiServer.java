@@ -80,13 +80,7 @@ import java.util.UUID;
  *   api/151           chat square (the app names no id for it; 151 here): -> {squareTabs (each
  *                     family group's tab: familyId, groupId, tab), familyRecruitNum (the families
  *                     recruiting)}
- *   api/139           gift TV: timestamp -> {giftTvList}: the gifts sent after it, or the latest
- *                     20 when none is given, oldest first
  *   api/140           home top entries -> the entries, in order
- *   api/userTaskObtainRewardVo/114  beginner tasks: token -> {opaTasks} with this user's state
- *                     (0 to do, 4 done and claimable, 5 claimed); empty once all are claimed
- *   api/userTaskObtainRewardVo/186  claim a beginner task: token, taskId -> its diamonds are
- *                     added; not done or claimed already: 1
  *   api/22            live state: token -> {liveEnterState, liveOpenState, liveName, liveCoverUrl}
  *   api/23            mine page: token -> the user (birthday: the age, birthdayOrigin: the
  *                     date), levels, counts of likes and visitors
@@ -100,14 +94,10 @@ import java.util.UUID;
  *   api/userLogin/72  profile change: token and any of headImgUrl, nickName, birthday -> the
  *                     user's info; an empty nickname: 1
  * Calls posted by the room repositories (voice/..., url/...) carry their parameters under their
- * wrapper key and the session token beside it.
+ * wrapper key and the session token beside it; the voice party's calls are in PartyCalls.java.
  *   api/userLike/212  visitors: userId, listType 1, startRow (the page, from 1; 20 a page) ->
  *                     {viewList}: who viewed that user (seed visits: visitor, visited, count,
  *                     first and last visit time), the latest visit first
- *   api/141           a home tab's users: token, page (from 1; 20 a page), tabCode -> {userBases
- *                     (the users of the other gender, or all others when the user's is unset:
- *                     userId, nickName, headImgUrl, birthday, online, isVipChecked, videoCost,
- *                     userCoverVideo {videoUrl}), videoCouponNum (the user's free call coupons)}
  *   api/userMoment/132  publish a moment (the app names no id for it; 132 here): token,
  *                     description, momentType, imageUrls -> {momentId}; no picture and no text: 1
  *   apiPath/214       medal wall: token -> {totalStarDust (of the badges taken), rankLevel and
@@ -125,12 +115,6 @@ import java.util.UUID;
  *   apiUrl/432        messages tab's daily task entry: requestParam {token} -> the seed's entry
  *                     (iconUrl, jumpType, jumpUrl) with taskId0, the first daily task still to do;
  *                     null data once all are done
- *   apiUrl/241        family recommendation: requestParam {token} -> {recommendFamily} once after
- *                     the user was put out of a family (seed messages.familyKicks): that family's
- *                     name, the most active other family, its cashbox, today's active members and
- *                     the share of members from the user's province; {} otherwise
- *   apiUrl/243        apply to a family: requestParam {token, familyId, inviteUserId, timestamp};
- *                     no such family or applied already: 1
  *   api/privacyConf/61  privacy switches: -> {privacyConf (isNoDisturb, isCoverVideo,
  *                     isCloseMatchVideo, isCloseHighFace; seed default), menuList}
  *   api/privacyConf/62  save privacy switches: the boolean ones given are kept
@@ -182,7 +166,7 @@ public class ApiServer {
     private final JsonObject sms;
     final JsonArray gifts;
     final JsonArray rooms;
-    private final JsonObject recharge;
+    final JsonObject recharge;
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, String[]> smsCodes = new HashMap<>();
@@ -249,6 +233,10 @@ public class ApiServer {
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
         new PartyCalls(this, seed);
+        new FamilyCalls(this, seed);
+        new HomeCalls(this, seed);
+        // MineCalls wraps others' routes (userLogin/71 visits, userLike/212, userMoment/132 tasks): it comes last
+        new MineCalls(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -813,14 +801,21 @@ public class ApiServer {
 
     // ---- recharge: offers and orders (API 161, 26) ----
 
-    private final List<JsonObject> rechargeOrders = new ArrayList<>();
+    final List<JsonObject> rechargeOrders = new ArrayList<>();
 
     {
         endpoints.put("api/161", this::rechargeOffers);
         endpoints.put("api/userRechargeRecord/26", this::rechargeOrder);
     }
 
-    /** The recharge orders made so far (all unpaid: the pay services are not reached from here). */
+    /** The pay service's notice that an order was paid: none reaches this stand-in; a test may give one. */
+    public synchronized void payNotice(String outTradeNo) {
+        for (JsonObject order : rechargeOrders) {
+            if (outTradeNo.equals(text(order, "outTradeNo"))) order.addProperty("paid", true);
+        }
+    }
+
+    /** The recharge orders made so far (unpaid unless a test gave the pay service's notice). */
     public synchronized List<JsonObject> rechargeOrders() {
         return new ArrayList<>(rechargeOrders);
     }
@@ -895,10 +890,7 @@ public class ApiServer {
         endpoints.put("api/138", this::tabList);
         endpoints.put("api/appBanner/93", this::banners);
         endpoints.put("api/151", this::chatSquare);
-        endpoints.put("api/139", this::giftTv);
         endpoints.put("api/140", p -> tabs.get("homeTops"));
-        endpoints.put("api/userTaskObtainRewardVo/114", this::beginnerTasks);
-        endpoints.put("api/userTaskObtainRewardVo/186", this::claimBeginnerTask);
         endpoints.put("api/22", this::liveState);
         endpoints.put("api/23", this::mineInfo);
         endpoints.put("api/activityReq/1", this::signInRound);
@@ -908,7 +900,6 @@ public class ApiServer {
         endpoints.put("apiUrl/115", this::dailyTasks);
         endpoints.put("api/userLogin/72", this::updateProfile);
         endpoints.put("api/userLike/212", this::visitors);
-        endpoints.put("api/141", this::tabUsers);
     }
 
     static JsonObject wrapped(JsonObject params, String key) {
@@ -946,27 +937,14 @@ public class ApiServer {
         return answer;
     }
 
-    private Object giftTv(JsonObject params) {
-        String after = text(params, "timestamp");
-        List<JsonElement> all = new ArrayList<>();
-        tabArray("giftTv").forEach(all::add);
-        all.sort((a, b) -> Long.compare(a.getAsJsonObject().get("timestamp").getAsLong(), b.getAsJsonObject().get("timestamp").getAsLong()));
-        JsonArray list = new JsonArray();
-        for (JsonElement e : after.isEmpty() ? all.subList(Math.max(0, all.size() - 20), all.size()) : all) {
-            if (after.isEmpty() || e.getAsJsonObject().get("timestamp").getAsLong() > Long.parseLong(after)) list.add(e);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("giftTvList", list);
-        return answer;
-    }
 
     /** The state of each task of a list for this user: kept on the user, seeded from the task. */
-    private static JsonObject taskStates(JsonObject user, String list) {
+    static JsonObject taskStates(JsonObject user, String list) {
         if (!user.has(list)) user.add(list, new JsonObject());
         return user.getAsJsonObject(list);
     }
 
-    private JsonArray tasksOf(JsonObject user, String list) {
+    JsonArray tasksOf(JsonObject user, String list) {
         JsonObject states = taskStates(user, list);
         JsonArray tasks = new JsonArray();
         for (JsonElement e : tabArray(list)) {
@@ -978,29 +956,7 @@ public class ApiServer {
         return tasks;
     }
 
-    private synchronized Object beginnerTasks(JsonObject params) throws Failure {
-        JsonArray tasks = tasksOf(userByToken(params), "beginnerTasks");
-        boolean allClaimed = true;
-        for (JsonElement e : tasks) allClaimed &= e.getAsJsonObject().get("status").getAsInt() == 5;
-        JsonObject answer = new JsonObject();
-        answer.add("opaTasks", allClaimed ? new JsonArray() : tasks);
-        return answer;
-    }
 
-    private synchronized Object claimBeginnerTask(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        String taskId = text(params, "taskId");
-        for (JsonElement e : tasksOf(user, "beginnerTasks")) {
-            JsonObject task = e.getAsJsonObject();
-            if (task.get("taskId").getAsString().equals(taskId)) {
-                if (task.get("status").getAsInt() != 4) throw new Failure(1, task.get("status").getAsInt() == 5 ? "奖励已领取" : "任务未完成");
-                taskStates(user, "beginnerTasks").addProperty(taskId, 5);
-                addDiamonds(user, task.get("diamonds").getAsInt());
-                return null;
-            }
-        }
-        throw new Failure(1, "任务不存在");
-    }
 
     static void addDiamonds(JsonObject user, int amount) {
         int now = user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
@@ -1058,7 +1014,7 @@ public class ApiServer {
     }
 
     /** The age in years of a "yyyy-MM-dd" birthday, as text; "" without one. */
-    private static String age(String birthday) {
+    static String age(String birthday) {
         if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) return "";
         return String.valueOf(java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears());
     }
@@ -1185,37 +1141,6 @@ public class ApiServer {
         return answer;
     }
 
-    private Object tabUsers(JsonObject params) throws Failure {
-        JsonObject me = userByToken(params);
-        int page = params.has("page") ? params.get("page").getAsInt() : 1;
-        if (page < 1) throw new Failure(1, "请求参数错误");
-        int gender = me.has("gender") ? me.get("gender").getAsInt() : 0;
-        List<JsonObject> others = new ArrayList<>();
-        for (JsonObject user : users.values()) {
-            if (user == me || user.has("banned")) continue;
-            int g = user.has("gender") ? user.get("gender").getAsInt() : 0;
-            if (gender == 0 || g != gender) others.add(user);
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject user : others.subList(Math.min(others.size(), (page - 1) * 20), Math.min(others.size(), page * 20))) {
-            JsonObject row = new JsonObject();
-            row.add("userId", user.get("userId"));
-            row.addProperty("nickName", text(user, "nickName"));
-            row.addProperty("headImgUrl", text(user, "avatar"));
-            row.addProperty("birthday", text(user, "birthday"));
-            row.addProperty("online", user.has("online") && user.get("online").getAsBoolean() ? 1 : 0);
-            row.addProperty("isVipChecked", user.has("vip") && user.get("vip").getAsBoolean());
-            row.addProperty("videoCost", user.has("videoCost") ? user.get("videoCost").getAsInt() : 0);
-            JsonObject video = new JsonObject();
-            video.addProperty("videoUrl", text(user, "coverVideo"));
-            row.add("userCoverVideo", video);
-            list.add(row);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("userBases", list);
-        answer.addProperty("videoCouponNum", me.has("videoCoupons") ? me.get("videoCoupons").getAsInt() : 0);
-        return answer;
-    }
 
     // ---- moments published by the users (in memory) ----
 
@@ -1254,17 +1179,17 @@ public class ApiServer {
         endpoints.put("api/223", this::newBadges);
     }
 
-    private JsonArray medalArray(String name) {
+    JsonArray medalArray(String name) {
         return medalWall.has(name) ? medalWall.getAsJsonArray(name) : new JsonArray();
     }
 
     /** The user's badges: {badgeId, level, status (1 taken, 0 earned, to take), obtainTime}. */
-    private JsonArray ownedBadges(long userId) {
+    JsonArray ownedBadges(long userId) {
         JsonObject owned = medalWall.has("owned") ? medalWall.getAsJsonObject("owned") : new JsonObject();
         return owned.has(String.valueOf(userId)) ? owned.getAsJsonArray(String.valueOf(userId)) : new JsonArray();
     }
 
-    private JsonObject badgeConfig(long badgeId) {
+    JsonObject badgeConfig(long badgeId) {
         for (JsonElement e : medalArray("badges")) {
             if (e.getAsJsonObject().get("badgeId").getAsLong() == badgeId) return e.getAsJsonObject();
         }
@@ -1281,8 +1206,11 @@ public class ApiServer {
         return total;
     }
 
-    private synchronized Object medalWallState(JsonObject params) throws Failure {
-        long userId = userByToken(params).get("userId").getAsLong();
+    private Object medalWallState(JsonObject params) throws Failure {
+        return medalWallState(userByToken(params).get("userId").getAsLong());
+    }
+
+    synchronized JsonObject medalWallState(long userId) {
         int total = totalStarDust(userId);
         JsonArray ranks = medalArray("ranks");
         List<Integer> taken = takenGiftBoxes.getOrDefault(userId, new ArrayList<>());
@@ -1352,8 +1280,12 @@ public class ApiServer {
         throw new Failure(1, "段位不存在");
     }
 
-    private synchronized Object newBadges(JsonObject params) throws Failure {
-        long userId = userByToken(params).get("userId").getAsLong();
+    private Object newBadges(JsonObject params) throws Failure {
+        return newBadges(userByToken(params).get("userId").getAsLong(), true);
+    }
+
+    /** The user's badges earned and not yet taken, with the counts; popup: shown once for each. */
+    synchronized JsonObject newBadges(long userId, boolean popups) {
         List<Long> shown = shownBadges.computeIfAbsent(userId, k -> new ArrayList<>());
         JsonArray badges = new JsonArray();
         int received = 0;
@@ -1373,7 +1305,7 @@ public class ApiServer {
             badge.addProperty("isWorn", 0);
             badge.addProperty("hasPending", true);
             badges.add(badge);
-            if (!shown.contains(badgeId)) {
+            if (popups && !shown.contains(badgeId)) {
                 shown.add(badgeId);
                 popup = true;
             }
@@ -1400,22 +1332,18 @@ public class ApiServer {
         return answer;
     }
 
-    // ---- messages tab: users to greet, daily task entry, family recommendation and applications;
+    // ---- messages tab: users to greet, daily task entry;
     // the exposure screen's privacy and call settings (seed messages) ----
 
-    private JsonObject messages;
-    private final Map<Long, Long> familyKicks = new HashMap<>();
-    private final Map<Long, List<Integer>> familyApplications = new HashMap<>();
+    JsonObject messages;
     private final Map<Long, JsonObject> privacyConfs = new HashMap<>();
-    private final Map<Long, JsonObject> callSettings = new HashMap<>();
+    final Map<Long, JsonObject> callSettings = new HashMap<>();
     private static final String[] PROFILE_FIELDS = {"nickName", "avatar", "birthday", "gender", "job",
             "highly", "weight", "lastCity", "education", "income", "emotion"};
 
     {
         endpoints.put("apiUrl/431", this::flirtList);
         endpoints.put("apiUrl/432", this::dailyTaskEntry);
-        endpoints.put("apiUrl/241", this::familyRecommend);
-        endpoints.put("apiUrl/243", this::applyFamily);
         endpoints.put("api/privacyConf/61", this::privacyConf);
         endpoints.put("api/privacyConf/62", this::savePrivacyConf);
         endpoints.put("api/callSetting/63", this::callSetting);
@@ -1461,61 +1389,6 @@ public class ApiServer {
             answer.add("taskId0", task.get("taskId"));
             return answer;
         }
-        return null;
-    }
-
-    private JsonObject family(long id) {
-        for (JsonElement e : messagesArray("families")) {
-            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private synchronized Object familyRecommend(JsonObject params) throws Failure {
-        JsonObject user = userByToken(requestParam(params));
-        long userId = user.get("userId").getAsLong();
-        if (familyKicks.isEmpty() && messages.has("familyKicks")) {
-            for (Map.Entry<String, JsonElement> kick : messages.getAsJsonObject("familyKicks").entrySet()) {
-                familyKicks.put(Long.parseLong(kick.getKey()), kick.getValue().getAsLong());
-            }
-            messages.remove("familyKicks");
-        }
-        JsonObject answer = new JsonObject();
-        Long kicked = familyKicks.remove(userId);
-        JsonObject kickedFamily = kicked == null ? null : family(kicked);
-        if (kickedFamily == null) return answer;
-        JsonObject best = null;
-        for (JsonElement e : messagesArray("families")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f != kickedFamily && (best == null || f.get("todayActiveNum").getAsInt() > best.get("todayActiveNum").getAsInt())) best = f;
-        }
-        if (best == null) return answer;
-        JsonObject family = new JsonObject();
-        for (String key : new String[]{"id", "familyName", "coverImage", "declaration", "memberNum", "familyLevel"}) family.add(key, best.get(key));
-        JsonObject recommend = new JsonObject();
-        recommend.addProperty("kickFamilyName", text(kickedFamily, "familyName"));
-        recommend.add("family", family);
-        recommend.addProperty("availableDiamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
-        JsonObject cashbox = new JsonObject();
-        cashbox.add("amount", best.get("cashbox"));
-        recommend.add("familyCashbox", cashbox);
-        boolean sameProvince = !text(user, "province").isEmpty() && text(user, "province").equals(text(best, "province"));
-        recommend.addProperty("samePorvMemberPercent", sameProvince
-                ? best.get("provinceMembers").getAsDouble() / best.get("memberNum").getAsDouble() : 0);
-        recommend.addProperty("province", text(best, "province"));
-        recommend.add("todayActiveNum", best.get("todayActiveNum"));
-        answer.add("recommendFamily", recommend);
-        return answer;
-    }
-
-    private synchronized Object applyFamily(JsonObject params) throws Failure {
-        JsonObject param = requestParam(params);
-        JsonObject user = userByToken(param);
-        int familyId = param.has("familyId") ? param.get("familyId").getAsInt() : 0;
-        if (family(familyId) == null) throw new Failure(1, "家族不存在");
-        List<Integer> applied = familyApplications.computeIfAbsent(user.get("userId").getAsLong(), k -> new ArrayList<>());
-        if (applied.contains(familyId)) throw new Failure(1, "已申请过该家族，请等待审核");
-        applied.add(familyId);
         return null;
     }
 
@@ -1822,6 +1695,8 @@ public class ApiServer {
         if (!tabs.has("giftTv")) tabs.add("giftTv", new JsonArray());
         JsonObject tv = new JsonObject();
         tv.addProperty("loopDes", text(user, "nickName") + " 送给 " + text(anchor, "nickName") + " " + text(gift, "giftName") + " x" + number);
+        tv.add("fromUserId", user.get("userId"));
+        tv.add("toUserId", anchor.get("userId"));
         tv.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         tv.addProperty("isLocked", false);
         tv.addProperty("lockTime", 3);
