@@ -98,8 +98,6 @@ import java.util.UUID;
  *   api/userLike/212  visitors: userId, listType 1, startRow (the page, from 1; 20 a page) ->
  *                     {viewList}: who viewed that user (seed visits: visitor, visited, count,
  *                     first and last visit time), the latest visit first
- *   api/userMoment/132  publish a moment (the app names no id for it; 132 here): token,
- *                     description, momentType, imageUrls -> {momentId}; no picture and no text: 1
  *   apiPath/214       medal wall: token -> {totalStarDust (of the badges taken), rankLevel and
  *                     rankName (the highest rank reached), hallList (each hall with its badge
  *                     counts and a red dot for badges to take), giftList (each rank's gift box:
@@ -233,6 +231,7 @@ public class ApiServer {
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
         new PartyCalls(this, seed);
+        new MomentCalls(this, seed);
         new FamilyCalls(this, seed);
         new HomeCalls(this, seed);
         // MineCalls wraps others' routes (userLogin/71 visits, userLike/212, userMoment/132 tasks): it comes last
@@ -1141,30 +1140,6 @@ public class ApiServer {
         return answer;
     }
 
-
-    // ---- moments published by the users (in memory) ----
-
-    private final List<JsonObject> moments = new ArrayList<>();
-
-    {
-        endpoints.put("api/userMoment/132", this::publishMoment);
-    }
-
-    private synchronized Object publishMoment(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        JsonArray images = params.has("imageUrls") ? params.getAsJsonArray("imageUrls") : new JsonArray();
-        if (images.size() == 0 && text(params, "description").trim().isEmpty()) throw new Failure(1, "请添加图片或文字");
-        JsonObject moment = new JsonObject();
-        moment.addProperty("momentId", moments.size() + 1);
-        moment.add("userId", user.get("userId"));
-        moment.addProperty("description", text(params, "description"));
-        moment.addProperty("momentType", text(params, "momentType"));
-        moment.add("imageUrls", images);
-        moments.add(moment);
-        JsonObject answer = new JsonObject();
-        answer.add("momentId", moment.get("momentId"));
-        return answer;
-    }
 
     // ---- medal wall: halls, badges of the users (seed medalWall.owned), ranks by stardust ----
 
