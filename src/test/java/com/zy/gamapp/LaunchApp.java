@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -99,7 +100,12 @@ public class LaunchApp {
             System.out.println("-> " + next.getComponent().getClassName());
             start(next);
         }
-        while (stack.size() > 1 && top().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        while (stack.size() > 1 && top().isFinishing()) { // a result goes back to the screen below
+            Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+            if (shadowOf(done).getResultIntent() != null) {
+                shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+        }
     }
 
     private void play(String step) throws Exception {
@@ -128,6 +134,12 @@ public class LaunchApp {
             case "back":
                 top().onBackPressed();
                 break;
+            case "allow": { // the user allows the permissions the top screen asks for
+                ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(0, asked.requestedPermissions); // the default device (the app's getDeviceId is its own)
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }

@@ -80,13 +80,7 @@ import java.util.UUID;
  *   api/151           chat square (the app names no id for it; 151 here): -> {squareTabs (each
  *                     family group's tab: familyId, groupId, tab), familyRecruitNum (the families
  *                     recruiting)}
- *   api/139           gift TV: timestamp -> {giftTvList}: the gifts sent after it, or the latest
- *                     20 when none is given, oldest first
  *   api/140           home top entries -> the entries, in order
- *   api/userTaskObtainRewardVo/114  beginner tasks: token -> {opaTasks} with this user's state
- *                     (0 to do, 4 done and claimable, 5 claimed); empty once all are claimed
- *   api/userTaskObtainRewardVo/186  claim a beginner task: token, taskId -> its diamonds are
- *                     added; not done or claimed already: 1
  *   api/22            live state: token -> {liveEnterState, liveOpenState, liveName, liveCoverUrl}
  *   api/23            mine page: token -> the user (birthday: the age, birthdayOrigin: the
  *                     date), levels, counts of likes and visitors
@@ -99,26 +93,11 @@ import java.util.UUID;
  *   apiUrl/115        daily tasks: requestParam {token} -> {tasks} with this user's state
  *   api/userLogin/72  profile change: token and any of headImgUrl, nickName, birthday -> the
  *                     user's info; an empty nickname: 1
- *   voice/202         my voice rooms: token -> {userVoiceRoom: {items}}: the user's rooms (partyNo,
- *                     roomId, title, cover, isProcessing while a party runs in it, partyStatus)
- *   url/110           create a party: voicePartyInfo {partyVisible, partyPlayType [, partyNo]} ->
- *                     the party (partyId, roomId, partyTitle), running in that room of the user's
- *                     or in a new one named after the user; another user's room: 1
- *   voice/301         parties on now: voiceReqDto {page (from 1, 20 a page)} -> {voicePartyInfos}:
- *                     the public running parties, the fullest first
- *   voice/302         party search: voiceReqDto {key} -> {voicePartyInfos}: running parties whose
- *                     title holds the key or whose id is it
  * Calls posted by the room repositories (voice/..., url/...) carry their parameters under their
- * wrapper key and the session token beside it.
+ * wrapper key and the session token beside it; the voice party's calls are in PartyCalls.java.
  *   api/userLike/212  visitors: userId, listType 1, startRow (the page, from 1; 20 a page) ->
  *                     {viewList}: who viewed that user (seed visits: visitor, visited, count,
  *                     first and last visit time), the latest visit first
- *   api/141           a home tab's users: token, page (from 1; 20 a page), tabCode -> {userBases
- *                     (the users of the other gender, or all others when the user's is unset:
- *                     userId, nickName, headImgUrl, birthday, online, isVipChecked, videoCost,
- *                     userCoverVideo {videoUrl}), videoCouponNum (the user's free call coupons)}
- *   api/userMoment/132  publish a moment (the app names no id for it; 132 here): token,
- *                     description, momentType, imageUrls -> {momentId}; no picture and no text: 1
  *   apiPath/214       medal wall: token -> {totalStarDust (of the badges taken), rankLevel and
  *                     rankName (the highest rank reached), hallList (each hall with its badge
  *                     counts and a red dot for badges to take), giftList (each rank's gift box:
@@ -184,7 +163,7 @@ public class ApiServer {
     private final JsonArray splashScreens;
     private final JsonObject sms;
     final JsonArray gifts;
-    private final JsonArray rooms;
+    final JsonArray rooms;
     final JsonObject recharge;
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
@@ -251,12 +230,17 @@ public class ApiServer {
         // url/50 is both the party seat apply (voiceReqDto) and the close-friends list (netizen)
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
+        new PartyCalls(this, seed);
+        new MomentCalls(this, seed);
         new FamilyCalls(this, seed);
-        new MineCalls(this, seed);
+        new HomeCalls(this, seed);
         new ChatCalls(this, seed);
+        // MineCalls wraps others' routes (userLogin/71 visits, userLike/212, userMoment/132 tasks): it comes last
+        new MineCalls(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/zego", PartyCalls::zegoLibraries);
         http.start();
     }
 
@@ -899,17 +883,14 @@ public class ApiServer {
 
     // ---- home tabs: tabs, banners, gift TV, top entries, tasks, live state, mine page, sign-in ----
 
-    private JsonObject tabs;
+    JsonObject tabs;
     private final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 
     {
         endpoints.put("api/138", this::tabList);
         endpoints.put("api/appBanner/93", this::banners);
         endpoints.put("api/151", this::chatSquare);
-        endpoints.put("api/139", this::giftTv);
         endpoints.put("api/140", p -> tabs.get("homeTops"));
-        endpoints.put("api/userTaskObtainRewardVo/114", this::beginnerTasks);
-        endpoints.put("api/userTaskObtainRewardVo/186", this::claimBeginnerTask);
         endpoints.put("api/22", this::liveState);
         endpoints.put("api/23", this::mineInfo);
         endpoints.put("api/activityReq/1", this::signInRound);
@@ -919,135 +900,11 @@ public class ApiServer {
         endpoints.put("apiUrl/115", this::dailyTasks);
         endpoints.put("api/userLogin/72", this::updateProfile);
         endpoints.put("api/userLike/212", this::visitors);
-        endpoints.put("api/141", this::tabUsers);
-        endpoints.put("voice/202", this::myVoiceRooms);
-        endpoints.put("url/110", this::createVoiceParty);
-        endpoints.put("voice/301", this::voiceParties);
-        endpoints.put("voice/302", this::searchVoiceParties);
     }
-
-    // ---- voice parties: the seed's rooms of type "voice" ----
 
     static JsonObject wrapped(JsonObject params, String key) {
         JsonElement e = params.get(key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-    }
-
-    private JsonObject partyEntry(JsonObject room) {
-        JsonObject entry = new JsonObject();
-        entry.add("id", room.get("partyId"));
-        entry.add("roomId", room.get("roomId"));
-        entry.add("partyTitle", room.get("title"));
-        JsonObject anchor = users.get(room.get("anchorUserId").getAsLong());
-        entry.addProperty("partyAvatar", anchor == null ? "" : text(anchor, "avatar"));
-        for (String n : new String[]{"audienceCount", "onMicCount", "micCount"}) {
-            entry.addProperty(n, room.has(n) ? room.get(n).getAsInt() : 0);
-        }
-        return entry;
-    }
-
-    private List<JsonObject> runningParties() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : rooms) {
-            JsonObject room = e.getAsJsonObject();
-            if ("voice".equals(text(room, "type")) && room.has("processing") && room.get("processing").getAsBoolean()) {
-                list.add(room);
-            }
-        }
-        list.sort((a, b) -> Integer.compare(b.has("audienceCount") ? b.get("audienceCount").getAsInt() : 0,
-                a.has("audienceCount") ? a.get("audienceCount").getAsInt() : 0));
-        return list;
-    }
-
-    private Object myVoiceRooms(JsonObject params) throws Failure {
-        long userId = userByToken(params).get("userId").getAsLong();
-        JsonArray items = new JsonArray();
-        for (JsonElement e : rooms) {
-            JsonObject room = e.getAsJsonObject();
-            if ("voice".equals(text(room, "type")) && room.get("anchorUserId").getAsLong() == userId) {
-                JsonObject item = new JsonObject();
-                item.add("partyNo", room.get("partyNo"));
-                item.add("roomId", room.get("roomId"));
-                item.add("partyTitle", room.get("title"));
-                item.addProperty("partyAvatar", text(users.get(userId), "avatar"));
-                boolean processing = room.has("processing") && room.get("processing").getAsBoolean();
-                item.addProperty("isProcessing", processing);
-                item.addProperty("partyStatus", processing ? 1 : 0);
-                items.add(item);
-            }
-        }
-        JsonObject list = new JsonObject();
-        list.add("items", items);
-        JsonObject answer = new JsonObject();
-        answer.add("userVoiceRoom", list);
-        return answer;
-    }
-
-    private Object createVoiceParty(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        long userId = user.get("userId").getAsLong();
-        JsonObject info = wrapped(params, "voicePartyInfo");
-        JsonObject room = null;
-        if (info.has("partyNo")) {
-            long partyNo = info.get("partyNo").getAsLong();
-            for (JsonElement e : rooms) {
-                JsonObject r = e.getAsJsonObject();
-                if (r.has("partyNo") && r.get("partyNo").getAsLong() == partyNo) room = r;
-            }
-            if (room == null || room.get("anchorUserId").getAsLong() != userId) {
-                throw new Failure(1, "房间不存在");
-            }
-        } else {
-            long partyId = 501;
-            for (JsonElement e : rooms) {
-                JsonObject r = e.getAsJsonObject();
-                if (r.has("partyId")) partyId = Math.max(partyId, r.get("partyId").getAsLong() + 1);
-            }
-            room = new JsonObject();
-            room.addProperty("roomId", String.valueOf(partyId));
-            room.addProperty("partyId", partyId);
-            room.addProperty("partyNo", partyId);
-            room.addProperty("anchorUserId", userId);
-            room.addProperty("title", text(user, "nickName") + "的派对");
-            room.addProperty("type", "voice");
-            room.addProperty("micCount", 8);
-            rooms.add(room);
-        }
-        room.addProperty("processing", true);
-        room.addProperty("visible", info.has("partyVisible") ? info.get("partyVisible").getAsInt() : 0);
-        room.addProperty("playType", info.has("partyPlayType") ? info.get("partyPlayType").getAsInt() : 0);
-        JsonObject answer = new JsonObject();
-        answer.add("partyId", room.get("partyId"));
-        answer.add("roomId", room.get("roomId"));
-        answer.add("partyTitle", room.get("title"));
-        return answer;
-    }
-
-    private Object voiceParties(JsonObject params) {
-        JsonObject param = wrapped(params, "voiceReqDto");
-        int page = Math.max(1, param.has("page") ? param.get("page").getAsInt() : 1);
-        JsonArray list = new JsonArray();
-        List<JsonObject> running = runningParties();
-        running.removeIf(r -> r.has("visible") && r.get("visible").getAsInt() != 0);
-        for (int i = (page - 1) * 20; i < Math.min(running.size(), page * 20); i++) {
-            list.add(partyEntry(running.get(i)));
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("voicePartyInfos", list);
-        return answer;
-    }
-
-    private Object searchVoiceParties(JsonObject params) {
-        String key = text(wrapped(params, "voiceReqDto"), "key").trim();
-        JsonArray list = new JsonArray();
-        for (JsonObject room : runningParties()) {
-            if (!key.isEmpty() && (text(room, "title").contains(key) || text(room, "partyId").equals(key))) {
-                list.add(partyEntry(room));
-            }
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("voicePartyInfos", list);
-        return answer;
     }
 
     JsonArray tabArray(String name) {
@@ -1080,19 +937,6 @@ public class ApiServer {
         return answer;
     }
 
-    private Object giftTv(JsonObject params) {
-        String after = text(params, "timestamp");
-        List<JsonElement> all = new ArrayList<>();
-        tabArray("giftTv").forEach(all::add);
-        all.sort((a, b) -> Long.compare(a.getAsJsonObject().get("timestamp").getAsLong(), b.getAsJsonObject().get("timestamp").getAsLong()));
-        JsonArray list = new JsonArray();
-        for (JsonElement e : after.isEmpty() ? all.subList(Math.max(0, all.size() - 20), all.size()) : all) {
-            if (after.isEmpty() || e.getAsJsonObject().get("timestamp").getAsLong() > Long.parseLong(after)) list.add(e);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("giftTvList", list);
-        return answer;
-    }
 
     /** The state of each task of a list for this user: kept on the user, seeded from the task. */
     static JsonObject taskStates(JsonObject user, String list) {
@@ -1112,29 +956,7 @@ public class ApiServer {
         return tasks;
     }
 
-    private synchronized Object beginnerTasks(JsonObject params) throws Failure {
-        JsonArray tasks = tasksOf(userByToken(params), "beginnerTasks");
-        boolean allClaimed = true;
-        for (JsonElement e : tasks) allClaimed &= e.getAsJsonObject().get("status").getAsInt() == 5;
-        JsonObject answer = new JsonObject();
-        answer.add("opaTasks", allClaimed ? new JsonArray() : tasks);
-        return answer;
-    }
 
-    private synchronized Object claimBeginnerTask(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        String taskId = text(params, "taskId");
-        for (JsonElement e : tasksOf(user, "beginnerTasks")) {
-            JsonObject task = e.getAsJsonObject();
-            if (task.get("taskId").getAsString().equals(taskId)) {
-                if (task.get("status").getAsInt() != 4) throw new Failure(1, task.get("status").getAsInt() == 5 ? "奖励已领取" : "任务未完成");
-                taskStates(user, "beginnerTasks").addProperty(taskId, 5);
-                addDiamonds(user, task.get("diamonds").getAsInt());
-                return null;
-            }
-        }
-        throw new Failure(1, "任务不存在");
-    }
 
     static void addDiamonds(JsonObject user, int amount) {
         int now = user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
@@ -1319,61 +1141,6 @@ public class ApiServer {
         return answer;
     }
 
-    private Object tabUsers(JsonObject params) throws Failure {
-        JsonObject me = userByToken(params);
-        int page = params.has("page") ? params.get("page").getAsInt() : 1;
-        if (page < 1) throw new Failure(1, "请求参数错误");
-        int gender = me.has("gender") ? me.get("gender").getAsInt() : 0;
-        List<JsonObject> others = new ArrayList<>();
-        for (JsonObject user : users.values()) {
-            if (user == me || user.has("banned")) continue;
-            int g = user.has("gender") ? user.get("gender").getAsInt() : 0;
-            if (gender == 0 || g != gender) others.add(user);
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject user : others.subList(Math.min(others.size(), (page - 1) * 20), Math.min(others.size(), page * 20))) {
-            JsonObject row = new JsonObject();
-            row.add("userId", user.get("userId"));
-            row.addProperty("nickName", text(user, "nickName"));
-            row.addProperty("headImgUrl", text(user, "avatar"));
-            row.addProperty("birthday", text(user, "birthday"));
-            row.addProperty("online", user.has("online") && user.get("online").getAsBoolean() ? 1 : 0);
-            row.addProperty("isVipChecked", user.has("vip") && user.get("vip").getAsBoolean());
-            row.addProperty("videoCost", user.has("videoCost") ? user.get("videoCost").getAsInt() : 0);
-            JsonObject video = new JsonObject();
-            video.addProperty("videoUrl", text(user, "coverVideo"));
-            row.add("userCoverVideo", video);
-            list.add(row);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("userBases", list);
-        answer.addProperty("videoCouponNum", me.has("videoCoupons") ? me.get("videoCoupons").getAsInt() : 0);
-        return answer;
-    }
-
-    // ---- moments published by the users (in memory) ----
-
-    private final List<JsonObject> moments = new ArrayList<>();
-
-    {
-        endpoints.put("api/userMoment/132", this::publishMoment);
-    }
-
-    private synchronized Object publishMoment(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        JsonArray images = params.has("imageUrls") ? params.getAsJsonArray("imageUrls") : new JsonArray();
-        if (images.size() == 0 && text(params, "description").trim().isEmpty()) throw new Failure(1, "请添加图片或文字");
-        JsonObject moment = new JsonObject();
-        moment.addProperty("momentId", moments.size() + 1);
-        moment.add("userId", user.get("userId"));
-        moment.addProperty("description", text(params, "description"));
-        moment.addProperty("momentType", text(params, "momentType"));
-        moment.add("imageUrls", images);
-        moments.add(moment);
-        JsonObject answer = new JsonObject();
-        answer.add("momentId", moment.get("momentId"));
-        return answer;
-    }
 
     // ---- medal wall: halls, badges of the users (seed medalWall.owned), ranks by stardust ----
 
@@ -1544,9 +1311,9 @@ public class ApiServer {
     // ---- messages tab: users to greet, daily task entry;
     // the exposure screen's privacy and call settings (seed messages) ----
 
-    private JsonObject messages;
+    JsonObject messages;
     private final Map<Long, JsonObject> privacyConfs = new HashMap<>();
-    private final Map<Long, JsonObject> callSettings = new HashMap<>();
+    final Map<Long, JsonObject> callSettings = new HashMap<>();
     private static final String[] PROFILE_FIELDS = {"nickName", "avatar", "birthday", "gender", "job",
             "highly", "weight", "lastCity", "education", "income", "emotion"};
 
@@ -1751,7 +1518,7 @@ public class ApiServer {
         });
     }
 
-    private boolean follows(long userId, long anchorId) {
+    boolean follows(long userId, long anchorId) {
         for (JsonElement e : tabArray("likes")) {
             JsonArray pair = e.getAsJsonArray();
             if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) return true;
@@ -1862,7 +1629,7 @@ public class ApiServer {
         return answer;
     }
 
-    private JsonObject liveGift(JsonObject gift) {
+    JsonObject liveGift(JsonObject gift) {
         JsonObject bean = new JsonObject();
         bean.add("id", gift.get("giftId"));
         bean.add("title", gift.get("giftName"));
@@ -1904,6 +1671,8 @@ public class ApiServer {
         if (!tabs.has("giftTv")) tabs.add("giftTv", new JsonArray());
         JsonObject tv = new JsonObject();
         tv.addProperty("loopDes", text(user, "nickName") + " 送给 " + text(anchor, "nickName") + " " + text(gift, "giftName") + " x" + number);
+        tv.add("fromUserId", user.get("userId"));
+        tv.add("toUserId", anchor.get("userId"));
         tv.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         tv.addProperty("isLocked", false);
         tv.addProperty("lockTime", 3);

@@ -52,7 +52,7 @@ public class RedPacketTest {
         sender.findViewById(R.id.tv_chat_red_packet).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         View sheet = form.getWindow().getDecorView();
-        until(() -> find(sheet, "可用钻石：200") != null && find(sheet, "新春") != null);
+        until(() -> find(sheet, "可用钻石：100") != null && find(sheet, "新春") != null);
         find(sheet, "新春").performClick(); // dressed in a cover
         until(() -> find(sheet, "新春") != null && find(sheet, "新春").isSelected());
         ((TextView) form.findViewById(R.id.et_red_packet_amount)).setText("1");
