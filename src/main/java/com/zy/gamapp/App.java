@@ -21,18 +21,17 @@ public class App extends BaseApplication {
     private static App instance;
 
     /**
-     * A call another user starts: its screen opens, ringing, to be answered; during another call
-     * it is rejected as busy. A signal that ends a call is for the call screen.
+     * A call another user starts (its data names the callType): its screen opens, ringing, to be
+     * answered; during another call it is rejected as busy. Other signals are for their screens.
      */
     public static final TRTCAVCallListener avCallListener = (inviteId, sponsor, data) -> {
         JsonObject call = TRTCCallHelper.data(data);
-        if (call.has("callEnd")) return;
+        if (!call.has("callType")) return; // no call: a call's end, or a room's request (BaseVoiceRoom)
         if (CallConfig.isCalling) {
             V2TIMManager.getSignalingManager().reject(inviteId, "busy", null);
             return;
         }
-        int callType = call.has("callType") ? call.get("callType").getAsInt() : 1;
-        instance.startActivity(TCVideoCallActivity.intent(instance, callType, sponsor, inviteId, false));
+        instance.startActivity(TCVideoCallActivity.intent(instance, call.get("callType").getAsInt(), sponsor, inviteId, false));
     };
 
     public static App getInstance() {

@@ -1,11 +1,13 @@
 package com.zy.gamapp.ui.chat;
 
 import static com.zy.gamapp.AppSteps.find;
+import static com.zy.gamapp.AppSteps.idle;
 import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +62,7 @@ public class CallTest {
         lastTap.setLong(null, 0);
     }
 
-    /** Another account's call rings at home, is answered (the caller hears it) and ends when the caller hangs up. */
+    /** Another account's call (not its room requests) rings at home, is answered (the caller hears it) and ends when the caller hangs up. */
     @Test
     public void incomingCallRingsIsAnsweredAndEndsWithCaller() {
         V2TIMManager.getInstance().logout(null);
@@ -68,6 +70,9 @@ public class CallTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         until(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
         OtherDevice.profile("10002", "阿杰", 1);
+        OtherDevice.invite("10002", "10001", "{\"requestAction\":1}"); // a room's request, no call
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         String invite = OtherDevice.invite("10002", "10001", "{\"callType\":1}");
         Intent[] ring = new Intent[1];
         until(() -> ring[0] != null || (ring[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
