@@ -10,4 +10,8 @@ public final class DensityUtils {
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
+
+    public static int dp2px(float dp) {
+        return Math.round(dpToPx(dp));
+    }
 }

@@ -39,6 +39,9 @@ object FamilyManager {
     fun hasCachedFamily(): Boolean = familyWrap != null
 
     @JvmStatic
+    fun hasFamilyWrap(): Boolean = familyWrap != null
+
+    @JvmStatic
     fun cachedFamily(): FamilyWrap? = familyWrap
 
     /** Keeps the user's family as a cached my-family answer holds it. */

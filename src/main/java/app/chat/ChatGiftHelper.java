@@ -11,6 +11,7 @@ import com.zy.gamapp.family.FamilyMemberListItem;
 import com.zy.gamapp.helper.GiftResourceHelper;
 import com.zy.gamapp.model.responseBean.GiftListBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import storage.SharedPrefs;
@@ -75,6 +76,13 @@ public class ChatGiftHelper {
         } catch (Exception e) {
             LogUtils.e(TAG, "saveSendMembers error: " + e.getMessage());
         }
+    }
+
+    /** The members saveSendMembers kept under this key for the current user; none kept: an empty list. */
+    public static ArrayList<FamilyMemberListItem> loadSendMembers(String key) {
+        String json = SharedPrefs.getInstance().getString(UserInfo.getInstance().getUserId() + "_" + key, "");
+        if (json.isEmpty()) return new ArrayList<>();
+        return GsonUtils.fromJson(json, GsonUtils.getListType(FamilyMemberListItem.class));
     }
 
     public static boolean isSameMemberList(List<Integer> list1, List<Integer> list2) {

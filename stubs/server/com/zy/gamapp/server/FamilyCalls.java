@@ -43,8 +43,12 @@ import java.util.function.Predicate;
  *               {applyRecords: [{id, applyUserId, userBase, status 0 waiting / 1 accepted / 2 refused}]}
  *   apiUrl/220  waiting applications -> {count}
  *   apiUrl/224  review: id, status (1 accept, 2 refuse); accepting one who joined another family: 1
- *   apiUrl/203  the user's family's members: pageNum, pageSize -> {familyMembers}
- *   url/232     a family's members: familyId -> {familyMembers}
+ *   apiUrl/203  the user's family's members: pageNum, pageSize -> {members}
+ *   url/232     a family's members: familyId -> {members}; each member's userBase tells whether
+ *               the account is banned (banned) or closing (accountStatus 1)
+ *   api/150     the chat square's members (the app names no id for it; 150 here): the members
+ *               of every family whose name holds keyword, pageNum (from 1, 20 a page) ->
+ *               {familySquareMembers: [{userId, familyId, family, hideMyself, userBase}]}
  *   url/264     its members online: familyId -> [{account, nameCard, iconUrl}]
  *   apiUrl/234  their count: familyId -> {onlineCount}
  *   apiUrl/225  post: toUserId, positionLevel 1, 2 or 999 (the head only)
@@ -111,8 +115,9 @@ final class FamilyCalls {
         calls.put("apiUrl/213", this::applications);
         calls.put("apiUrl/220", p -> object("count", waiting(lead(p, DEPUTY)).size()));
         calls.put("apiUrl/224", this::review);
-        calls.put("apiUrl/203", p -> object("familyMembers", page(members(mine(p)), param(p))));
-        calls.put("url/232", p -> object("familyMembers", members(family(param(p).get("familyId").getAsInt()))));
+        calls.put("apiUrl/203", p -> object("members", page(members(mine(p)), param(p))));
+        calls.put("url/232", p -> object("members", members(family(param(p).get("familyId").getAsInt()))));
+        calls.put("api/150", this::squareMembers);
         calls.put("url/264", p -> online(family(param(p).get("familyId").getAsInt())));
         calls.put("apiUrl/234", p -> object("onlineCount", online(family(param(p).get("familyId").getAsInt())).size()));
         calls.put("apiUrl/225", this::position);
@@ -250,6 +255,7 @@ final class FamilyCalls {
         base.addProperty("headImgUrl", user == null ? "" : text(user, "avatar"));
         base.addProperty("gender", user == null || !user.has("gender") ? 0 : user.get("gender").getAsInt());
         base.addProperty("accountStatus", user != null && user.has("closing") && user.get("closing").getAsBoolean() ? 1 : 0);
+        base.addProperty("banned", user != null && user.has("banned"));
         return base;
     }
 
@@ -270,6 +276,24 @@ final class FamilyCalls {
         JsonArray members = family.getAsJsonArray("members");
         for (int i = 0; i < members.size(); i++) out.add(memberOut(members.get(i).getAsJsonObject(), i));
         return out;
+    }
+
+    private Object squareMembers(JsonObject params) {
+        JsonArray list = new JsonArray();
+        for (JsonObject family : families.values()) {
+            for (JsonElement e : family.getAsJsonArray("members")) {
+                JsonObject base = userBase(e.getAsJsonObject().get("userId").getAsLong());
+                if (!text(base, "nickName").contains(text(params, "keyword"))) continue;
+                JsonObject member = new JsonObject();
+                member.add("userId", base.get("userId"));
+                member.add("familyId", family.get("id"));
+                member.add("family", familyOut(family));
+                member.addProperty("hideMyself", false);
+                member.add("userBase", base);
+                list.add(member);
+            }
+        }
+        return object("familySquareMembers", page(list, params));
     }
 
     private JsonObject wrap(JsonObject family, long userId) {

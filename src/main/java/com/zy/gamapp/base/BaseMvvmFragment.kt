@@ -11,7 +11,7 @@ import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 
 /**
  * Base of the MVVM fragments: inflates the binding class B given as type argument, then runs
- * initView and initData once the view exists.
+ * initView, initObserve and initData once the view exists.
  */
 abstract class BaseMvvmFragment<B : ViewBinding, VM : BaseViewModel> : Fragment() {
     lateinit var binding: B
@@ -19,6 +19,8 @@ abstract class BaseMvvmFragment<B : ViewBinding, VM : BaseViewModel> : Fragment(
     abstract val viewModel: VM
 
     open fun initView() {}
+
+    open fun initObserve() {}
 
     open fun initData() {}
 
@@ -31,6 +33,7 @@ abstract class BaseMvvmFragment<B : ViewBinding, VM : BaseViewModel> : Fragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        initObserve()
         initData()
     }
 }

@@ -3,6 +3,8 @@ package com.zy.gamapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -12,53 +14,28 @@ import com.zy.gamapp.R;
 /** View binding for layout_family_member_all. */
 public final class LayoutFamilyMemberAllBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final android.widget.ImageView backBtn;
+  public final LinearLayout allMemberLayout;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rlRecyclerView;
+  public final TextView content;
 
   @NonNull
-  public final android.widget.FrameLayout rlSubFrameLayout;
+  public final TextView title;
 
-  @NonNull
-  public final com.drake.statelayout.StateLayout stateLayout;
-
-  @NonNull
-  public final android.widget.TextView titleTv;
-
-  @NonNull
-  public final android.widget.TextView toolBarLeftCancelMultipleTitle;
-
-  @NonNull
-  public final android.widget.TextView toolBarRightMultipleTitle;
-
-  @NonNull
-  public final android.widget.TextView toolBarRightTitle;
-
-  private LayoutFamilyMemberAllBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView backBtn, @NonNull androidx.recyclerview.widget.RecyclerView rlRecyclerView, @NonNull android.widget.FrameLayout rlSubFrameLayout, @NonNull com.drake.statelayout.StateLayout stateLayout, @NonNull android.widget.TextView titleTv, @NonNull android.widget.TextView toolBarLeftCancelMultipleTitle, @NonNull android.widget.TextView toolBarRightMultipleTitle, @NonNull android.widget.TextView toolBarRightTitle) {
+  private LayoutFamilyMemberAllBinding(@NonNull LinearLayout rootView, @NonNull TextView content, @NonNull TextView title) {
     this.rootView = rootView;
-    this.backBtn = backBtn;
-    this.rlRecyclerView = rlRecyclerView;
-    this.rlSubFrameLayout = rlSubFrameLayout;
-    this.stateLayout = stateLayout;
-    this.titleTv = titleTv;
-    this.toolBarLeftCancelMultipleTitle = toolBarLeftCancelMultipleTitle;
-    this.toolBarRightMultipleTitle = toolBarRightMultipleTitle;
-    this.toolBarRightTitle = toolBarRightTitle;
+    this.allMemberLayout = rootView;
+    this.content = content;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static LayoutFamilyMemberAllBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -73,59 +50,11 @@ public final class LayoutFamilyMemberAllBinding implements ViewBinding {
 
   @NonNull
   public static LayoutFamilyMemberAllBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.backBtn;
-      android.widget.ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
-      if (backBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.toolBarLeftCancelMultipleTitle;
-      android.widget.TextView toolBarLeftCancelMultipleTitle = ViewBindings.findChildViewById(rootView, id);
-      if (toolBarLeftCancelMultipleTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.titleTv;
-      android.widget.TextView titleTv = ViewBindings.findChildViewById(rootView, id);
-      if (titleTv == null) {
-        break missingId;
-      }
-
-      id = R.id.toolBarRightMultipleTitle;
-      android.widget.TextView toolBarRightMultipleTitle = ViewBindings.findChildViewById(rootView, id);
-      if (toolBarRightMultipleTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.toolBarRightTitle;
-      android.widget.TextView toolBarRightTitle = ViewBindings.findChildViewById(rootView, id);
-      if (toolBarRightTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.rlSubFrameLayout;
-      android.widget.FrameLayout rlSubFrameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rlSubFrameLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.stateLayout;
-      com.drake.statelayout.StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
-      if (stateLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.rlRecyclerView;
-      androidx.recyclerview.widget.RecyclerView rlRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (rlRecyclerView == null) {
-        break missingId;
-      }
-
-      return new LayoutFamilyMemberAllBinding((android.widget.LinearLayout) rootView, backBtn, rlRecyclerView, rlSubFrameLayout, stateLayout, titleTv, toolBarLeftCancelMultipleTitle, toolBarRightMultipleTitle, toolBarRightTitle);
+    TextView content = ViewBindings.findChildViewById(rootView, R.id.content);
+    TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+    if (content == null || title == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(content == null ? R.id.content : R.id.title));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new LayoutFamilyMemberAllBinding((LinearLayout) rootView, content, title);
   }
 }

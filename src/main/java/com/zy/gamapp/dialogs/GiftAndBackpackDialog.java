@@ -309,12 +309,12 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         this.seatUsers = seatUsers;
     }
 
-    /** Family chat: the members a gift may go to, picked like party seats. */
+    /** Family chat: the members a gift goes to (picked before), shown like picked party seats. */
     public void setFamilyMembers(ArrayList<FamilyMemberListItem> members) {
         ArrayList<SeatUser> targets = new ArrayList<>();
         for (int i = 0; i < members.size(); i++) {
             FamilyMemberListItem m = members.get(i);
-            targets.add(new SeatUser(m.getUserId(), m.getUserBase().getNickName(), m.getUserBase().getHeadImgUrl(), i, false));
+            targets.add(new SeatUser(m.getUserId(), m.getUserBase().getNickName(), m.getUserBase().getHeadImgUrl(), i, true));
         }
         this.seatUsers = targets;
     }

@@ -9,6 +9,10 @@ class FamilyMemberListItem : Serializable {
     var userBase: UserBase = UserBase()
     var positionLevel: Int = 999
     var muteStatus: Boolean = false
+    /** Ticked in the member picker (MultipleSelectMemberFragment). */
+    var isSelected: Boolean = false
+    /** "all": the picker's entry for every member at once (@ everyone). */
+    var type: String? = null
     private var inFamilyPosition: Int = 0
     private var grade: Int = 0
 

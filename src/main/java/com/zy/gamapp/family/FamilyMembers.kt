@@ -1,6 +1,8 @@
 package com.zy.gamapp.family
 
-/** A page of a family's members. */
+/** A family's members; atAllTotal/atAllCount: the "@ everyone" a day allows and those used today. */
 class FamilyMembers {
-    var familyMembers: List<FamilyMemberListItem>? = null
+    var members: List<FamilyMemberListItem> = emptyList()
+    var atAllTotal: Int = 0
+    var atAllCount: Int = 0
 }

@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tencent.liteav.login.UserInfo
+import com.tencent.qcloud.tim.uikit.modules.bean.UserBase
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.R
 import com.zy.gamapp.base.BaseMvvmFragment
@@ -36,14 +37,13 @@ import com.zy.gamapp.family.FamilyMembers
 import com.zy.gamapp.family.FamilyViewModel
 import com.zy.gamapp.family.FamilyWrap
 import com.zy.gamapp.family.MemberDataLoader
-import com.zy.gamapp.family.UserBase
 import com.zy.gamapp.model.responseBean.ChatSquareMembersResponse
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.ui.chat.chat.ChatSquareViewModel
-import com.zy.gamapp.utils.DensityUtils
 import com.zy.gamlib.base.ktx.getFragmentViewModel
 import com.zy.gamlib.base.ktx.onClick
 import com.zy.gamlib.base.utils.LogUtil
+import density.DensityUtils
 import family.FamilyManager
 
 class MultipleSelectMemberFragment :
@@ -79,7 +79,7 @@ class MultipleSelectMemberFragment :
     private val allMembers = arrayListOf<FamilyMemberListItem>()
     private val selectedMembers = arrayListOf<FamilyMemberListItem>()
     private val viewModelLazy: FamilyViewModel by viewModels()
-    private val chatSquareViewModelLazy by lazy { getFragmentViewModel().get(ChatSquareViewModel::class.java) }
+    private val chatSquareViewModelLazy by lazy { getFragmentViewModel<ChatSquareViewModel>() }
     private var mLoading = false
     private lateinit var dataLoaderPresenter: DataLoaderPresenter<FamilyMemberListItem>
     private var initialSelectedMembers = arrayListOf<FamilyMemberListItem>()
@@ -96,7 +96,7 @@ class MultipleSelectMemberFragment :
      * 全员权限
      */
     private fun isPrivilegedMember(it: FamilyWrap) =
-        Family.isClanElder(it.mine.positionLevel) || Family.isDeputy(it.mine.positionLevel) || multipleMemberActivity.memberLevel >= 6
+        Family.isClanElder(it.mine?.positionLevel ?: 999) || Family.isDeputy(it.mine?.positionLevel ?: 999) || multipleMemberActivity.memberLevel >= 6
 
     /**
      * 子分队成员列表适配器点击事件
@@ -192,12 +192,12 @@ class MultipleSelectMemberFragment :
             for (it in response.familySquareMembers) {
                 memberList.add(
                     createMemberListItem(
-                        it.getUserId(),
-                        it.getFamilyId(),
-                        it.family?.getFamilyName(),
-                        it.getCreateDate(),
-                        it.getUserBase(),
-                        it.getHideMyself()
+                        it.userId,
+                        it.familyId,
+                        it.family?.familyName,
+                        it.createDate,
+                        it.userBase,
+                        it.hideMyself
                     )
                 )
             }
@@ -251,7 +251,7 @@ class MultipleSelectMemberFragment :
      * 加载用户基础信息-默认为空
      */
     private fun createEmptyUserBase(): UserBase {
-        return UserBase(0, false, 0, 0, 0, 0, "", "", 0, null)
+        return UserBase()
     }
 
     /**
@@ -518,7 +518,7 @@ class MultipleSelectMemberFragment :
         currentPage = dataLoaderPresenter.currentPage
         dataLoaderPresenter.currentPage++
 
-        getViewModel().loadAllFamilyMembers(
+        viewModel.loadAllFamilyMembers(
             familyId,
             object : LiveRequestCallback<FamilyMembers>(this) {
                 override fun onFailure(resultCode: Int, message: String) {
@@ -726,9 +726,8 @@ class MultipleSelectMemberFragment :
         super.setUserVisibleHint(isVisibleToUser)
     }
 
-    override fun getViewModel(): FamilyViewModel {
-        return viewModelLazy
-    }
+    override val viewModel: FamilyViewModel
+        get() = viewModelLazy
 
     private fun getChatSquareViewModel(): ChatSquareViewModel {
         return chatSquareViewModelLazy
@@ -749,29 +748,10 @@ class MultipleSelectMemberFragment :
         isMystery: Boolean?
     ): FamilyMemberListItem {
         // Missing values fall back to zero, empty or false. A null userId becomes an empty string.
-        return FamilyMemberListItem(
-            "",
-            2,
-            0,
-            createDate ?: 0,
-            0,
-            familyId ?: 0,
-            familyName ?: "",
-            0,
-            false,
-            false,
-            0,
-            "",
-            0,
-            0,
-            0,
-            0,
-            0,
-            userBase ?: createEmptyUserBase(),
-            userId?.toString() ?: "",
-            false,
-            isMystery ?: false
-        )
+        return FamilyMemberListItem().also {
+            it.userBase = userBase ?: createEmptyUserBase()
+            it.userId = userId?.toString() ?: ""
+        }
     }
 
     /**
@@ -791,18 +771,18 @@ class MultipleSelectMemberFragment :
             var response = response.familySquareMembers.filter {
                 // Unlike paged loading, search results drop hidden members entirely instead of
                 // keeping them flagged.
-                it.getHideMyself() == false
+                it.hideMyself == false
             }
             val memberList: ArrayList<FamilyMemberListItem> = ArrayList()
             for (it in response) {
                 memberList.add(
                     createMemberListItem(
-                        it.getUserId(),
-                        it.getFamilyId(),
-                        it.family?.getFamilyName(),
-                        it.getCreateDate(),
-                        it.getUserBase(),
-                        it.getHideMyself()
+                        it.userId,
+                        it.familyId,
+                        it.family?.familyName,
+                        it.createDate,
+                        it.userBase,
+                        it.hideMyself
                     )
                 )
             }

@@ -4,8 +4,7 @@ import com.tencent.qcloud.tim.uikit.modules.bean.UserBase
 import com.zy.gamapp.network.model.responseBean.BaseResponse
 
 class ChatSquareMembersResponse : BaseResponse<ChatSquareMembersResponse>() {
-    var familySquareMembers: List<SquareMember>? = null
-        private set
+    val familySquareMembers: List<SquareMember>? = null
 
     /**
      * All fields are nullable, including hideMyself, so null must be handled separately from

@@ -1,6 +1,8 @@
 package com.zy.gamapp.ui.chat.chat;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -12,6 +14,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,6 +53,7 @@ import com.zy.gamapp.base.LiveRequestCallback;
 import com.zy.gamapp.family.Available;
 import com.zy.gamapp.family.CheckRedPacketStatusResult;
 import com.zy.gamapp.family.CoverData;
+import com.zy.gamapp.family.FamilyMemberListItem;
 import com.zy.gamapp.family.RedPacketCover;
 import com.zy.gamapp.helper.ConversationHelper;
 import com.zy.gamapp.helper.DialogHelper;
@@ -61,12 +67,14 @@ import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.network.model.Empty;
 import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
+import com.zy.gamapp.redpackage.MultipleSelectMemberActivity;
 import com.zy.gamapp.redpackage.RedPacketViewModel;
 import com.zy.gamapp.ui.live.fragment.LiveGiftFragment;
 import com.zy.gamapp.ui.mine.web.WebActivity;
 import com.zy.gamapp.ui.wiget.ChattingSubsilyLayout;
 import com.zy.gamlib.base.BaseApplication;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -78,6 +86,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.chat.ChatBannerManager;
+import app.chat.ChatGiftHelper;
 import app.chat.ChatMenu;
 import app.chat.ChatMessageHandler;
 import app.chat.ChatPopupManager;
@@ -86,7 +95,8 @@ import storage.SharedPrefs;
 /**
  * The chat of a "ChatInfo" (one-to-one or group) over IM: its messages (history, then each that
  * arrives), the input (an empty text is not sent), gifts (GiftAndBackpackDialog; out of diamonds:
- * the limited recharge bag), red packets sent and opened, and for one-to-one chats the chat
+ * the limited recharge bag; in a family's group to the members picked in
+ * MultipleSelectMemberActivity), red packets sent and opened, and for one-to-one chats the chat
  * detail's banners and menu, the message subsidy card and a video call.
  */
 public class ChatFragment extends BaseChatFragment implements ChatMessageHandler.MessageListener,
@@ -109,6 +119,10 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
     private boolean black;
     private boolean stealth;
     private final Map<String, String> names = new HashMap<>();
+    /** A family's group: the members the gifts go to. */
+    private ArrayList<FamilyMemberListItem> giftMembers = new ArrayList<>();
+    private final ActivityResultLauncher<Intent> memberPicker =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onGiftMembersPicked);
 
     private final V2TIMAdvancedMsgListener receiver = new V2TIMAdvancedMsgListener() {
         @Override
@@ -144,12 +158,15 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
         adapter.setOnItemClickListener((a, v, position) -> openRedPacket(adapter.getItem(position)));
         input = view.findViewById(R.id.et_chat_input);
         view.findViewById(R.id.tv_chat_send).setOnClickListener(v -> sendText(input.getText().toString()));
-        view.findViewById(R.id.tv_chat_gift).setOnClickListener(v -> showGifts());
+        view.findViewById(R.id.tv_chat_gift).setOnClickListener(v -> {
+            if (group) pickGiftMembers();
+            else showGifts();
+        });
         view.findViewById(R.id.tv_chat_red_packet).setOnClickListener(v -> showRedPacketForm());
         View call = view.findViewById(R.id.tv_chat_call);
         call.setVisibility(group ? View.GONE : View.VISIBLE);
         call.setOnClickListener(v -> TRTCCallHelper.getInstance().startCall(requireActivity(), chatInfo.getId(), 1, false, 1));
-        view.findViewById(R.id.tv_chat_gift).setVisibility(group ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.tv_chat_gift).setVisibility(group && familyId() == null ? View.GONE : View.VISIBLE);
         return view;
     }
 
@@ -466,7 +483,7 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
             @Override
             public void onSuccess(GiftResourceResponse result) {
                 if (getView() == null || result.getResponseBean() == null) return;
-                popupManager.showGiftDialog(getContext(), chatInfo, null, result.getResponseBean().getDiamond(), null, false,
+                popupManager.showGiftDialog(getContext(), chatInfo, null, result.getResponseBean().getDiamond(), giftMembers, group,
                         getChildFragmentManager(), ChatFragment.this::sendGift, null);
                 if (popupManager.getGiftDialog() != null) {
                     popupManager.getGiftDialog().addFragmentTab(LiveGiftFragment.class.getSimpleName(), getString(R.string.chat_gift_tab));
@@ -482,30 +499,69 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
         });
     }
 
-    /** The gift is paid on the server (chat gift, sendIM 12), then sent as a gift message. */
+    /** Family group: the members the gift goes to are picked first (those of the last gift ticked). */
+    private void pickGiftMembers() {
+        memberPicker.launch(MultipleSelectMemberActivity.giftIntent(requireContext(), familyId(),
+                ChatGiftHelper.loadSendMembers(giftMembersKey())));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void onGiftMembersPicked(ActivityResult result) {
+        if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
+        ArrayList<FamilyMemberListItem> members = (ArrayList<FamilyMemberListItem>) result.getData().getSerializableExtra("result");
+        if (members == null || members.isEmpty()) return;
+        ChatGiftHelper.saveSendMembers(members, giftMembersKey());
+        giftMembers = members;
+        showGifts();
+    }
+
+    private String giftMembersKey() {
+        return "family_gift_members_" + familyId();
+    }
+
+    /** The gift is paid on the server (chat gift, sendIM 12) for each receiver in turn, then sent as one gift message. */
     private void sendGift(GiftListBean gift, int count) {
+        List<String> receivers = new ArrayList<>();
+        if (group) {
+            for (FamilyMemberListItem member : giftMembers) receivers.add(member.getUserId());
+        } else {
+            receivers.add(chatInfo.getId());
+        }
+        payGift(gift, count, receivers, 0);
+    }
+
+    private void payGift(GiftListBean gift, int count, List<String> receivers, int paid) {
+        if (paid == receivers.size()) {
+            announceGift(gift, count, receivers);
+            return;
+        }
         ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("toUserId", chatInfo.getId());
+        params.put("toUserId", receivers.get(paid));
         params.put("giftId", gift.getId());
         params.put("giftNumber", count);
         ApiClient.request(this, 12, "sendIM", params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
-                popupManager.dismissGiftDialog();
-                try {
-                    sendCustom(new JSONObject().put("giftId", String.valueOf(gift.getId())).put("giftName", gift.getTitle())
-                            .put("giftNum", count).put("imageUrl", gift.getStaticImgUrl()));
-                } catch (JSONException e) {
-                    throw new IllegalStateException(e);
-                }
+                payGift(gift, count, receivers, paid + 1);
             }
 
             @Override
             public void onFailure(int code, String message) {
                 ToastUtil.toastShortMessage(message);
+                if (paid > 0) announceGift(gift, count, receivers.subList(0, paid));
                 if (code == 9) showLimitRecharge();
             }
         });
+    }
+
+    private void announceGift(GiftListBean gift, int count, List<String> receivers) {
+        popupManager.dismissGiftDialog();
+        try {
+            sendCustom(new JSONObject().put("giftId", String.valueOf(gift.getId())).put("giftName", gift.getTitle())
+                    .put("giftNum", count).put("imageUrl", gift.getStaticImgUrl()).put("toUserIds", new JSONArray(receivers)));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Out of diamonds: the limited gift bag (offer type 3), kept for the chat's countdown banner. */
@@ -587,11 +643,7 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
     }
 
     private void sendRedPacket(int amount, int count, String words, Dialog form) {
-        Integer familyId = null;
-        if (group && chatInfo.getId().matches(".*\\D(\\d+)$")) {
-            familyId = Integer.parseInt(chatInfo.getId().replaceAll(".*\\D(\\d+)$", "$1"));
-        }
-        redPackets().sendRedPackage(amount, count, words, familyId,
+        redPackets().sendRedPackage(amount, count, words, familyId(),
                 new LiveRequestCallback<CheckRedPacketStatusResult>(this) {
                     @Override
                     public void onSuccessful(@NonNull GamResponse<CheckRedPacketStatusResult> response) {
@@ -611,6 +663,12 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
                         ToastUtil.toastShortMessage(msg);
                     }
                 });
+    }
+
+    /** A group of a family ("family_<id>"): the family's id; otherwise null. */
+    private Integer familyId() {
+        if (!group || !chatInfo.getId().matches(".*\\D(\\d+)$")) return null;
+        return Integer.parseInt(chatInfo.getId().replaceAll(".*\\D(\\d+)$", "$1"));
     }
 
     /** A red packet message opens as the chat module opens it: through the app's ChatApi. */

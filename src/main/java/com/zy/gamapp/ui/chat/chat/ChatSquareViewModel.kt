@@ -7,6 +7,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tim.uikit.modules.family.Conf
 import com.zy.gamapp.model.responseBean.BannerBean
 import com.zy.gamapp.model.responseBean.BannerResponse
+import com.zy.gamapp.model.responseBean.ChatSquareMembersResponse
 import com.zy.gamapp.model.responseBean.ChatSquareResponse
 import com.zy.gamapp.network.ApiClient
 import com.zy.gamapp.network.ResponseCallback
@@ -16,7 +17,7 @@ import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 /**
  * The chat square's data: its family group tabs (with the count of families recruiting) and its
  * banners; also, for the live room, the watch task's progress (the task configs the server
- * answers a watch report with) and its click events.
+ * answers a watch report with) and its click events; the square's members for the member picker.
  */
 class ChatSquareViewModel : BaseViewModel() {
     private val squareResponse = MutableLiveData<ChatSquareResponse>()
@@ -24,6 +25,44 @@ class ChatSquareViewModel : BaseViewModel() {
     private val toolsNum = MutableLiveData<List<Conf>>()
 
     fun squareResponseLiveData(): LiveData<ChatSquareResponse> = squareResponse
+
+    private val squareMembers = MutableLiveData<ChatSquareMembersResponse>()
+    private val foundSquareMembers = MutableLiveData<ChatSquareMembersResponse>()
+    private var squareMembersPage = 0
+    private var squareMembersMore = true
+
+    /** The square's members, a page each loadSquareMembers. */
+    val squareMembersLiveData: LiveData<ChatSquareMembersResponse> get() = squareMembers
+
+    /** The square's members whose names hold the word searchSquareMembers was given. */
+    val squareMembersAdapterLiveData: LiveData<ChatSquareMembersResponse> get() = foundSquareMembers
+
+    /** Whether the last page of members was full, so that another may follow. */
+    fun hasMore(): Boolean = squareMembersMore
+
+    fun loadSquareMembers(familyId: Int) = requestSquareMembers(familyId, "", ++squareMembersPage) {
+        squareMembersMore = it.familySquareMembers.orEmpty().size >= 20 // a full page
+        squareMembers.value = it
+    }
+
+    fun searchSquareMembers(familyId: Int, keyword: String) =
+        requestSquareMembers(familyId, keyword, 1) { foundSquareMembers.value = it }
+
+    private fun requestSquareMembers(familyId: Int, keyword: String, page: Int, then: (ChatSquareMembersResponse) -> Unit) {
+        val params = ArrayMap<String, Any>()
+        params["familyId"] = familyId
+        params["keyword"] = keyword
+        params["pageNum"] = page
+        ApiClient.request(this, 150, "", params, ChatSquareMembersResponse::class.java,
+            object : ResponseCallback<ChatSquareMembersResponse>() {
+                override fun onSuccess(data: ChatSquareMembersResponse) {
+                    then(data)
+                }
+
+                override fun onFailure(code: Int, message: String?) {
+                }
+            })
+    }
 
     fun bannerLiveData(): LiveData<List<BannerBean>> = banners
 

@@ -15,6 +15,8 @@ public class UserBase implements Serializable {
     private int officialAccount;
     /** 0 while the account is in order; any other value: closed or banned. */
     private int accountStatus;
+    /** The account is banned. */
+    private boolean banned;
 
     public long getUserId() {
         return userId;
@@ -66,5 +68,9 @@ public class UserBase implements Serializable {
 
     public int getOfficialAccount() {
         return officialAccount;
+    }
+
+    public boolean getBanned() {
+        return banned;
     }
 }
