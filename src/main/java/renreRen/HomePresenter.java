@@ -12,12 +12,15 @@ import com.lxj.xpopup.XPopup;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.dialogs.PermissionTipDialog;
 import com.zy.gamapp.model.responseBean.AnnouncementResponse;
 import com.zy.gamapp.model.responseBean.CheckTokenBean;
+import com.tencent.liteav.AVCallManager;
+import com.zy.gamapp.App;
 import com.zy.gamapp.model.responseBean.UserBaseInfoBean;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.ResponseCallback;
@@ -49,6 +52,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         V2TIMManager.getInstance().login(UserInfo.getInstance().getUserId(), UserInfo.getInstance().getUserSig(), new V2TIMCallback() {
             @Override
             public void onSuccess() {
+                AVCallManager.getInstance().setTRTCAVCallListener(App.avCallListener).init(App.instance());
             }
 
             @Override
@@ -93,6 +97,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 if (info.getPhone() != null) {
                     user.setPhone(info.getPhone());
                 }
+                V2TIMUserFullInfo profile = new V2TIMUserFullInfo(); // what others see of the user in IM
+                profile.setNickname(info.getNickName());
+                profile.setFaceUrl(info.getAvatar());
+                profile.setGender(info.getGender());
+                V2TIMManager.getInstance().setSelfInfo(profile, null);
                 boolean realName = SPUtils.getInstance().getBoolean("sp_is_real_name");
                 mvpView.onLoginResult(String.valueOf(info.getUserId()), user.getToken(), realName ? 1 : 0,
                         info.getAvatar(), info.getNickName() != null && !info.getNickName().isEmpty());

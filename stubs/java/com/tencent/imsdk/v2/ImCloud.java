@@ -31,8 +31,14 @@ final class ImCloud {
 
     private final Map<String, Set<String>> groupMembers = new HashMap<>();
     private final Map<String, Map<String, V2TIMConversation>> conversations = new HashMap<>();
-    /** Open invitations: id -> invitees. */
-    private final Map<String, List<String>> invitations = new HashMap<>();
+    /** Each account's messages by conversation, oldest first. */
+    private final Map<String, Map<String, List<V2TIMMessage>>> messages = new HashMap<>();
+    /** Open invitations by id. */
+    private final Map<String, Invitation> invitations = new HashMap<>();
+    /** The profiles accounts set for themselves. */
+    private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
+    /** Signals for accounts not logged in on this device, told at their next login. */
+    private final Map<String, List<Signal>> pendingSignals = new HashMap<>();
     private long lastOrderKey;
     private long lastId;
 
@@ -92,6 +98,7 @@ final class ImCloud {
             conversation = new V2TIMConversation(type, peer);
             own.put(id, conversation);
         }
+        messages.computeIfAbsent(owner, k -> new HashMap<>()).computeIfAbsent(id, k -> new ArrayList<>()).add(message);
         conversation.lastMessage = message;
         conversation.orderKey = ++lastOrderKey;
         if (received) {
@@ -105,6 +112,21 @@ final class ImCloud {
         List<V2TIMConversation> list = new ArrayList<>(conversations.getOrDefault(owner, Collections.emptyMap()).values());
         list.sort((a, b) -> Long.compare(b.orderKey, a.orderKey));
         return list;
+    }
+
+    synchronized void setProfile(String user, V2TIMUserFullInfo info) {
+        profiles.put(user, info.copy(user));
+    }
+
+    /** The account's profile: only its id when it never set one. */
+    synchronized V2TIMUserFullInfo profile(String user) {
+        V2TIMUserFullInfo info = profiles.get(user);
+        return info == null ? new V2TIMUserFullInfo().copy(user) : info.copy(user);
+    }
+
+    /** The account's messages of a conversation, oldest first. */
+    synchronized List<V2TIMMessage> history(String owner, String conversationID) {
+        return new ArrayList<>(messages.getOrDefault(owner, Collections.emptyMap()).getOrDefault(conversationID, Collections.emptyList()));
     }
 
     synchronized long totalUnread(String owner) {
@@ -128,6 +150,7 @@ final class ImCloud {
     /** Returns whether the account had that conversation. */
     synchronized boolean removeConversation(String owner, String conversationID) {
         Map<String, V2TIMConversation> own = conversations.get(owner);
+        messages.getOrDefault(owner, Collections.emptyMap()).remove(conversationID);
         return own != null && own.remove(conversationID) != null;
     }
 
@@ -145,63 +168,67 @@ final class ImCloud {
         }
     }
 
-    synchronized String invite(List<String> invitees) {
-        String inviteID = "invite-" + (++lastId);
-        invitations.put(inviteID, invitees);
-        return inviteID;
-    }
+    /** An invitation between accounts (a call offered) while nobody has answered it. */
+    static final class Invitation {
+        final String id;
+        final String inviter;
+        final List<String> invitees;
+        final String data;
 
-    /** Inviter and data of the open invitations, whether the invitee was told, and answers kept for an inviter who was away. */
-    private final Map<String, String[]> invitationInfo = new HashMap<>();
-    private final Set<String> told = new HashSet<>();
-    private final Map<String, List<Object[]>> answersToTell = new HashMap<>();
-
-    synchronized String invite(String inviter, List<String> invitees, String data, boolean invitedOnline) {
-        String inviteID = invite(invitees);
-        invitationInfo.put(inviteID, new String[]{inviter, data});
-        if (invitedOnline) {
-            told.add(inviteID);
+        Invitation(String id, String inviter, List<String> invitees, String data) {
+            this.id = id;
+            this.inviter = inviter;
+            this.invitees = invitees;
+            this.data = data;
         }
-        return inviteID;
     }
 
-    /** The open invitations of invitee not yet told: {inviteID, inviter, data}; they count as told now. */
-    synchronized List<String[]> untold(String invitee) {
-        List<String[]> list = new ArrayList<>();
-        for (Map.Entry<String, List<String>> e : invitations.entrySet()) {
-            String[] info = invitationInfo.get(e.getKey());
-            if (info != null && e.getValue().contains(invitee) && told.add(e.getKey())) {
-                list.add(new String[]{e.getKey(), info[0], info[1]});
-            }
-        }
-        return list;
+    /** A signal to one account, told to its device's signaling listeners. */
+    interface Signal {
+        void tell(V2TIMSignalingListener listener);
     }
 
-    synchronized String inviterOf(String inviteID) {
-        String[] info = invitationInfo.get(inviteID);
-        return info == null ? null : info[0];
+    synchronized Invitation invite(String inviter, List<String> invitees, String data) {
+        Invitation invitation = new Invitation("invite-" + (++lastId), inviter, invitees, data);
+        invitations.put(invitation.id, invitation);
+        return invitation;
     }
 
-    /** An answer ({inviteID, invitee, data, accepted}) the inviter is told of at its next login. */
-    synchronized void keepAnswer(String inviter, Object[] answer) {
-        answersToTell.computeIfAbsent(inviter, k -> new ArrayList<>()).add(answer);
+    synchronized boolean isOpen(String inviteID) {
+        return invitations.containsKey(inviteID);
     }
 
-    synchronized List<Object[]> takeAnswers(String inviter) {
-        List<Object[]> list = answersToTell.remove(inviter);
-        return list == null ? Collections.emptyList() : list;
+    /** Closes the invitation unanswered (timeout); null when it was answered before. */
+    synchronized Invitation expire(String inviteID) {
+        return invitations.remove(inviteID);
     }
 
-    synchronized void expire(String inviteID) {
-        invitations.remove(inviteID);
-    }
-
-    /** Closes the invitation; only one of its invitees may answer it. */
-    synchronized void answer(String inviteID, String invitee) throws Failure {
-        List<String> invitees = invitations.get(inviteID);
-        if (invitees == null || !invitees.contains(invitee)) {
+    /** Closes the invitation; only one of its invitees may answer it (accept or reject). */
+    synchronized Invitation answer(String inviteID, String invitee) throws Failure {
+        Invitation invitation = invitations.get(inviteID);
+        if (invitation == null || !invitation.invitees.contains(invitee)) {
             throw new Failure(ERR_INVALID_PARAMETERS, "invalid invite id");
         }
-        invitations.remove(inviteID);
+        return invitations.remove(inviteID);
+    }
+
+    /** Takes the invitation back; only its inviter may. */
+    synchronized Invitation cancel(String inviteID, String inviter) throws Failure {
+        Invitation invitation = invitations.get(inviteID);
+        if (invitation == null || !invitation.inviter.equals(inviter)) {
+            throw new Failure(ERR_INVALID_PARAMETERS, "invalid invite id");
+        }
+        return invitations.remove(inviteID);
+    }
+
+    /** Keeps a signal for an account that is not logged in here. */
+    synchronized void keep(String user, Signal signal) {
+        pendingSignals.computeIfAbsent(user, k -> new ArrayList<>()).add(signal);
+    }
+
+    /** The signals kept for the account, now handed over. */
+    synchronized List<Signal> takeSignals(String user) {
+        List<Signal> signals = pendingSignals.remove(user);
+        return signals == null ? Collections.emptyList() : signals;
     }
 }

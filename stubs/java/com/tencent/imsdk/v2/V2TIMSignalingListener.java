@@ -1,4 +1,5 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2, not served): told of signals (invitations) received and of the answers to its own.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2, not served): told of signals (invitations
+// and their answers) received.
 package com.tencent.imsdk.v2;
 
 import java.util.List;
@@ -11,5 +12,11 @@ public abstract class V2TIMSignalingListener {
     }
 
     public void onInviteeRejected(String inviteID, String invitee, String data) {
+    }
+
+    public void onInvitationCancelled(String inviteID, String inviter, String data) {
+    }
+
+    public void onInvitationTimeout(String inviteID, List<String> inviteeList) {
     }
 }

@@ -21,9 +21,9 @@ public class V2TIMSignalingManager {
     }
 
     /**
-     * Invites one account; it is told at once if it is the one logged in here, and an
-     * invitation nobody answers lapses after timeout seconds (0: never). An account that is not
-     * online is told when it logs in, while the invitation is open. Returns the invitation's id.
+     * Invites one account; an invitation nobody answers lapses after timeout seconds (0: never),
+     * and both sides are told. The stand-in has no push: an account not logged in here hears of
+     * the invitation at its next login while it is open, unless onlineUserOnly. Returns its id.
      */
     public String invite(String invitee, String data, boolean onlineUserOnly, V2TIMOfflinePushInfo offlinePushInfo, int timeout, V2TIMCallback callback) {
         String inviter = V2TIMManager.getInstance().getLoginUser();
@@ -31,67 +31,86 @@ public class V2TIMSignalingManager {
             V2TIMManager.fail(callback, ImCloud.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return null;
         }
+        return invite(inviter, invitee, data, onlineUserOnly, timeout, callback);
+    }
+
+    /** The invitation of an account (the logged-in one, or one on another device). */
+    String invite(String inviter, String invitee, String data, boolean onlineUserOnly, int timeout, V2TIMCallback callback) {
         List<String> invitees = Collections.singletonList(invitee);
-        boolean online = invitee.equals(V2TIMManager.getInstance().getLoginUser());
-        String inviteID = ImCloud.INSTANCE.invite(inviter, invitees, data, online);
+        ImCloud.Invitation invitation = ImCloud.INSTANCE.invite(inviter, invitees, data);
+        String inviteID = invitation.id;
         if (timeout > 0) {
-            V2TIMManager.postDelayed(() -> ImCloud.INSTANCE.expire(inviteID), timeout * 1000L);
+            V2TIMManager.postDelayed(() -> {
+                if (ImCloud.INSTANCE.expire(inviteID) != null) {
+                    signal(inviter, false, l -> l.onInvitationTimeout(inviteID, invitees));
+                    signal(invitee, true, l -> l.onInvitationTimeout(inviteID, invitees));
+                }
+            }, timeout * 1000L);
         }
         V2TIMManager.succeed(callback);
-        if (online) {
-            V2TIMManager.post(() -> {
-                for (V2TIMSignalingListener listener : listeners) {
-                    listener.onReceiveNewInvitation(inviteID, inviter, "", invitees, data);
-                }
-            });
-        }
+        signal(invitee, onlineUserOnly, l -> {
+            if (ImCloud.INSTANCE.isOpen(inviteID)) {
+                l.onReceiveNewInvitation(inviteID, inviter, "", invitees, data);
+            }
+        });
         return inviteID;
     }
 
-    /** Answers an open invitation of the logged-in account; its inviter is told (at its next login if away). */
+    /** Accepts an open invitation of the logged-in account; its inviter is told. */
     public void accept(String inviteID, String data, V2TIMCallback callback) {
-        answer(inviteID, data, true, callback);
+        answer(V2TIMManager.getInstance().getLoginUser(), inviteID, data, callback, true);
     }
 
+    /** Rejects an open invitation of the logged-in account; its inviter is told. */
     public void reject(String inviteID, String data, V2TIMCallback callback) {
-        answer(inviteID, data, false, callback);
+        answer(V2TIMManager.getInstance().getLoginUser(), inviteID, data, callback, false);
     }
 
-    private void answer(String inviteID, String data, boolean accepted, V2TIMCallback callback) {
+    /** Takes back an open invitation of the logged-in account; its invitees are told. */
+    public void cancel(String inviteID, String data, V2TIMCallback callback) {
         String user = V2TIMManager.getInstance().getLoginUser();
-        String inviter = ImCloud.INSTANCE.inviterOf(inviteID);
         try {
-            ImCloud.INSTANCE.answer(inviteID, user);
+            ImCloud.Invitation invitation = ImCloud.INSTANCE.cancel(inviteID, user);
             V2TIMManager.succeed(callback);
+            for (String invitee : invitation.invitees) {
+                signal(invitee, true, l -> l.onInvitationCancelled(inviteID, user, data));
+            }
         } catch (ImCloud.Failure e) {
             V2TIMManager.fail(callback, e.code, e.getMessage());
-            return;
-        }
-        ImCloud.INSTANCE.keepAnswer(inviter, new Object[]{inviteID, user, data, accepted});
-        if (inviter.equals(user)) {
-            tellPending(user);
         }
     }
 
-    /** On login: the open invitations to the account and the answers to its own, not yet told. */
-    void tellPending(String user) {
-        for (String[] invitation : ImCloud.INSTANCE.untold(user)) {
-            V2TIMManager.post(() -> {
-                for (V2TIMSignalingListener listener : listeners) {
-                    listener.onReceiveNewInvitation(invitation[0], invitation[1], "", Collections.singletonList(user), invitation[2]);
-                }
-            });
+    /** An invitee's answer (the logged-in account, or one on another device). */
+    void answer(String user, String inviteID, String data, V2TIMCallback callback, boolean accepted) {
+        try {
+            ImCloud.Invitation invitation = ImCloud.INSTANCE.answer(inviteID, user);
+            V2TIMManager.succeed(callback);
+            signal(invitation.inviter, false, accepted ? l -> l.onInviteeAccepted(inviteID, user, data)
+                    : l -> l.onInviteeRejected(inviteID, user, data));
+        } catch (ImCloud.Failure e) {
+            V2TIMManager.fail(callback, e.code, e.getMessage());
         }
-        for (Object[] answer : ImCloud.INSTANCE.takeAnswers(user)) {
-            V2TIMManager.post(() -> {
-                for (V2TIMSignalingListener listener : listeners) {
-                    if ((Boolean) answer[3]) {
-                        listener.onInviteeAccepted((String) answer[0], (String) answer[1], (String) answer[2]);
-                    } else {
-                        listener.onInviteeRejected((String) answer[0], (String) answer[1], (String) answer[2]);
-                    }
-                }
-            });
+    }
+
+    /** Tells the account's listeners here if it is logged in here, else keeps it (unless onlineOnly). */
+    private void signal(String user, boolean onlineOnly, ImCloud.Signal signal) {
+        if (user.equals(V2TIMManager.getInstance().getLoginUser())) {
+            V2TIMManager.post(() -> tell(signal));
+        } else if (!onlineOnly) {
+            ImCloud.INSTANCE.keep(user, signal);
+        }
+    }
+
+    private void tell(ImCloud.Signal signal) {
+        for (V2TIMSignalingListener listener : listeners) {
+            signal.tell(listener);
+        }
+    }
+
+    /** The logged-in account hears the signals kept for it. */
+    void onLogin(String user) {
+        for (ImCloud.Signal signal : ImCloud.INSTANCE.takeSignals(user)) {
+            V2TIMManager.post(() -> tell(signal));
         }
     }
 }

@@ -92,17 +92,8 @@ import java.util.UUID;
  *   apiUrl/115        daily tasks: requestParam {token} -> {tasks} with this user's state
  *   api/userLogin/72  profile change: token and any of headImgUrl, nickName, birthday -> the
  *                     user's info; an empty nickname: 1
- *   voice/202         my voice rooms: token -> {userVoiceRoom: {items}}: the user's rooms (partyNo,
- *                     roomId, title, cover, isProcessing while a party runs in it, partyStatus)
- *   url/110           create a party: voicePartyInfo {partyVisible, partyPlayType [, partyNo]} ->
- *                     the party (partyId, roomId, partyTitle), running in that room of the user's
- *                     or in a new one named after the user; another user's room: 1
- *   voice/301         parties on now: voiceReqDto {page (from 1, 20 a page)} -> {voicePartyInfos}:
- *                     the public running parties, the fullest first
- *   voice/302         party search: voiceReqDto {key} -> {voicePartyInfos}: running parties whose
- *                     title holds the key or whose id is it
  * Calls posted by the room repositories (voice/..., url/...) carry their parameters under their
- * wrapper key and the session token beside it.
+ * wrapper key and the session token beside it; the voice party's calls are in PartyCalls.java.
  *   api/userLike/212  visitors: userId, listType 1, startRow (the page, from 1; 20 a page) ->
  *                     {viewList}: who viewed that user (seed visits: visitor, visited, count,
  *                     first and last visit time), the latest visit first
@@ -215,15 +206,18 @@ public class ApiServer {
         // url/50 is both the party seat apply (voiceReqDto) and the close-friends list (netizen)
         endpoints.put("url/50", p -> endpoints.get(p.has("netizen") ? "url/50#netizen" : "url/50#voiceReqDto").handle(p));
         // Each area's calls stand in a file of their own beside this one; each registers its routes here.
+        new PartyCalls(this, seed);
         new LiveCalls(this, seed);
         new MomentCalls(this, seed);
         new FamilyCalls(this, seed);
         new HomeCalls(this, seed);
+        new ChatCalls(this, seed);
         // MineCalls wraps others' routes (userLogin/71 visits, userLike/212, userMoment/132 tasks): it comes last
         new MineCalls(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/zego", PartyCalls::zegoLibraries);
         http.start();
     }
 
@@ -609,7 +603,7 @@ public class ApiServer {
 
     // ---- chat: red packets and emoticons (apiUrl 401-403, 421-422) ----
 
-    private final Map<Integer, JsonObject> redPackets = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> redPackets = new LinkedHashMap<>();
     private final JsonArray emoticonPackages = new JsonArray();
 
     {
@@ -664,7 +658,7 @@ public class ApiServer {
     }
 
     /** 0 can open, 1 opened by this user, 2 none left, 3 expired. */
-    private static int redPacketStatus(JsonObject packet, long userId) {
+    static int redPacketStatus(JsonObject packet, long userId) {
         if (recordOf(packet, userId) != null) {
             return 1;
         }
@@ -674,7 +668,7 @@ public class ApiServer {
         return packet.get("expireAt").getAsLong() < System.currentTimeMillis() ? 3 : 0;
     }
 
-    private Map<String, Object> redPacketView(JsonObject packet) {
+    Map<String, Object> redPacketView(JsonObject packet) {
         JsonObject sender = users.get(packet.get("senderId").getAsLong());
         Map<String, Object> view = new LinkedHashMap<>();
         view.put("id", packet.get("id").getAsInt());
@@ -724,7 +718,7 @@ public class ApiServer {
         record.addProperty("amount", share);
         record.addProperty("time", System.currentTimeMillis());
         records.add(record);
-        user.addProperty("diamond", (user.has("diamond") ? user.get("diamond").getAsInt() : 0) + share);
+        addDiamonds(user, share);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("id", packet.get("id").getAsInt());
         answer.put("amount", share);
@@ -882,134 +876,11 @@ public class ApiServer {
         endpoints.put("apiUrl/115", this::dailyTasks);
         endpoints.put("api/userLogin/72", this::updateProfile);
         endpoints.put("api/userLike/212", this::visitors);
-        endpoints.put("voice/202", this::myVoiceRooms);
-        endpoints.put("url/110", this::createVoiceParty);
-        endpoints.put("voice/301", this::voiceParties);
-        endpoints.put("voice/302", this::searchVoiceParties);
     }
-
-    // ---- voice parties: the seed's rooms of type "voice" ----
 
     static JsonObject wrapped(JsonObject params, String key) {
         JsonElement e = params.get(key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-    }
-
-    private JsonObject partyEntry(JsonObject room) {
-        JsonObject entry = new JsonObject();
-        entry.add("id", room.get("partyId"));
-        entry.add("roomId", room.get("roomId"));
-        entry.add("partyTitle", room.get("title"));
-        JsonObject anchor = users.get(room.get("anchorUserId").getAsLong());
-        entry.addProperty("partyAvatar", anchor == null ? "" : text(anchor, "avatar"));
-        for (String n : new String[]{"audienceCount", "onMicCount", "micCount"}) {
-            entry.addProperty(n, room.has(n) ? room.get(n).getAsInt() : 0);
-        }
-        return entry;
-    }
-
-    private List<JsonObject> runningParties() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : rooms) {
-            JsonObject room = e.getAsJsonObject();
-            if ("voice".equals(text(room, "type")) && room.has("processing") && room.get("processing").getAsBoolean()) {
-                list.add(room);
-            }
-        }
-        list.sort((a, b) -> Integer.compare(b.has("audienceCount") ? b.get("audienceCount").getAsInt() : 0,
-                a.has("audienceCount") ? a.get("audienceCount").getAsInt() : 0));
-        return list;
-    }
-
-    private Object myVoiceRooms(JsonObject params) throws Failure {
-        long userId = userByToken(params).get("userId").getAsLong();
-        JsonArray items = new JsonArray();
-        for (JsonElement e : rooms) {
-            JsonObject room = e.getAsJsonObject();
-            if ("voice".equals(text(room, "type")) && room.get("anchorUserId").getAsLong() == userId) {
-                JsonObject item = new JsonObject();
-                item.add("partyNo", room.get("partyNo"));
-                item.add("roomId", room.get("roomId"));
-                item.add("partyTitle", room.get("title"));
-                item.addProperty("partyAvatar", text(users.get(userId), "avatar"));
-                boolean processing = room.has("processing") && room.get("processing").getAsBoolean();
-                item.addProperty("isProcessing", processing);
-                item.addProperty("partyStatus", processing ? 1 : 0);
-                items.add(item);
-            }
-        }
-        JsonObject list = new JsonObject();
-        list.add("items", items);
-        JsonObject answer = new JsonObject();
-        answer.add("userVoiceRoom", list);
-        return answer;
-    }
-
-    private Object createVoiceParty(JsonObject params) throws Failure {
-        JsonObject user = userByToken(params);
-        long userId = user.get("userId").getAsLong();
-        JsonObject info = wrapped(params, "voicePartyInfo");
-        JsonObject room = null;
-        if (info.has("partyNo")) {
-            long partyNo = info.get("partyNo").getAsLong();
-            for (JsonElement e : rooms) {
-                JsonObject r = e.getAsJsonObject();
-                if (r.has("partyNo") && r.get("partyNo").getAsLong() == partyNo) room = r;
-            }
-            if (room == null || room.get("anchorUserId").getAsLong() != userId) {
-                throw new Failure(1, "房间不存在");
-            }
-        } else {
-            long partyId = 501;
-            for (JsonElement e : rooms) {
-                JsonObject r = e.getAsJsonObject();
-                if (r.has("partyId")) partyId = Math.max(partyId, r.get("partyId").getAsLong() + 1);
-            }
-            room = new JsonObject();
-            room.addProperty("roomId", String.valueOf(partyId));
-            room.addProperty("partyId", partyId);
-            room.addProperty("partyNo", partyId);
-            room.addProperty("anchorUserId", userId);
-            room.addProperty("title", text(user, "nickName") + "的派对");
-            room.addProperty("type", "voice");
-            room.addProperty("micCount", 8);
-            rooms.add(room);
-        }
-        room.addProperty("processing", true);
-        room.addProperty("visible", info.has("partyVisible") ? info.get("partyVisible").getAsInt() : 0);
-        room.addProperty("playType", info.has("partyPlayType") ? info.get("partyPlayType").getAsInt() : 0);
-        JsonObject answer = new JsonObject();
-        answer.add("partyId", room.get("partyId"));
-        answer.add("roomId", room.get("roomId"));
-        answer.add("partyTitle", room.get("title"));
-        return answer;
-    }
-
-    private Object voiceParties(JsonObject params) {
-        JsonObject param = wrapped(params, "voiceReqDto");
-        int page = Math.max(1, param.has("page") ? param.get("page").getAsInt() : 1);
-        JsonArray list = new JsonArray();
-        List<JsonObject> running = runningParties();
-        running.removeIf(r -> r.has("visible") && r.get("visible").getAsInt() != 0);
-        for (int i = (page - 1) * 20; i < Math.min(running.size(), page * 20); i++) {
-            list.add(partyEntry(running.get(i)));
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("voicePartyInfos", list);
-        return answer;
-    }
-
-    private Object searchVoiceParties(JsonObject params) {
-        String key = text(wrapped(params, "voiceReqDto"), "key").trim();
-        JsonArray list = new JsonArray();
-        for (JsonObject room : runningParties()) {
-            if (!key.isEmpty() && (text(room, "title").contains(key) || text(room, "partyId").equals(key))) {
-                list.add(partyEntry(room));
-            }
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("voicePartyInfos", list);
-        return answer;
     }
 
     JsonArray tabArray(String name) {
@@ -1553,5 +1424,16 @@ public class ApiServer {
             if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) return true;
         }
         return false;
+    }
+
+    JsonObject liveGift(JsonObject gift) {
+        JsonObject bean = new JsonObject();
+        bean.add("id", gift.get("giftId"));
+        bean.add("title", gift.get("giftName"));
+        bean.add("diamond", gift.get("giftPrice"));
+        bean.add("staticImgUrl", gift.get("giftImgUrl"));
+        bean.addProperty("effectImgUrl", "");
+        bean.addProperty("giftType", 1);
+        return bean;
     }
 }

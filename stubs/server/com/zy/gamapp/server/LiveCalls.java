@@ -22,7 +22,7 @@ import java.util.Map;
  * room. Per live the server keeps its viewers, watch seconds, messages, heat, gifts and co-host
  * links; per anchor the room managers, muted users, fans group, wishes, programme and PK
  * settings; and the PKs between anchors. Seed: "live" (anchors allowed to open lives besides
- * those marked liveEnter, diamonds some users hold, the room's extra gifts (hearts with free daily
+ * those marked liveEnter, the room's extra gifts (hearts with free daily
  * uses, the fans-group light), bags of prop gifts, background music, level table, words refused
  * by review, limits).
  *
@@ -111,7 +111,6 @@ import java.util.Map;
  *                     invited user an invitation) -> {userList}
  *   api/requestParam/77  end a link, 79 withdraw an application: micId
  *   api/requestParam/78  a linked user's mic / camera: micId, micState, cameraState
- *   api/87            chat detail: sendIM {toUserId} -> {myLike, blackMy}
  */
 final class LiveCalls {
     private final ApiServer server;
@@ -131,9 +130,6 @@ final class LiveCalls {
         for (JsonElement e : array(live, "anchors")) {
             JsonObject user = server.users.get(e.getAsLong());
             if (user != null) user.addProperty("liveEnter", true);
-        }
-        for (Map.Entry<String, JsonElement> e : object(live, "diamonds").entrySet()) {
-            ApiServer.addDiamonds(server.users.get(Long.parseLong(e.getKey())), e.getValue().getAsInt());
         }
         on("api/22", this::liveState);
         on("api/liveReq/3", this::liveRooms);
@@ -179,7 +175,7 @@ final class LiveCalls {
         on("api/sendIM/57", this::sendLinkGift);
         on("apiUrl/116", p -> {
             JsonObject answer = new JsonObject();
-            answer.add("gift", liveGift(gift(ApiServer.requestParam(p).get("giftId").getAsInt())));
+            answer.add("gift", server.liveGift(gift(ApiServer.requestParam(p).get("giftId").getAsInt())));
             return answer;
         });
         on("api/requestParam/64", this::levels);
@@ -195,7 +191,6 @@ final class LiveCalls {
         on("api/requestParam/77", p -> dropMic(p, false));
         on("api/requestParam/79", p -> dropMic(p, true));
         on("api/requestParam/78", this::setLinkMic);
-        on("api/87", this::chatDetail);
     }
 
     /** Registers a route whose handler runs alone over the server's data. */
@@ -1093,21 +1088,10 @@ final class LiveCalls {
 
     // ---- gifts ----
 
-    private JsonObject liveGift(JsonObject gift) {
-        JsonObject bean = new JsonObject();
-        bean.add("id", gift.get("giftId"));
-        bean.add("title", gift.get("giftName"));
-        bean.add("diamond", gift.get("giftPrice"));
-        bean.add("staticImgUrl", gift.get("giftImgUrl"));
-        bean.addProperty("effectImgUrl", "");
-        bean.addProperty("giftType", 1);
-        return bean;
-    }
-
     private Object roomGifts(JsonObject params) throws ApiServer.Failure {
         JsonObject user = server.userByToken(params);
         JsonArray list = new JsonArray();
-        for (JsonElement e : server.gifts) list.add(liveGift(e.getAsJsonObject()));
+        for (JsonElement e : server.gifts) list.add(server.liveGift(e.getAsJsonObject()));
         JsonObject answer = new JsonObject();
         answer.add("giftList", list);
         answer.addProperty("diamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
@@ -1502,15 +1486,5 @@ final class LiveCalls {
         mic.add("micState", params.get("micState"));
         if (params.has("cameraState")) mic.add("cameraState", params.get("cameraState"));
         return linkUsers(liveParams(params, found[1]));
-    }
-
-    private Object chatDetail(JsonObject params) throws ApiServer.Failure {
-        long self = id(server.userByToken(params));
-        JsonObject detail = params.getAsJsonObject("sendIM");
-        long other = detail.get("toUserId").getAsLong();
-        JsonObject answer = new JsonObject();
-        answer.addProperty("myLike", server.follows(self, other));
-        answer.addProperty("blackMy", blacklisted(other, self) ? 1 : 0);
-        return answer;
     }
 }

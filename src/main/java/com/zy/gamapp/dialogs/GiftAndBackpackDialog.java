@@ -26,6 +26,7 @@ import com.zy.gamapp.R;
 import com.zy.gamapp.model.responseBean.GiftListBean;
 import com.zy.gamapp.model.responseBean.GiftResourceResponse;
 import com.zy.gamapp.ui.chat.chat.BackpackFragment;
+import com.zy.gamapp.ui.voiceroom.fragment.PartyGiftFragment;
 import com.zy.gamapp.ui.chat.chat.VipKnapsackFragment;
 import com.zy.gamapp.ui.live.fragment.FansGiftFragment;
 import com.zy.gamapp.ui.live.fragment.LiveGiftFragment;
@@ -206,6 +207,11 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         this.chatInfo = chatInfo;
     }
 
+    /** Who the gifts go to (the anchor of the room). */
+    public ChatInfo getChatInfo() {
+        return chatInfo;
+    }
+
     public void setCanSend(boolean canSend) {
         this.canSend = canSend;
     }
@@ -303,12 +309,12 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         this.seatUsers = seatUsers;
     }
 
-    /** Family chat: the members a gift may go to, picked like party seats. */
+    /** Family chat: the members a gift goes to (picked before), shown like picked party seats. */
     public void setFamilyMembers(ArrayList<FamilyMemberListItem> members) {
         ArrayList<SeatUser> targets = new ArrayList<>();
         for (int i = 0; i < members.size(); i++) {
             FamilyMemberListItem m = members.get(i);
-            targets.add(new SeatUser(m.getUserId(), m.getUserBase().getNickName(), m.getUserBase().getHeadImgUrl(), i, false));
+            targets.add(new SeatUser(m.getUserId(), m.getUserBase().getNickName(), m.getUserBase().getHeadImgUrl(), i, true));
         }
         this.seatUsers = targets;
     }
@@ -454,6 +460,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         if (FansGiftFragment.class.getSimpleName().equals(tag)) return new FansGiftFragment();
         if (BackpackFragment.class.getSimpleName().equals(tag)) return new BackpackFragment();
         if (VipKnapsackFragment.class.getSimpleName().equals(tag)) return new VipKnapsackFragment();
+        if (PartyGiftFragment.class.getSimpleName().equals(tag)) return new PartyGiftFragment();
         return new LiveGiftFragment();
     }
 

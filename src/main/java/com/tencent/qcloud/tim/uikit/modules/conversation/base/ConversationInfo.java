@@ -15,6 +15,7 @@ public class ConversationInfo {
     private List<Object> iconUrlList = new ArrayList<>();
     private int unRead;
     private MessageInfo lastMessage;
+    private boolean online;
 
     /** The IM conversation id: "c2c_" + user id or "group_" + group id. */
     public String getConversationId() {
@@ -82,5 +83,14 @@ public class ConversationInfo {
 
     public void setLastMessage(MessageInfo lastMessage) {
         this.lastMessage = lastMessage;
+    }
+
+    /** The other user is online (IM user status). */
+    public boolean isOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
     }
 }
