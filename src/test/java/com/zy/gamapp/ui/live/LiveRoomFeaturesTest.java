@@ -217,9 +217,21 @@ public class LiveRoomFeaturesTest {
         as(server, AJIE); // 阿杰 has a picture, the share's picture
         Map<String, Object> profile = new ArrayMap<>();
         profile.put("headImgUrl", "android.resource://com.zy.gamapp/" + R.mipmap.login_bg);
-        ApiClient.request(null, 72, "userLogin", profile, Object.class, null);
+        boolean[] saved = {false}; // saved before the room asks for it
+        ApiClient.request(null, 72, "userLogin", profile, Object.class, new ResponseCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                saved[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        until(() -> saved[0]);
         ShowLiveAudienceActivity room = viewer(server, XIAOLU, "10002", "601");
         V2TIMManager.getInstance().sendC2CTextMessage("你好", "10002", null); // a friend to share with
+        until(() -> room.headImgUrl != null); // the room has the anchor's picture from the server
         click(room, "分享");
         // The dialog waits for the anchor's picture, decoded off the main thread: a slow machine takes its time.
         for (int i = 0; i < 4 && ShadowDialog.getLatestDialog() == null; i++) {
@@ -233,6 +245,8 @@ public class LiveRoomFeaturesTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.msgRcv) != null
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.msgRcv)).getChildCount() > 0);
         View share = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickIn(share, "微信"); // the app's WeChat helper asks the WeChat SDK, which finds no WeChat here
+        untilToast("请安装微信");
         ((RecyclerView) share.findViewById(R.id.msgRcv)).getChildAt(0).performClick();
         share.findViewById(R.id.btnSend).performClick();
         untilToast("分享成功");
