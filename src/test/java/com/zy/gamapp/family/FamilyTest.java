@@ -6,6 +6,7 @@ import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BiConsumer;
 
+import config.AppConfigManager;
+
 /** Jobs 84-86: the family plaza, a family's page with its member sheet, the location picker. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
@@ -69,9 +72,12 @@ public class FamilyTest {
     public void plazaListsFamiliesByTabAndSearch() {
         session(server, "13800000001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        until(() -> AppConfigManager.getConfig().getFamilyOpenFlag() == 1);
         home.findViewById(R.id.mine_tab_layout).performClick();
         until(() -> home.currentFragment instanceof NewMineFragment && home.currentFragment.isResumed());
-        home.currentFragment.getView().findViewById(R.id.familyItem).performClick();
+        View entry = home.currentFragment.getView().findViewById(R.id.familyItem);
+        assertTrue(entry.isShown()); // families are open on the server
+        entry.performClick();
         FamilyPlazaActivity plaza = Robolectric.buildActivity(FamilyPlazaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View screen = plaza.getWindow().getDecorView();
         until(() -> find(screen, "星河守望者联盟") != null && find(screen, "夜猫子") != null);

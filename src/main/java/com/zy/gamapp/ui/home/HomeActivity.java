@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import callback.DialogCallback;
+import config.AppConfigManager;
 import config.LiveConfig;
 import push.OfflineMessageHelper;
 import renreRen.HomePresenter;
@@ -120,6 +121,7 @@ public class HomeActivity extends BaseActivity<HomeActivityDataBinding, HomePres
         buttons[tab].setChecked(true);
 
         presenter.loginIm();
+        AppConfigManager.load(); // the mine tab offers the family plaza as it says
         presenter.checkToken(this);
         presenter.loadUserInfo(this);
         presenter.loadNotices(this);
