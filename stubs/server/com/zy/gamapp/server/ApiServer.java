@@ -122,6 +122,8 @@ import java.util.UUID;
  * Live rooms: api/58 the room's banners (seed banners of type 58), api/requestParam/290 web
  *   games of a scene (seed appConfig.games), api/requestParam/291 a user's event counted (the
  *   live-watch task entry); the rest in LiveCalls.
+ * GET files/pictures/{name}: the seed's pictures (stubs/server/files/pictures; a seeded avatar
+ *   "files/..." is given as its URL on this server).
  * A call without a token among its parameters is taken as the user of its "token" header.
  * A login of an account in its closing period answers 1013 with the login data, once.
  * Result codes: 1 bad or missing parameter, 1010 verify code, 1012 banned, 1013 account closing,
@@ -218,7 +220,12 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/files/zego", PartyCalls::zegoLibraries);
+        http.createContext("/files/pictures", ApiServer::picture);
         http.start();
+        // A seeded picture is a file of stubs/server/files: its path becomes this server's URL of it
+        for (JsonObject user : users.values()) {
+            if (text(user, "avatar").startsWith("files/")) user.addProperty("avatar", url() + "/" + text(user, "avatar"));
+        }
     }
 
     public String url() {
@@ -273,6 +280,15 @@ public class ApiServer {
             answer.addProperty("resultInfo", "请求参数错误");
         }
         send(exchange, 200, gson.toJson(answer));
+    }
+
+    /** GET files/pictures/{name}: a seeded picture (stubs/server/files/pictures). */
+    private static void picture(HttpExchange exchange) throws IOException {
+        byte[] bytes = Files.readAllBytes(Paths.get("stubs/server", exchange.getRequestURI().getPath()));
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {

@@ -151,8 +151,10 @@ public class HomeTabTest {
         home.findViewById(R.id.task_guide_iv).performClick();
         idle();
         until(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取") != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取").performClick(); // the profile, filled in the seed
         until(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已领取") != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取").performClick(); // the video match
+        until(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取") == null);
         Map<String, Object> task = new ArrayMap<>();
         task.put("taskId", "man_beginner_match_video");
         assertEquals(1, call(186, "userTaskObtainRewardVo", task)); // 奖励已领取

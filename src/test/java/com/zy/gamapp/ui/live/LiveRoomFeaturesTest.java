@@ -18,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.util.ArrayMap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,9 +29,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
 import com.zy.gamapp.R;
-import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.HttpManager;
-import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 
@@ -49,7 +46,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
 
 /**
  * Jobs 23-27, 30, 31, 34 in a live room: gifts, wishes, the programme, popularity, the fans group,
@@ -214,24 +210,9 @@ public class LiveRoomFeaturesTest {
 
     @Test
     public void viewerSharesTheLiveWithAFriend() {
-        as(server, AJIE); // 阿杰 has a picture, the share's picture
-        Map<String, Object> profile = new ArrayMap<>();
-        profile.put("headImgUrl", "android.resource://com.zy.gamapp/" + R.mipmap.login_bg);
-        boolean[] saved = {false}; // saved before the room asks for it
-        ApiClient.request(null, 72, "userLogin", profile, Object.class, new ResponseCallback<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-                saved[0] = true;
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-            }
-        });
-        until(() -> saved[0]);
         ShowLiveAudienceActivity room = viewer(server, XIAOLU, "10002", "601");
         V2TIMManager.getInstance().sendC2CTextMessage("你好", "10002", null); // a friend to share with
-        until(() -> room.headImgUrl != null); // the room has the anchor's picture from the server
+        until(() -> room.headImgUrl != null); // the room has the anchor's seeded picture from the server
         click(room, "分享");
         // The dialog waits for the anchor's picture, decoded off the main thread: a slow machine takes its time.
         for (int i = 0; i < 4 && ShadowDialog.getLatestDialog() == null; i++) {
