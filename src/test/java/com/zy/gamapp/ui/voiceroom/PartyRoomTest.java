@@ -41,6 +41,8 @@ import com.zy.gamapp.ui.voiceroom.fragment.BaseRoomLiveFragment;
 import com.zy.gamlib.base.BaseApplication;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +63,7 @@ import floatwindow.PartyFloatWindow;
 public class PartyRoomTest {
     private ApiServer server;
     private HomeActivity home;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -76,6 +80,8 @@ public class PartyRoomTest {
 
     @After
     public void stopServer() {
+        // closed screens drop their calls' late answers (a failure toast would land in the next test's start)
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
         TUIRoomEngine.sharedInstance().exitRoom(null); // the room cloud lives as long as the process
         if (LiveConstants.isPartyFloating) PartyFloatWindow.close(null);
         Router.setTalkLiveRoomId(null);
@@ -89,10 +95,16 @@ public class PartyRoomTest {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return open(type, intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     private static BaseRoomLiveFragment room(Activity activity) {
@@ -125,7 +137,7 @@ public class PartyRoomTest {
     /** Signs in, opens home and enters the party as Router does from any of its lists. */
     private TalkLiveRoomActivity enter(String phone, long partyId) {
         session(server, phone);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = open(HomeActivity.class, null);
         Router.INSTANCE.routeToTalkLiveRoom(partyId);
         TalkLiveRoomActivity activity = (TalkLiveRoomActivity) started(home);
         until(() -> room(activity).binding.takeSeat.isShown());
@@ -135,7 +147,7 @@ public class PartyRoomTest {
     @Test
     public void partyListEntersRoomAndJoinsItsAudience() {
         session(server, "13800000002");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = open(HomeActivity.class, null);
         home.findViewById(R.id.video_tab_layout).performClick();
         until(() -> home.currentFragment instanceof LiveFragment && find(screen(home), "派对") != null);
         find(screen(home), "派对").performClick();
@@ -341,8 +353,8 @@ public class PartyRoomTest {
     @Test
     public void createdPartyOpensAsItsAnchor() {
         session(server, "13800000002");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        VoicePartyCreateActivity create = Robolectric.buildActivity(VoicePartyCreateActivity.class).setup().get();
+        home = open(HomeActivity.class, null);
+        VoicePartyCreateActivity create = open(VoicePartyCreateActivity.class, null);
         create.findViewById(R.id.btnCreate).performClick();
         TalkLiveRoomActivity activity = (TalkLiveRoomActivity) started(create);
         BaseRoomLiveFragment room = room(activity);
@@ -353,8 +365,8 @@ public class PartyRoomTest {
     @Test
     public void searchFindsPartyAndEntersIt() {
         session(server, "13800000002");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        PartyRoomSearchActivity search = Robolectric.buildActivity(PartyRoomSearchActivity.class).setup().get();
+        home = open(HomeActivity.class, null);
+        PartyRoomSearchActivity search = open(PartyRoomSearchActivity.class, null);
         ((TextView) search.findViewById(R.id.ed_clear)).setText("K歌");
         search.findViewById(R.id.tv_search).performClick();
         until(() -> find(screen(search), "周末K歌房") != null); // voice 302
@@ -379,7 +391,7 @@ public class PartyRoomTest {
     @Test
     public void zegoPartyLoadsItsLibrariesFirst() {
         session(server, "13800000001");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = open(HomeActivity.class, null);
         Router.INSTANCE.routeToTalkLiveRoom(503); // a party on the Zego engine
         TalkLiveRoomActivity activity = (TalkLiveRoomActivity) started(home);
         // the room was opened once the download (GET files/zego) ended and its progress dialog closed
