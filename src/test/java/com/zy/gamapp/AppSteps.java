@@ -10,11 +10,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.Utils;
 import com.zy.gamapp.model.responseBean.LoginResponse;
 import com.zy.gamapp.network.ApiClient;
+import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.server.ApiServer;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -26,6 +29,19 @@ import mvp.LoginSession;
 /** Steps the screen tests share: wait for the app, find a shown text, log in on the stand-in. */
 public final class AppSteps {
     private AppSteps() {
+    }
+
+    /** Starts the API server stand-in on the seed, on a free port, and points the app at it. */
+    public static ApiServer serve() throws Exception {
+        ApiServer server = ApiServer.start(0, "stubs/server/seed.json");
+        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
+        Utils.init(RuntimeEnvironment.getApplication()); // utilcode keeps the previous test's app
+        return server;
+    }
+
+    public static void stop(ApiServer server) {
+        server.stop();
+        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
     }
 
     /** Logs in by SMS code through the API and stores the session, as the login screens do. */

@@ -1,5 +1,7 @@
 package com.zy.gamapp.base;
 
+import static com.zy.gamapp.AppSteps.serve;
+import static com.zy.gamapp.AppSteps.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +23,6 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.RedPacketMsgBody;
 import com.zy.gamapp.R;
 import com.zy.gamapp.network.ApiClient;
-import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.model.responseBean.LoginResponse;
 import com.zy.gamapp.redpackage.RedPacketDetailActivity;
@@ -50,14 +51,12 @@ public class ChatApiTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, "stubs/server/seed.json");
-        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
+        server = serve();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+        stop(server);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui;
 
+import static com.zy.gamapp.AppSteps.serve;
+import static com.zy.gamapp.AppSteps.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,14 +19,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.R;
-import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
@@ -48,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -62,15 +61,12 @@ public class StartChainTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, "stubs/server/seed.json");
-        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
-        Utils.init(RuntimeEnvironment.getApplication()); // utilcode keeps the previous test's app
+        server = serve();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+        stop(server);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.zy.gamapp.utils;
 
+import static com.zy.gamapp.AppSteps.serve;
+import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
 import com.zy.gamapp.R;
-import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
 import com.zy.gamapp.ui.home.HomeActivity;
@@ -34,16 +34,13 @@ public class PointReporterTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, "stubs/server/seed.json");
-        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
-        Utils.init(RuntimeEnvironment.getApplication());
+        server = serve();
     }
 
     @After
     public void stopServer() {
         PointReporter.INSTANCE.stopTask();
-        server.stop();
-        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+        stop(server);
     }
 
     @Test

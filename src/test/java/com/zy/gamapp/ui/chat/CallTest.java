@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui.chat;
 
+import static com.zy.gamapp.AppSteps.serve;
+import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.idle;
 import static com.zy.gamapp.AppSteps.toast;
@@ -14,14 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.Utils;
 import com.tencent.imsdk.v2.OtherDevice;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.config.CallConfig;
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
 import com.zy.gamapp.R;
-import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.chat.videocall.TCVideoCallActivity;
@@ -45,17 +45,14 @@ public class CallTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, "stubs/server/seed.json");
-        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
-        Utils.init(RuntimeEnvironment.getApplication());
+        server = serve();
         LiveConstants.isInLive = false; // a live room screen of an earlier test is never closed
         CallConfig.isCalling = false; // nor a call screen of an earlier test
     }
 
     @After
     public void stopServer() throws Exception {
-        server.stop();
-        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+        stop(server);
         // The dial confirm's double-tap guard keeps its last tap statically; the next test's clock starts over
         Field lastTap = DoubleClickUtils.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);

@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui.dynamic;
 
+import static com.zy.gamapp.AppSteps.serve;
+import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
@@ -16,13 +18,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.zy.gamapp.R;
 import com.zy.gamapp.model.responseBean.UserBaseInfoBean;
 import com.zy.gamapp.model.responseBean.UserProfileInfoResponse;
-import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.dynamic.dynamic.DynamicVideoDetailsActivity;
@@ -51,16 +51,13 @@ public class MomentVideoTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, "stubs/server/seed.json");
-        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
-        Utils.init(RuntimeEnvironment.getApplication());
+        server = serve();
         LiveConstants.isInLive = false; // the video pages do not open over a live room
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+        stop(server);
     }
 
     private static View screen(Activity activity) {

@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui.home;
 
+import static com.zy.gamapp.AppSteps.serve;
+import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -7,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.Utils;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zy.gamapp.R;
 import com.zy.gamapp.family.Router;
-import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Home's handlers: an offline push's chat over home (job 91), a server jump to a home tab over the event bus (job 90). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,15 +32,12 @@ public class HomeHandlersTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, "stubs/server/seed.json");
-        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
-        Utils.init(RuntimeEnvironment.getApplication());
+        server = serve();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+        stop(server);
     }
 
     @Test

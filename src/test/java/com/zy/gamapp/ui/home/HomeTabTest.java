@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui.home;
 
+import static com.zy.gamapp.AppSteps.serve;
+import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.idle;
 import static com.zy.gamapp.AppSteps.session;
@@ -19,11 +21,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.zy.gamapp.R;
 import com.zy.gamapp.model.responseBean.UserBasesBean;
 import com.zy.gamapp.network.ApiClient;
-import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.server.ApiServer;
@@ -63,9 +63,7 @@ public class HomeTabTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, "stubs/server/seed.json");
-        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
-        Utils.init(RuntimeEnvironment.getApplication());
+        server = serve();
         EventBus.getDefault().removeAllStickyEvents();
         PopManager.Companion.getInstance().clear();
         // screens left by other test classes stay registered: they are not to take this test's notices
@@ -79,8 +77,7 @@ public class HomeTabTest {
     @After
     public void stopServer() {
         for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy(); // no screen of one test hears the next one's events
-        server.stop();
-        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+        stop(server);
     }
 
     /** Job 12: the recommend tab lists the other gender; a card opens the profile, its button greets, then chats. */

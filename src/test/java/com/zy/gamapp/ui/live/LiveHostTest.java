@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui.live;
 
+import static com.zy.gamapp.AppSteps.serve;
+import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
@@ -17,14 +19,12 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
 import com.zy.gamapp.R;
-import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.live.fragment.LiveFragment;
@@ -60,9 +60,7 @@ public class LiveHostTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, "stubs/server/seed.json");
-        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
-        Utils.init(RuntimeEnvironment.getApplication());
+        server = serve();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(0, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // The clock starts again with each test; the last tap of the one before lies ahead of it.
         ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
@@ -76,8 +74,7 @@ public class LiveHostTest {
     @After
     public void stopServer() {
         closeAll();
-        server.stop();
-        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+        stop(server);
     }
 
     private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();

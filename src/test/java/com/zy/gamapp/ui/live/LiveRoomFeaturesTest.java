@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui.live;
 
+import static com.zy.gamapp.AppSteps.serve;
+import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.until;
 import static com.zy.gamapp.ui.live.LiveHostTest.AJIE;
@@ -23,13 +25,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
 import com.zy.gamapp.R;
-import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 
@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -58,9 +57,7 @@ public class LiveRoomFeaturesTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, "stubs/server/seed.json");
-        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
-        Utils.init(RuntimeEnvironment.getApplication());
+        server = serve();
         ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
         Glide.tearDown(); // its image loading is bound to the application of the test before
         LiveConstants.isInLive = false; // rooms of the tests before are still open in this process
@@ -70,8 +67,7 @@ public class LiveRoomFeaturesTest {
     @After
     public void stopServer() {
         LiveHostTest.closeAll();
-        server.stop();
-        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+        stop(server);
     }
 
     private static ShowLiveAudienceActivity viewer(ApiServer server, String phone, String anchorId, String liveId) {

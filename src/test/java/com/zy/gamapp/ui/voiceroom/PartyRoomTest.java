@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui.voiceroom;
 
+import static com.zy.gamapp.AppSteps.serve;
+import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
@@ -20,7 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.blankj.utilcode.util.Utils;
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
@@ -30,7 +31,6 @@ import com.zy.gamapp.base.LiveRequestCallback;
 import com.zy.gamapp.network.model.Empty;
 import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.family.Router;
-import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.service.CallForegroundService;
 import com.zy.gamapp.ui.home.HomeActivity;
@@ -67,9 +67,7 @@ public class PartyRoomTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, "stubs/server/seed.json");
-        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
-        Utils.init(RuntimeEnvironment.getApplication());
+        server = serve();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(0, Manifest.permission.RECORD_AUDIO);
         // the double-tap guard keeps its last tap in a static field, while Robolectric's clock
         // starts again with each test: a tap of an earlier test would block this one's
@@ -85,8 +83,7 @@ public class PartyRoomTest {
         TUIRoomEngine.sharedInstance().exitRoom(null); // the room cloud lives as long as the process
         if (LiveConstants.isPartyFloating) PartyFloatWindow.close(null);
         Router.setTalkLiveRoomId(null);
-        server.stop();
-        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+        stop(server);
     }
 
     private Activity started(Activity from) {
