@@ -3,6 +3,7 @@ package com.zy.gamapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.util.ArrayMap;
 import android.view.View;
@@ -64,6 +65,10 @@ public final class AppSteps {
         });
         until(() -> answer[0] != null);
         LoginSession.save((LoginResponse) answer[0], 1, phone);
+    }
+
+    public static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     public static View find(View v, String text) {

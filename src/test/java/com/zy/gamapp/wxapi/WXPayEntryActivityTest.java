@@ -1,5 +1,6 @@
 package com.zy.gamapp.wxapi;
 
+import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.dynamic;
 
+import static com.zy.gamapp.AppSteps.screen;
 import static com.zy.gamapp.AppSteps.serve;
 import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
@@ -58,10 +59,6 @@ public class MomentVideoTest {
     @After
     public void stopServer() {
         stop(server);
-    }
-
-    private static View screen(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui.dynamic;
 
+import static com.zy.gamapp.AppSteps.screen;
+import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.serve;
 import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
@@ -10,13 +12,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /** Moments (jobs 61, 62, 65-67, 83): publish, the dynamic tab, likes and comments, topics, the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +55,6 @@ public class MomentsTest {
         stop(server);
     }
 
-    private static View screen(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /** The first view of the type in the tree (a popup shown over the screen). */
     static <T extends View> T view(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
@@ -68,13 +63,6 @@ public class MomentsTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The last message shown (utilcode's toasts carry their text in their own view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     @Test

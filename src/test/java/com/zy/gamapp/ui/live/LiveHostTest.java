@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui.live;
 
+import static com.zy.gamapp.AppSteps.screen;
+import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.serve;
 import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
@@ -14,7 +16,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -102,10 +102,6 @@ public class LiveHostTest {
         V2TIMManager.getInstance().login(UserInfo.getInstance().getUserId(), "sig", null);
     }
 
-    static View screen(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /**
      * A tap on the text reaches the nearest view that takes clicks, as a touch would, a second
      * after the last (the popups drop a second tap within one).
@@ -138,14 +134,6 @@ public class LiveHostTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return all.toString();
-    }
-
-    /** The text of the last toast, as the user read it. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     static void untilToast(String text) {

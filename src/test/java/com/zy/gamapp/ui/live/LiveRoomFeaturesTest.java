@@ -11,7 +11,7 @@ import static com.zy.gamapp.ui.live.LiveHostTest.as;
 import static com.zy.gamapp.ui.live.LiveHostTest.click;
 import static com.zy.gamapp.ui.live.LiveHostTest.open;
 import static com.zy.gamapp.ui.live.LiveHostTest.room;
-import static com.zy.gamapp.ui.live.LiveHostTest.screen;
+import static com.zy.gamapp.AppSteps.screen;
 import static com.zy.gamapp.ui.live.LiveHostTest.untilShown;
 import static com.zy.gamapp.ui.live.LiveHostTest.untilToast;
 import static org.junit.Assert.assertEquals;

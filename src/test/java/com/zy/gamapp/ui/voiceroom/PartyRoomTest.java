@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.voiceroom;
 
+import static com.zy.gamapp.AppSteps.screen;
 import static com.zy.gamapp.AppSteps.serve;
 import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
@@ -125,10 +126,6 @@ public class PartyRoomTest {
         if (toast == null) return null;
         TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    private static View screen(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 
     /** Signs in, opens home and enters the party as Router does from any of its lists. */

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.home.guard;
 
+import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.until;
 
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.mine.medalwall;
 
+import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.until;
 

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.mine.report;
 
+import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
