@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.ArrayMap;
 import android.view.View;
@@ -65,6 +66,13 @@ public final class AppSteps {
         });
         until(() -> answer[0] != null);
         LoginSession.save((LoginResponse) answer[0], 1, phone);
+    }
+
+    /** The next screen the activity started, once it has started one. */
+    public static Intent awaitStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        until(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     public static View screen(Activity activity) {

@@ -1,5 +1,6 @@
 package com.zy.gamapp.family;
 
+import static com.zy.gamapp.AppSteps.awaitStarted;
 import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.serve;
 import static com.zy.gamapp.AppSteps.stop;
@@ -208,11 +209,5 @@ public class FamilyTest {
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), text).performClick();
-    }
-
-    private static Intent awaitStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        until(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

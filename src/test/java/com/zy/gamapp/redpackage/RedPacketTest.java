@@ -1,5 +1,6 @@
 package com.zy.gamapp.redpackage;
 
+import static com.zy.gamapp.AppSteps.awaitStarted;
 import static com.zy.gamapp.AppSteps.serve;
 import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
@@ -7,10 +8,8 @@ import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,9 +71,7 @@ public class RedPacketTest {
         assertEquals("阿杰的红包", ((TextView) packet.findViewById(R.id.tv_red_packet_sender)).getText().toString());
         assertTrue(packet instanceof StyleRedPacketDialog);
         open.performClick();
-        Intent[] detail = new Intent[1];
-        until(() -> detail[0] != null || (detail[0] = shadowOf(receiver).getNextStartedActivity()) != null);
-        RedPacketDetailActivity shares = Robolectric.buildActivity(RedPacketDetailActivity.class, detail[0]).setup().get();
+        RedPacketDetailActivity shares = Robolectric.buildActivity(RedPacketDetailActivity.class, awaitStarted(receiver)).setup().get();
         until(() -> ((TextView) shares.findViewById(R.id.tv_red_packet_summary)).getText().toString().startsWith("已领取 1/2 个"));
     }
 }

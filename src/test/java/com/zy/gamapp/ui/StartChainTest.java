@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui;
 
+import static com.zy.gamapp.AppSteps.awaitStarted;
 import static com.zy.gamapp.AppSteps.serve;
 import static com.zy.gamapp.AppSteps.stop;
 import static org.junit.Assert.assertEquals;
@@ -250,12 +251,6 @@ public class StartChainTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("nothing started", next);
         return next;
-    }
-
-    private static Intent awaitStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        until(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static void click(Activity activity, String text) {

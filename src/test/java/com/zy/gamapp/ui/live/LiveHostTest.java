@@ -316,7 +316,7 @@ public class LiveHostTest {
                 .putExtra("live_id", liveId);
     }
 
-    private static Fragment liveList(HomeActivity home) {
+    static Fragment liveList(HomeActivity home) {
         if (home.currentFragment == null || !home.currentFragment.isAdded()) return null;
         for (Fragment f : home.currentFragment.getChildFragmentManager().getFragments()) {
             if (f instanceof LiveListFragment && f.getView() != null) return f;

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.live;
 
+import static com.zy.gamapp.ui.live.LiveHostTest.liveList;
 import static com.zy.gamapp.AppSteps.serve;
 import static com.zy.gamapp.AppSteps.stop;
 import static org.junit.Assert.assertEquals;
@@ -12,14 +13,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageSendView;
 import com.zy.gamapp.R;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.live.fragment.LiveFragment;
-import com.zy.gamapp.ui.live.fragment.LiveListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,12 +65,5 @@ public class LiveRoomTest {
         ((TextView) input.findViewById(R.id.barrage_input)).setText("主播好");
         find(input.getWindow().getDecorView(), "发送").performClick();
         until(() -> find(screen, "主播好") != null); // shown once the server took it
-    }
-
-    private static Fragment liveList(HomeActivity home) {
-        for (Fragment f : home.currentFragment.getChildFragmentManager().getFragments()) {
-            if (f instanceof LiveListFragment && f.getView() != null) return f;
-        }
-        return null;
     }
 }
