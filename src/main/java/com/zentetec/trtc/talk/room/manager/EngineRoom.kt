@@ -11,6 +11,16 @@ import com.zentetec.trtc.talk.room.common.RoomDefine
 import com.zentetec.trtc.talk.room.common.RoomDefine.ActionCallback
 import com.zentetec.trtc.talk.room.common.toRoomError
 
+/** An engine request as the room module names it. */
+internal fun TUIRoomDefine.Request.toRoom() = RoomDefine.Request().also {
+    it.requestId = requestId
+    it.requestAction = RoomDefine.RequestAction.valueOf(requestAction.name)
+    it.userId = userId
+    it.userName = userName
+    it.avatarUrl = avatarUrl
+    it.timestamp = timestamp
+}
+
 /**
  * The room on the media engine. The microphone sends while it is open and not muted; the engine
  * keeps that as the user's audio state (there is no audio here). Remote users muted locally are
@@ -43,15 +53,6 @@ internal class EngineRoom(manager: VoiceRoomManager) : BaseVoiceRoom() {
         override fun onTimeout(requestId: String, userId: String) = callback.onTimeout(requestId, userId)
         override fun onError(requestId: String, userId: String, error: TUICommonDefine.Error, message: String) =
             callback.onError(requestId, userId, error.toRoomError(), "")
-    }
-
-    private fun TUIRoomDefine.Request.toRoom() = RoomDefine.Request().also {
-        it.requestId = requestId
-        it.requestAction = RoomDefine.RequestAction.valueOf(requestAction.name)
-        it.userId = userId
-        it.userName = userName
-        it.avatarUrl = avatarUrl
-        it.timestamp = timestamp
     }
 
     private fun publish(callback: ActionCallback?) = engine.setLocalAudio(microphoneOpen && !localMuted, action(callback))

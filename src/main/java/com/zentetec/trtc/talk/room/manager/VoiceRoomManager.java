@@ -82,13 +82,7 @@ public class VoiceRoomManager {
 
         @Override
         public void onRequestReceived(TUIRoomDefine.Request request) {
-            RoomDefine.Request received = new RoomDefine.Request();
-            received.requestId = request.requestId;
-            received.requestAction = RoomDefine.RequestAction.valueOf(request.requestAction.name());
-            received.userId = request.userId;
-            received.userName = request.userName;
-            received.avatarUrl = request.avatarUrl;
-            received.timestamp = request.timestamp;
+            RoomDefine.Request received = EngineRoomKt.toRoom(request);
             if (received.requestAction == RoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT) {
                 List<RoomDefine.Request> requests = new ArrayList<>(seatState.receivedRequests.getValue());
                 requests.add(received);
