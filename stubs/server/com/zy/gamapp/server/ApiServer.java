@@ -1435,11 +1435,32 @@ public class ApiServer {
 
     /** Whether userId follows the other (the "likes" relations, which api/liveReq/13 and userLike/18 keep). */
     boolean follows(long userId, long anchorId) {
-        for (JsonElement e : tabArray("likes")) {
+        return related("likes", userId, anchorId);
+    }
+
+    /** A [from, to] pair in the relation list of that name (likes: follows, blacks: black-listed). */
+    boolean related(String list, long from, long to) {
+        for (JsonElement e : tabArray(list)) {
             JsonArray pair = e.getAsJsonArray();
-            if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) return true;
+            if (pair.get(0).getAsLong() == from && pair.get(1).getAsLong() == to) return true;
         }
         return false;
+    }
+
+    /** Adds the [from, to] pair to the relation list of that name (once), or removes it. */
+    void relate(String list, long from, long to, boolean add) {
+        if (!tabs.has(list)) tabs.add(list, new JsonArray());
+        JsonArray pairs = tabs.getAsJsonArray(list);
+        if (add && !related(list, from, to)) {
+            JsonArray pair = new JsonArray();
+            pair.add(from);
+            pair.add(to);
+            pairs.add(pair);
+        }
+        for (int i = pairs.size() - 1; i >= 0 && !add; i--) {
+            JsonArray pair = pairs.get(i).getAsJsonArray();
+            if (pair.get(0).getAsLong() == from && pair.get(1).getAsLong() == to) pairs.remove(i);
+        }
     }
 
     JsonObject liveGift(JsonObject gift) {

@@ -100,14 +100,6 @@ class ChatCalls {
         return Math.min(a, b) + "-" + Math.max(a, b);
     }
 
-    private boolean inPairs(String list, long first, long second) {
-        for (JsonElement e : server.tabArray(list)) {
-            JsonArray pair = e.getAsJsonArray();
-            if (pair.get(0).getAsLong() == first && pair.get(1).getAsLong() == second) return true;
-        }
-        return false;
-    }
-
     private JsonObject peer(String userId) throws ApiServer.Failure {
         JsonObject user = userId.isEmpty() ? null : server.users.get(Long.parseLong(userId));
         if (user == null) throw new ApiServer.Failure(1, "用户不存在");
@@ -118,8 +110,8 @@ class ChatCalls {
         JsonObject self = server.userByToken(params);
         JsonObject other = peer(ApiServer.text(ApiServer.wrapped(params, "sendIM"), "toUserId"));
         JsonObject answer = new JsonObject();
-        answer.addProperty("myLike", inPairs("likes", id(self), id(other)));
-        answer.addProperty("blackMy", inPairs("blacks", id(self), id(other)) ? 1 : 0);
+        answer.addProperty("myLike", server.related("likes", id(self), id(other)));
+        answer.addProperty("blackMy", server.related("blacks", id(self), id(other)) ? 1 : 0);
         answer.addProperty("vip", self.has("vip") && self.get("vip").getAsBoolean());
         answer.add("menuConfigList", array("menus"));
         return answer;
@@ -151,7 +143,7 @@ class ChatCalls {
         List<JsonObject> friends = new ArrayList<>();
         for (JsonObject user : server.users.values()) {
             boolean online = user.has("online") && user.get("online").getAsBoolean();
-            if (inPairs("likes", id(self), id(user)) && inPairs("likes", id(user), id(self)) && (online || !onlineOnly)) {
+            if (server.related("likes", id(self), id(user)) && server.related("likes", id(user), id(self)) && (online || !onlineOnly)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("userId", String.valueOf(id(user)));
                 row.addProperty("onLine", online ? "1" : "0");

@@ -105,17 +105,8 @@ class HomeCalls {
         return o.has(name) && o.get(name).getAsBoolean();
     }
 
-    /** A [from, to] pair in the relation list of that name. */
-    boolean related(String list, long from, long to) {
-        for (JsonElement e : server.tabArray(list)) {
-            JsonArray pair = e.getAsJsonArray();
-            if (pair.get(0).getAsLong() == from && pair.get(1).getAsLong() == to) return true;
-        }
-        return false;
-    }
-
     private boolean blocked(long a, long b) {
-        return related("blacks", a, b) || related("blacks", b, a);
+        return server.related("blacks", a, b) || server.related("blacks", b, a);
     }
 
     private boolean greeted(long from, long to) {
@@ -183,7 +174,7 @@ class HomeCalls {
             row.addProperty("realityAuth", flag(user, "realNameAuthPassed") ? 1 : 0);
             row.addProperty("online", flag(user, "online") ? 1 : 0);
             row.addProperty("isVipChecked", flag(user, "vip"));
-            row.addProperty("isMyLike", related("likes", id(me), id(user)));
+            row.addProperty("isMyLike", server.related("likes", id(me), id(user)));
             row.addProperty("firstSendMsg", greeted(id(me), id(user)) ? 1 : 0);
             row.addProperty("isLiving", anchors(user, "live", "onAir"));
             row.addProperty("isParting", anchors(user, "voice", "processing"));
@@ -252,8 +243,8 @@ class HomeCalls {
         JsonObject me = server.userByToken(params);
         JsonObject to = server.users.get(params.has("toUserId") ? params.get("toUserId").getAsLong() : -1);
         if (to == null || to == me) throw new ApiServer.Failure(1, "请求参数错误");
-        if (related("blacks", id(to), id(me))) throw new ApiServer.Failure(11, "您已被对方拉黑");
-        if (related("blacks", id(me), id(to))) throw new ApiServer.Failure(100, "您已将对方拉黑");
+        if (server.related("blacks", id(to), id(me))) throw new ApiServer.Failure(11, "您已被对方拉黑");
+        if (server.related("blacks", id(me), id(to))) throw new ApiServer.Failure(100, "您已将对方拉黑");
         String today = day.format(new Date());
         int saidToday = 0;
         for (Object[] g : greetings) if ((long) g[0] == id(me) && today.equals(g[2])) saidToday++;
@@ -277,19 +268,7 @@ class HomeCalls {
         JsonObject target = server.users.get(params.has("targetUserId") ? params.get("targetUserId").getAsLong() : -1);
         int type = number(params, "likeType");
         if (target == null || id(target) == me || (type != 1 && type != 4)) throw new ApiServer.Failure(1, "请求参数错误");
-        String list = type == 1 ? "likes" : "blacks";
-        if (!server.tabs.has(list)) server.tabs.add(list, new JsonArray());
-        JsonArray pairs = server.tabs.getAsJsonArray(list);
-        if (add && !related(list, me, id(target))) {
-            JsonArray pair = new JsonArray();
-            pair.add(me);
-            pair.add(id(target));
-            pairs.add(pair);
-        }
-        for (int i = pairs.size() - 1; i >= 0 && !add; i--) {
-            JsonArray pair = pairs.get(i).getAsJsonArray();
-            if (pair.get(0).getAsLong() == me && pair.get(1).getAsLong() == id(target)) pairs.remove(i);
-        }
+        server.relate(type == 1 ? "likes" : "blacks", me, id(target), add);
         return null;
     }
 

@@ -331,15 +331,6 @@ final class LiveCalls {
         return room.get("anchorUserId").getAsLong();
     }
 
-    /** Whether owner has black-listed target (the "blacks" relations userLike/18, likeType 4, keeps). */
-    private boolean blacklisted(long owner, long target) {
-        for (JsonElement e : server.tabArray("blacks")) {
-            JsonArray pair = e.getAsJsonArray();
-            if (pair.get(0).getAsLong() == owner && pair.get(1).getAsLong() == target) return true;
-        }
-        return false;
-    }
-
     private boolean isManager(long anchorId, long userId) {
         return anchorId == userId || contains(array(anchorData(anchorId), "managers"), userId);
     }
@@ -409,7 +400,7 @@ final class LiveCalls {
         if (anchorText.isEmpty()) throw new ApiServer.Failure(1, "请选择直播间");
         JsonObject room = roomOf(Long.parseLong(anchorText));
         if (room == null) throw new ApiServer.Failure(1006, "直播已结束");
-        if (blacklisted(anchorOf(room), self)) throw new ApiServer.Failure(10007, "你已被主播拉黑，拉黑期间无法进入直播间");
+        if (server.related("blacks", anchorOf(room), self)) throw new ApiServer.Failure(10007, "你已被主播拉黑，拉黑期间无法进入直播间");
         if (onAir(room)) {
             JsonObject state = liveData(room);
             if (!contains(array(state, "viewers"), self)) array(state, "viewers").add(self);
@@ -572,7 +563,7 @@ final class LiveCalls {
         String birthday = ApiServer.text(target, "birthday");
         base.addProperty("age", birthday.matches("\\d{4}-\\d{2}-\\d{2}")
                 ? String.valueOf(ChronoUnit.YEARS.between(LocalDate.parse(birthday), LocalDate.now())) : "");
-        int role = blacklisted(anchorId, targetId) ? 3 : contains(array(anchor, "muted"), targetId) ? 1
+        int role = server.related("blacks", anchorId, targetId) ? 3 : contains(array(anchor, "muted"), targetId) ? 1
                 : contains(array(anchor, "managers"), targetId) ? 2 : 0;
         base.addProperty("role", role);
         base.addProperty("isSignAnchor", target.has("liveEnter") && target.get("liveEnter").getAsBoolean());
@@ -662,20 +653,8 @@ final class LiveCalls {
         if (anchor == null || id(anchor) == userId) throw new ApiServer.Failure(1, "不能关注该用户");
         long anchorId = id(anchor);
         int type = params.get("interestType").getAsInt();
-        JsonArray likes = array(server.tabs, "likes");
-        if (type == 1 && !server.follows(userId, anchorId)) {
-            JsonArray pair = new JsonArray();
-            pair.add(userId);
-            pair.add(anchorId);
-            likes.add(pair);
-        } else if (type == 2) {
-            for (int i = likes.size() - 1; i >= 0; i--) {
-                JsonArray pair = likes.get(i).getAsJsonArray();
-                if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) likes.remove(i);
-            }
-        } else if (type != 1) {
-            throw new ApiServer.Failure(1, "请求参数错误");
-        }
+        if (type != 1 && type != 2) throw new ApiServer.Failure(1, "请求参数错误");
+        server.relate("likes", userId, anchorId, type == 1);
         return null;
     }
 

@@ -105,14 +105,6 @@ class MomentCalls {
         throw new ApiServer.Failure(1, "动态不存在");
     }
 
-    /** from has to on the black list (HomeCalls keeps it, the seed's tabs.blacks). */
-    private boolean blacklisted(long from, long to) {
-        for (JsonElement e : server.tabArray("blacks")) {
-            if (e.getAsJsonArray().get(0).getAsLong() == from && e.getAsJsonArray().get(1).getAsLong() == to) return true;
-        }
-        return false;
-    }
-
     private JsonObject userBase(long userId, long viewer) {
         JsonObject user = server.users.get(userId);
         JsonObject base = new JsonObject();
@@ -241,7 +233,7 @@ class MomentCalls {
         JsonObject m = moment(params);
         JsonObject answer = new JsonObject();
         answer.add("momentObject", view(m, viewer));
-        answer.addProperty("blackList", blacklisted(viewer, id(m, "userId")));
+        answer.addProperty("blackList", server.related("blacks", viewer, id(m, "userId")));
         answer.add("momentLikeList", likePage(m, 1, viewer));
         answer.add("momentGiftList", new JsonArray());
         return answer;
@@ -320,8 +312,8 @@ class MomentCalls {
     private synchronized Object comment(JsonObject params) throws ApiServer.Failure {
         long writer = id(server.userByToken(params), "userId");
         JsonObject m = moment(params);
-        if (blacklisted(writer, id(m, "userId"))) throw new ApiServer.Failure(100, "您已将对方拉黑");
-        if (blacklisted(id(m, "userId"), writer)) throw new ApiServer.Failure(11, "您已被对方拉黑");
+        if (server.related("blacks", writer, id(m, "userId"))) throw new ApiServer.Failure(100, "您已将对方拉黑");
+        if (server.related("blacks", id(m, "userId"), writer)) throw new ApiServer.Failure(11, "您已被对方拉黑");
         String content = ApiServer.text(params, "content").trim();
         if (content.isEmpty()) throw new ApiServer.Failure(1, "请输入内容");
         int level = params.get("level").getAsInt();

@@ -613,22 +613,9 @@ final class PartyCalls {
         JsonObject dto = dto(params);
         long target = Long.parseLong(text(dto, "userId"));
         if (target == userId || !server.users.containsKey(target)) throw new ApiServer.Failure(1, "不能关注该用户");
-        if (!server.tabs.has("likes")) server.tabs.add("likes", new JsonArray());
-        JsonArray likes = server.tabs.getAsJsonArray("likes");
         int type = dto.get("interestType").getAsInt();
-        if (type == 1 && !server.follows(userId, target)) {
-            JsonArray pair = new JsonArray();
-            pair.add(userId);
-            pair.add(target);
-            likes.add(pair);
-        } else if (type == 2) {
-            for (int i = likes.size() - 1; i >= 0; i--) {
-                JsonArray pair = likes.get(i).getAsJsonArray();
-                if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == target) likes.remove(i);
-            }
-        } else if (type != 1) {
-            throw new ApiServer.Failure(1, "请求参数错误");
-        }
+        if (type != 1 && type != 2) throw new ApiServer.Failure(1, "请求参数错误");
+        server.relate("likes", userId, target, type == 1);
         return null;
     }
 
