@@ -950,9 +950,18 @@ public class ApiServer {
 
 
 
+    static int diamonds(JsonObject user) {
+        return user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
+    }
+
     static void addDiamonds(JsonObject user, int amount) {
-        int now = user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
-        user.addProperty("diamonds", now + amount);
+        user.addProperty("diamonds", diamonds(user) + amount);
+    }
+
+    /** Takes the diamonds from the user's balance; too few: 9. */
+    static void pay(JsonObject user, int diamonds) throws Failure {
+        if (diamonds(user) < diamonds) throw new Failure(9, "钻石不足，请充值");
+        addDiamonds(user, -diamonds);
     }
 
     int countPairs(String list, int side, long userId) {

@@ -92,10 +92,6 @@ class ChatCalls {
         return user.get("userId").getAsLong();
     }
 
-    private static int diamonds(JsonObject user) {
-        return user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
-    }
-
     private static String pair(long a, long b) {
         return Math.min(a, b) + "-" + Math.max(a, b);
     }
@@ -127,11 +123,10 @@ class ChatCalls {
         int number = params.has("giftNumber") ? params.get("giftNumber").getAsInt() : 1;
         if (gift == null || number < 1) throw new ApiServer.Failure(1, "礼物不存在");
         int cost = gift.get("giftPrice").getAsInt() * number;
-        if (diamonds(self) < cost) throw new ApiServer.Failure(9, "钻石不足，请充值");
-        ApiServer.addDiamonds(self, -cost);
+        ApiServer.pay(self, cost);
         closeness.merge(pair(id(self), id(other)), cost, Integer::sum);
         JsonObject answer = new JsonObject();
-        answer.addProperty("diamond", diamonds(self));
+        answer.addProperty("diamond", ApiServer.diamonds(self));
         return answer;
     }
 
@@ -176,8 +171,7 @@ class ChatCalls {
             int amount = param.has("amount") ? param.get("amount").getAsInt() : 0;
             int count = param.has("totalCount") ? param.get("totalCount").getAsInt() : 0;
             if (count < 1 || amount < count) throw new ApiServer.Failure(1, "每个红包至少1钻石");
-            if (diamonds(self) < amount) throw new ApiServer.Failure(9, "钻石不足，请充值");
-            ApiServer.addDiamonds(self, -amount);
+            ApiServer.pay(self, amount);
             JsonObject cover = cover(dressedCovers.getOrDefault(id(self), 0));
             JsonObject packet = new JsonObject();
             packet.addProperty("id", server.redPackets.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1);
@@ -251,7 +245,7 @@ class ChatCalls {
 
     private Object available(JsonObject params) throws ApiServer.Failure {
         JsonObject answer = new JsonObject();
-        answer.addProperty("diamond", diamonds(user(params)));
+        answer.addProperty("diamond", ApiServer.diamonds(user(params)));
         return answer;
     }
 

@@ -1,6 +1,8 @@
 package com.zy.gamapp.server;
 
 import static com.zy.gamapp.server.ApiServer.addDiamonds;
+import static com.zy.gamapp.server.ApiServer.diamonds;
+import static com.zy.gamapp.server.ApiServer.pay;
 import static com.zy.gamapp.server.ApiServer.requestParam;
 import static com.zy.gamapp.server.ApiServer.text;
 import static com.zy.gamapp.server.ApiServer.wrapped;
@@ -611,7 +613,7 @@ final class FamilyCalls {
         JsonObject recommend = new JsonObject();
         recommend.addProperty("kickFamilyName", text(kickedFamily, "familyName"));
         recommend.add("family", familyOut(best));
-        recommend.addProperty("availableDiamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
+        recommend.addProperty("availableDiamond", diamonds(user));
         recommend.add("familyCashbox", object("amount", best.get("cashbox")));
         int fromProvince = 0;
         JsonArray members = best.getAsJsonArray("members");
@@ -673,11 +675,6 @@ final class FamilyCalls {
         recruit.addProperty("createTime", System.currentTimeMillis());
         recruits.add(recruit);
         return recruit;
-    }
-
-    private static void pay(JsonObject user, int diamonds) throws ApiServer.Failure {
-        if ((user.has("diamonds") ? user.get("diamonds").getAsInt() : 0) < diamonds) throw new ApiServer.Failure(9, "钻石不足，请充值");
-        addDiamonds(user, -diamonds);
     }
 
     private synchronized Object acceptRecruit(JsonObject params) throws ApiServer.Failure {

@@ -1073,7 +1073,7 @@ final class LiveCalls {
         for (JsonElement e : server.gifts) list.add(server.liveGift(e.getAsJsonObject()));
         JsonObject answer = new JsonObject();
         answer.add("giftList", list);
-        answer.addProperty("diamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
+        answer.addProperty("diamond", ApiServer.diamonds(user));
         return answer;
     }
 
@@ -1164,8 +1164,7 @@ final class LiveCalls {
         String key = gift.get("giftId").getAsString();
         int free = gift.has("freePerDay") ? Math.min(number, freeLeft(user, gift)) : 0;
         int cost = gift.get("giftPrice").getAsInt() * (number - free);
-        if (integer(user, "diamonds", 0) < cost) throw new ApiServer.Failure(9, "钻石不足，请充值");
-        ApiServer.addDiamonds(user, -cost);
+        ApiServer.pay(user, cost);
         if (free > 0) object(frees, key).addProperty("used", integer(frees.getAsJsonObject(key), "used", 0) + free);
         int worth = gift.get("giftPrice").getAsInt() * number;
         for (JsonElement e : array(anchorData(anchorOf(room)), "playbill")) {
@@ -1222,8 +1221,7 @@ final class LiveCalls {
         }
         if (linked.isEmpty()) throw new ApiServer.Failure(1, "当前没有连麦用户");
         int cost = gift.get("giftPrice").getAsInt() * linked.size();
-        if (integer(user, "diamonds", 0) < cost) throw new ApiServer.Failure(9, "钻石不足，请充值");
-        ApiServer.addDiamonds(user, -cost);
+        ApiServer.pay(user, cost);
         JsonObject answer = null;
         for (JsonObject receiver : linked) answer = given(user, receiver, room, gift, 1, gift.get("giftPrice").getAsInt());
         return answer;

@@ -647,7 +647,7 @@ final class PartyCalls {
         JsonArray list = new JsonArray();
         for (JsonElement e : server.gifts) list.add(server.liveGift(e.getAsJsonObject()));
         JsonObject answer = list("giftList", list);
-        answer.addProperty("diamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
+        answer.addProperty("diamond", ApiServer.diamonds(user));
         return answer;
     }
 
@@ -677,7 +677,7 @@ final class PartyCalls {
             if (have < number * receivers.size()) throw new ApiServer.Failure(1, "背包礼物不足");
             bag.addProperty(giftId, have - number * receivers.size());
         } else {
-            int balance = user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
+            int balance = ApiServer.diamonds(user);
             if (balance < cost) {
                 JsonObject need = new JsonObject();
                 need.addProperty("requiredDiamond", cost - balance);
@@ -697,7 +697,7 @@ final class PartyCalls {
         answer.addProperty("staticImgUrl", text(gift, "giftImgUrl"));
         answer.addProperty("effectImgUrl", "");
         answer.addProperty("isEnableCombo", true);
-        answer.addProperty("diamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
+        answer.addProperty("diamond", ApiServer.diamonds(user));
         return answer;
     }
 
