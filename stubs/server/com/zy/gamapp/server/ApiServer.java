@@ -1472,6 +1472,13 @@ public class ApiServer {
         }
     }
 
+    JsonObject gift(int giftId) throws Failure {
+        for (JsonElement e : gifts) {
+            if (e.getAsJsonObject().get("giftId").getAsInt() == giftId) return e.getAsJsonObject();
+        }
+        throw new Failure(1, "礼物不存在");
+    }
+
     JsonObject liveGift(JsonObject gift) {
         JsonObject bean = new JsonObject();
         bean.add("id", gift.get("giftId"));

@@ -116,12 +116,9 @@ class ChatCalls {
     private synchronized Object chatGift(JsonObject params) throws ApiServer.Failure {
         JsonObject self = server.userByToken(params);
         JsonObject other = peer(ApiServer.text(params, "toUserId"));
-        JsonObject gift = null;
-        for (JsonElement e : server.gifts) {
-            if (e.getAsJsonObject().get("giftId").getAsInt() == params.get("giftId").getAsInt()) gift = e.getAsJsonObject();
-        }
         int number = params.has("giftNumber") ? params.get("giftNumber").getAsInt() : 1;
-        if (gift == null || number < 1) throw new ApiServer.Failure(1, "礼物不存在");
+        JsonObject gift = server.gift(params.get("giftId").getAsInt());
+        if (number < 1) throw new ApiServer.Failure(1, "礼物不存在");
         int cost = gift.get("giftPrice").getAsInt() * number;
         ApiServer.pay(self, cost);
         closeness.merge(pair(id(self), id(other)), cost, Integer::sum);

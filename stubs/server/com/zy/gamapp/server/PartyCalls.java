@@ -635,13 +635,6 @@ final class PartyCalls {
 
     // ---- gifts ----
 
-    private JsonObject gift(int giftId) throws ApiServer.Failure {
-        for (JsonElement e : server.gifts) {
-            if (e.getAsJsonObject().get("giftId").getAsInt() == giftId) return e.getAsJsonObject();
-        }
-        throw new ApiServer.Failure(1, "礼物不存在");
-    }
-
     private Object gifts(JsonObject params) throws ApiServer.Failure {
         JsonObject user = server.userByToken(params);
         JsonArray list = new JsonArray();
@@ -656,7 +649,7 @@ final class PartyCalls {
         long userId = user.get("userId").getAsLong();
         JsonObject dto = wrapped(params, "sendIM");
         JsonObject room = running(party(dto.get("partyId").getAsLong()));
-        JsonObject gift = gift(dto.get("giftId").getAsInt());
+        JsonObject gift = server.gift(dto.get("giftId").getAsInt());
         int number = dto.has("giftNumber") ? dto.get("giftNumber").getAsInt() : 1;
         List<Long> receivers = new ArrayList<>();
         if (dto.has("toUserIdList")) {
