@@ -164,7 +164,7 @@ class ChatCalls {
     private Object sendRedPacket(JsonObject params) throws ApiServer.Failure {
         JsonObject param = ApiServer.requestParam(params);
         synchronized (server) {
-            JsonObject self = server.userByToken(param.has("token") ? param : params);
+            JsonObject self = user(params);
             int amount = param.has("amount") ? param.get("amount").getAsInt() : 0;
             int count = param.has("totalCount") ? param.get("totalCount").getAsInt() : 0;
             if (count < 1 || amount < count) throw new ApiServer.Failure(1, "每个红包至少1钻石");
@@ -194,7 +194,7 @@ class ChatCalls {
     private Object earliestRedPacket(JsonObject params) throws ApiServer.Failure {
         JsonObject param = ApiServer.requestParam(params);
         synchronized (server) {
-            long self = id(server.userByToken(param.has("token") ? param : params));
+            long self = id(user(params));
             int familyId = param.has("id") ? param.get("id").getAsInt() : 0;
             for (JsonObject packet : server.redPackets.values()) {
                 if (packet.has("familyId") && packet.get("familyId").getAsInt() == familyId
