@@ -954,6 +954,20 @@ public class ApiServer {
         return user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
     }
 
+    /** Takes the reward of a task of the user's list: done (4) becomes taken (5), its diamonds the user's. */
+    static Object claimTask(JsonObject user, JsonArray tasks, String list, String taskId) throws Failure {
+        for (JsonElement e : tasks) {
+            JsonObject task = e.getAsJsonObject();
+            if (!task.get("taskId").getAsString().equals(taskId)) continue;
+            int status = task.get("status").getAsInt();
+            if (status != 4) throw new Failure(1, status == 5 ? "奖励已领取" : "任务未完成");
+            taskStates(user, list).addProperty(taskId, 5);
+            addDiamonds(user, task.get("diamonds").getAsInt());
+            return null;
+        }
+        throw new Failure(1, "任务不存在");
+    }
+
     static void addDiamonds(JsonObject user, int amount) {
         user.addProperty("diamonds", diamonds(user) + amount);
     }

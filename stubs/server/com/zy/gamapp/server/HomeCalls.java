@@ -310,18 +310,7 @@ class HomeCalls {
 
     private synchronized Object claimBeginnerTask(JsonObject params) throws ApiServer.Failure {
         JsonObject user = server.userByToken(params);
-        String taskId = ApiServer.text(params, "taskId");
-        for (JsonElement e : beginnerTasksOf(user)) {
-            JsonObject task = e.getAsJsonObject();
-            if (task.get("taskId").getAsString().equals(taskId)) {
-                int status = task.get("status").getAsInt();
-                if (status != 4) throw new ApiServer.Failure(1, status == 5 ? "奖励已领取" : "任务未完成");
-                ApiServer.taskStates(user, "beginnerTasks").addProperty(taskId, 5);
-                ApiServer.addDiamonds(user, task.get("diamonds").getAsInt());
-                return null;
-            }
-        }
-        throw new ApiServer.Failure(1, "任务不存在");
+        return ApiServer.claimTask(user, beginnerTasksOf(user), "beginnerTasks", ApiServer.text(params, "taskId"));
     }
 
     private synchronized Object giftTv(JsonObject params) {

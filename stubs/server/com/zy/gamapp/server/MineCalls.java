@@ -284,17 +284,7 @@ class MineCalls {
 
     private synchronized Object taskReward(JsonObject params) throws ApiServer.Failure {
         JsonObject user = server.userByToken(params);
-        String taskId = ApiServer.text(params, "taskId");
-        for (JsonElement e : server.tasksOf(user, "dailyTasks")) {
-            JsonObject task = e.getAsJsonObject();
-            if (!task.get("taskId").getAsString().equals(taskId)) continue;
-            int status = task.get("status").getAsInt();
-            if (status != 4) throw new ApiServer.Failure(1, status == 5 ? "奖励已领取" : "任务未完成");
-            ApiServer.taskStates(user, "dailyTasks").addProperty(taskId, 5);
-            ApiServer.addDiamonds(user, task.get("diamonds").getAsInt());
-            return null;
-        }
-        throw new ApiServer.Failure(1, "任务不存在");
+        return ApiServer.claimTask(user, server.tasksOf(user, "dailyTasks"), "dailyTasks", ApiServer.text(params, "taskId"));
     }
 
     // ---- reports and suggestions ----
