@@ -950,9 +950,32 @@ public class ApiServer {
 
 
 
+    static int diamonds(JsonObject user) {
+        return user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
+    }
+
+    /** Takes the reward of a task of the user's list: done (4) becomes taken (5), its diamonds the user's. */
+    static Object claimTask(JsonObject user, JsonArray tasks, String list, String taskId) throws Failure {
+        for (JsonElement e : tasks) {
+            JsonObject task = e.getAsJsonObject();
+            if (!task.get("taskId").getAsString().equals(taskId)) continue;
+            int status = task.get("status").getAsInt();
+            if (status != 4) throw new Failure(1, status == 5 ? "奖励已领取" : "任务未完成");
+            taskStates(user, list).addProperty(taskId, 5);
+            addDiamonds(user, task.get("diamonds").getAsInt());
+            return null;
+        }
+        throw new Failure(1, "任务不存在");
+    }
+
     static void addDiamonds(JsonObject user, int amount) {
-        int now = user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
-        user.addProperty("diamonds", now + amount);
+        user.addProperty("diamonds", diamonds(user) + amount);
+    }
+
+    /** Takes the diamonds from the user's balance; too few: 9. */
+    static void pay(JsonObject user, int diamonds) throws Failure {
+        if (diamonds(user) < diamonds) throw new Failure(9, "钻石不足，请充值");
+        addDiamonds(user, -diamonds);
     }
 
     int countPairs(String list, int side, long userId) {
@@ -1435,11 +1458,39 @@ public class ApiServer {
 
     /** Whether userId follows the other (the "likes" relations, which api/liveReq/13 and userLike/18 keep). */
     boolean follows(long userId, long anchorId) {
-        for (JsonElement e : tabArray("likes")) {
+        return related("likes", userId, anchorId);
+    }
+
+    /** A [from, to] pair in the relation list of that name (likes: follows, blacks: black-listed). */
+    boolean related(String list, long from, long to) {
+        for (JsonElement e : tabArray(list)) {
             JsonArray pair = e.getAsJsonArray();
-            if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) return true;
+            if (pair.get(0).getAsLong() == from && pair.get(1).getAsLong() == to) return true;
         }
         return false;
+    }
+
+    /** Adds the [from, to] pair to the relation list of that name (once), or removes it. */
+    void relate(String list, long from, long to, boolean add) {
+        if (!tabs.has(list)) tabs.add(list, new JsonArray());
+        JsonArray pairs = tabs.getAsJsonArray(list);
+        if (add && !related(list, from, to)) {
+            JsonArray pair = new JsonArray();
+            pair.add(from);
+            pair.add(to);
+            pairs.add(pair);
+        }
+        for (int i = pairs.size() - 1; i >= 0 && !add; i--) {
+            JsonArray pair = pairs.get(i).getAsJsonArray();
+            if (pair.get(0).getAsLong() == from && pair.get(1).getAsLong() == to) pairs.remove(i);
+        }
+    }
+
+    JsonObject gift(int giftId) throws Failure {
+        for (JsonElement e : gifts) {
+            if (e.getAsJsonObject().get("giftId").getAsInt() == giftId) return e.getAsJsonObject();
+        }
+        throw new Failure(1, "礼物不存在");
     }
 
     JsonObject liveGift(JsonObject gift) {

@@ -92,20 +92,8 @@ class ChatCalls {
         return user.get("userId").getAsLong();
     }
 
-    private static int diamonds(JsonObject user) {
-        return user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
-    }
-
     private static String pair(long a, long b) {
         return Math.min(a, b) + "-" + Math.max(a, b);
-    }
-
-    private boolean inPairs(String list, long first, long second) {
-        for (JsonElement e : server.tabArray(list)) {
-            JsonArray pair = e.getAsJsonArray();
-            if (pair.get(0).getAsLong() == first && pair.get(1).getAsLong() == second) return true;
-        }
-        return false;
     }
 
     private JsonObject peer(String userId) throws ApiServer.Failure {
@@ -118,8 +106,8 @@ class ChatCalls {
         JsonObject self = server.userByToken(params);
         JsonObject other = peer(ApiServer.text(ApiServer.wrapped(params, "sendIM"), "toUserId"));
         JsonObject answer = new JsonObject();
-        answer.addProperty("myLike", inPairs("likes", id(self), id(other)));
-        answer.addProperty("blackMy", inPairs("blacks", id(self), id(other)) ? 1 : 0);
+        answer.addProperty("myLike", server.related("likes", id(self), id(other)));
+        answer.addProperty("blackMy", server.related("blacks", id(self), id(other)) ? 1 : 0);
         answer.addProperty("vip", self.has("vip") && self.get("vip").getAsBoolean());
         answer.add("menuConfigList", array("menus"));
         return answer;
@@ -128,18 +116,14 @@ class ChatCalls {
     private synchronized Object chatGift(JsonObject params) throws ApiServer.Failure {
         JsonObject self = server.userByToken(params);
         JsonObject other = peer(ApiServer.text(params, "toUserId"));
-        JsonObject gift = null;
-        for (JsonElement e : server.gifts) {
-            if (e.getAsJsonObject().get("giftId").getAsInt() == params.get("giftId").getAsInt()) gift = e.getAsJsonObject();
-        }
         int number = params.has("giftNumber") ? params.get("giftNumber").getAsInt() : 1;
-        if (gift == null || number < 1) throw new ApiServer.Failure(1, "礼物不存在");
+        JsonObject gift = server.gift(params.get("giftId").getAsInt());
+        if (number < 1) throw new ApiServer.Failure(1, "礼物不存在");
         int cost = gift.get("giftPrice").getAsInt() * number;
-        if (diamonds(self) < cost) throw new ApiServer.Failure(9, "钻石不足，请充值");
-        ApiServer.addDiamonds(self, -cost);
+        ApiServer.pay(self, cost);
         closeness.merge(pair(id(self), id(other)), cost, Integer::sum);
         JsonObject answer = new JsonObject();
-        answer.addProperty("diamond", diamonds(self));
+        answer.addProperty("diamond", ApiServer.diamonds(self));
         return answer;
     }
 
@@ -151,7 +135,7 @@ class ChatCalls {
         List<JsonObject> friends = new ArrayList<>();
         for (JsonObject user : server.users.values()) {
             boolean online = user.has("online") && user.get("online").getAsBoolean();
-            if (inPairs("likes", id(self), id(user)) && inPairs("likes", id(user), id(self)) && (online || !onlineOnly)) {
+            if (server.related("likes", id(self), id(user)) && server.related("likes", id(user), id(self)) && (online || !onlineOnly)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("userId", String.valueOf(id(user)));
                 row.addProperty("onLine", online ? "1" : "0");
@@ -180,12 +164,11 @@ class ChatCalls {
     private Object sendRedPacket(JsonObject params) throws ApiServer.Failure {
         JsonObject param = ApiServer.requestParam(params);
         synchronized (server) {
-            JsonObject self = server.userByToken(param.has("token") ? param : params);
+            JsonObject self = user(params);
             int amount = param.has("amount") ? param.get("amount").getAsInt() : 0;
             int count = param.has("totalCount") ? param.get("totalCount").getAsInt() : 0;
             if (count < 1 || amount < count) throw new ApiServer.Failure(1, "每个红包至少1钻石");
-            if (diamonds(self) < amount) throw new ApiServer.Failure(9, "钻石不足，请充值");
-            ApiServer.addDiamonds(self, -amount);
+            ApiServer.pay(self, amount);
             JsonObject cover = cover(dressedCovers.getOrDefault(id(self), 0));
             JsonObject packet = new JsonObject();
             packet.addProperty("id", server.redPackets.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1);
@@ -211,7 +194,7 @@ class ChatCalls {
     private Object earliestRedPacket(JsonObject params) throws ApiServer.Failure {
         JsonObject param = ApiServer.requestParam(params);
         synchronized (server) {
-            long self = id(server.userByToken(param.has("token") ? param : params));
+            long self = id(user(params));
             int familyId = param.has("id") ? param.get("id").getAsInt() : 0;
             for (JsonObject packet : server.redPackets.values()) {
                 if (packet.has("familyId") && packet.get("familyId").getAsInt() == familyId
@@ -259,7 +242,7 @@ class ChatCalls {
 
     private Object available(JsonObject params) throws ApiServer.Failure {
         JsonObject answer = new JsonObject();
-        answer.addProperty("diamond", diamonds(user(params)));
+        answer.addProperty("diamond", ApiServer.diamonds(user(params)));
         return answer;
     }
 

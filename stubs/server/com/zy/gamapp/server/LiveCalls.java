@@ -331,15 +331,6 @@ final class LiveCalls {
         return room.get("anchorUserId").getAsLong();
     }
 
-    /** Whether owner has black-listed target (the "blacks" relations userLike/18, likeType 4, keeps). */
-    private boolean blacklisted(long owner, long target) {
-        for (JsonElement e : server.tabArray("blacks")) {
-            JsonArray pair = e.getAsJsonArray();
-            if (pair.get(0).getAsLong() == owner && pair.get(1).getAsLong() == target) return true;
-        }
-        return false;
-    }
-
     private boolean isManager(long anchorId, long userId) {
         return anchorId == userId || contains(array(anchorData(anchorId), "managers"), userId);
     }
@@ -409,7 +400,7 @@ final class LiveCalls {
         if (anchorText.isEmpty()) throw new ApiServer.Failure(1, "请选择直播间");
         JsonObject room = roomOf(Long.parseLong(anchorText));
         if (room == null) throw new ApiServer.Failure(1006, "直播已结束");
-        if (blacklisted(anchorOf(room), self)) throw new ApiServer.Failure(10007, "你已被主播拉黑，拉黑期间无法进入直播间");
+        if (server.related("blacks", anchorOf(room), self)) throw new ApiServer.Failure(10007, "你已被主播拉黑，拉黑期间无法进入直播间");
         if (onAir(room)) {
             JsonObject state = liveData(room);
             if (!contains(array(state, "viewers"), self)) array(state, "viewers").add(self);
@@ -572,7 +563,7 @@ final class LiveCalls {
         String birthday = ApiServer.text(target, "birthday");
         base.addProperty("age", birthday.matches("\\d{4}-\\d{2}-\\d{2}")
                 ? String.valueOf(ChronoUnit.YEARS.between(LocalDate.parse(birthday), LocalDate.now())) : "");
-        int role = blacklisted(anchorId, targetId) ? 3 : contains(array(anchor, "muted"), targetId) ? 1
+        int role = server.related("blacks", anchorId, targetId) ? 3 : contains(array(anchor, "muted"), targetId) ? 1
                 : contains(array(anchor, "managers"), targetId) ? 2 : 0;
         base.addProperty("role", role);
         base.addProperty("isSignAnchor", target.has("liveEnter") && target.get("liveEnter").getAsBoolean());
@@ -662,20 +653,8 @@ final class LiveCalls {
         if (anchor == null || id(anchor) == userId) throw new ApiServer.Failure(1, "不能关注该用户");
         long anchorId = id(anchor);
         int type = params.get("interestType").getAsInt();
-        JsonArray likes = array(server.tabs, "likes");
-        if (type == 1 && !server.follows(userId, anchorId)) {
-            JsonArray pair = new JsonArray();
-            pair.add(userId);
-            pair.add(anchorId);
-            likes.add(pair);
-        } else if (type == 2) {
-            for (int i = likes.size() - 1; i >= 0; i--) {
-                JsonArray pair = likes.get(i).getAsJsonArray();
-                if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == anchorId) likes.remove(i);
-            }
-        } else if (type != 1) {
-            throw new ApiServer.Failure(1, "请求参数错误");
-        }
+        if (type != 1 && type != 2) throw new ApiServer.Failure(1, "请求参数错误");
+        server.relate("likes", userId, anchorId, type == 1);
         return null;
     }
 
@@ -1094,7 +1073,7 @@ final class LiveCalls {
         for (JsonElement e : server.gifts) list.add(server.liveGift(e.getAsJsonObject()));
         JsonObject answer = new JsonObject();
         answer.add("giftList", list);
-        answer.addProperty("diamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
+        answer.addProperty("diamond", ApiServer.diamonds(user));
         return answer;
     }
 
@@ -1185,8 +1164,7 @@ final class LiveCalls {
         String key = gift.get("giftId").getAsString();
         int free = gift.has("freePerDay") ? Math.min(number, freeLeft(user, gift)) : 0;
         int cost = gift.get("giftPrice").getAsInt() * (number - free);
-        if (integer(user, "diamonds", 0) < cost) throw new ApiServer.Failure(9, "钻石不足，请充值");
-        ApiServer.addDiamonds(user, -cost);
+        ApiServer.pay(user, cost);
         if (free > 0) object(frees, key).addProperty("used", integer(frees.getAsJsonObject(key), "used", 0) + free);
         int worth = gift.get("giftPrice").getAsInt() * number;
         for (JsonElement e : array(anchorData(anchorOf(room)), "playbill")) {
@@ -1243,8 +1221,7 @@ final class LiveCalls {
         }
         if (linked.isEmpty()) throw new ApiServer.Failure(1, "当前没有连麦用户");
         int cost = gift.get("giftPrice").getAsInt() * linked.size();
-        if (integer(user, "diamonds", 0) < cost) throw new ApiServer.Failure(9, "钻石不足，请充值");
-        ApiServer.addDiamonds(user, -cost);
+        ApiServer.pay(user, cost);
         JsonObject answer = null;
         for (JsonObject receiver : linked) answer = given(user, receiver, room, gift, 1, gift.get("giftPrice").getAsInt());
         return answer;

@@ -613,22 +613,9 @@ final class PartyCalls {
         JsonObject dto = dto(params);
         long target = Long.parseLong(text(dto, "userId"));
         if (target == userId || !server.users.containsKey(target)) throw new ApiServer.Failure(1, "不能关注该用户");
-        if (!server.tabs.has("likes")) server.tabs.add("likes", new JsonArray());
-        JsonArray likes = server.tabs.getAsJsonArray("likes");
         int type = dto.get("interestType").getAsInt();
-        if (type == 1 && !server.follows(userId, target)) {
-            JsonArray pair = new JsonArray();
-            pair.add(userId);
-            pair.add(target);
-            likes.add(pair);
-        } else if (type == 2) {
-            for (int i = likes.size() - 1; i >= 0; i--) {
-                JsonArray pair = likes.get(i).getAsJsonArray();
-                if (pair.get(0).getAsLong() == userId && pair.get(1).getAsLong() == target) likes.remove(i);
-            }
-        } else if (type != 1) {
-            throw new ApiServer.Failure(1, "请求参数错误");
-        }
+        if (type != 1 && type != 2) throw new ApiServer.Failure(1, "请求参数错误");
+        server.relate("likes", userId, target, type == 1);
         return null;
     }
 
@@ -648,19 +635,12 @@ final class PartyCalls {
 
     // ---- gifts ----
 
-    private JsonObject gift(int giftId) throws ApiServer.Failure {
-        for (JsonElement e : server.gifts) {
-            if (e.getAsJsonObject().get("giftId").getAsInt() == giftId) return e.getAsJsonObject();
-        }
-        throw new ApiServer.Failure(1, "礼物不存在");
-    }
-
     private Object gifts(JsonObject params) throws ApiServer.Failure {
         JsonObject user = server.userByToken(params);
         JsonArray list = new JsonArray();
         for (JsonElement e : server.gifts) list.add(server.liveGift(e.getAsJsonObject()));
         JsonObject answer = list("giftList", list);
-        answer.addProperty("diamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
+        answer.addProperty("diamond", ApiServer.diamonds(user));
         return answer;
     }
 
@@ -669,7 +649,7 @@ final class PartyCalls {
         long userId = user.get("userId").getAsLong();
         JsonObject dto = wrapped(params, "sendIM");
         JsonObject room = running(party(dto.get("partyId").getAsLong()));
-        JsonObject gift = gift(dto.get("giftId").getAsInt());
+        JsonObject gift = server.gift(dto.get("giftId").getAsInt());
         int number = dto.has("giftNumber") ? dto.get("giftNumber").getAsInt() : 1;
         List<Long> receivers = new ArrayList<>();
         if (dto.has("toUserIdList")) {
@@ -690,7 +670,7 @@ final class PartyCalls {
             if (have < number * receivers.size()) throw new ApiServer.Failure(1, "背包礼物不足");
             bag.addProperty(giftId, have - number * receivers.size());
         } else {
-            int balance = user.has("diamonds") ? user.get("diamonds").getAsInt() : 0;
+            int balance = ApiServer.diamonds(user);
             if (balance < cost) {
                 JsonObject need = new JsonObject();
                 need.addProperty("requiredDiamond", cost - balance);
@@ -710,7 +690,7 @@ final class PartyCalls {
         answer.addProperty("staticImgUrl", text(gift, "giftImgUrl"));
         answer.addProperty("effectImgUrl", "");
         answer.addProperty("isEnableCombo", true);
-        answer.addProperty("diamond", user.has("diamonds") ? user.get("diamonds").getAsInt() : 0);
+        answer.addProperty("diamond", ApiServer.diamonds(user));
         return answer;
     }
 
