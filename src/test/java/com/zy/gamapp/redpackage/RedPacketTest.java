@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.imsdk.v2.OtherDevice;
 import com.zy.gamapp.R;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.ChatTest;
@@ -58,8 +59,10 @@ public class RedPacketTest {
         form.findViewById(R.id.tv_red_packet_send).performClick();
         until(() -> "钻石不足，请充值".equals(toast()));
         ((TextView) form.findViewById(R.id.et_red_packet_amount)).setText("30");
+        int before = OtherDevice.texts("10001", "c2c_10002").size(); // an earlier test's packet may show already
         form.findViewById(R.id.tv_red_packet_send).performClick();
-        until(() -> find(sender.getWindow().getDecorView(), "[红包]恭喜发财，大吉大利") != null);
+        until(() -> OtherDevice.texts("10001", "c2c_10002").size() > before
+                && find(sender.getWindow().getDecorView(), "[红包]恭喜发财，大吉大利") != null);
 
         ChatActivity receiver = ChatTest.chat(server, "13800000001", "10001", 1, "10002", "阿杰").get();
         View screen = receiver.getWindow().getDecorView();
