@@ -1,45 +1,18 @@
 package com.zy.gamapp.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.pay.WxApiManager;
-
 /**
- * WeChat hands the answer of a pay request back here. A paid order is told to the screen that
- * asked for it (event 1: WebActivity, the recharge sheets report the voucher); otherwise the user
- * reads why it was not paid.
+ * WeChat hands the answer of a pay request back here (handled as WXEntryActivity hands it on). A
+ * paid order is told to the screen that asked for it (event 1: WebActivity, the recharge sheets
+ * report the voucher); otherwise the user reads why it was not paid.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        WxApiManager.getInstance().handleIntent(getIntent(), this);
-        finish();
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        WxApiManager.getInstance().handleIntent(intent, this);
-        finish();
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-    }
-
+public class WXPayEntryActivity extends WXEntryActivity {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() != ConstantsAPI.COMMAND_PAY_BY_WX) return;
