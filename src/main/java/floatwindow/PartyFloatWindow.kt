@@ -10,6 +10,7 @@ import com.tencent.liteav.showlive.model.services.room.bean.RoomInfo
 import com.tencent.liteav.showlive.ui.common.LiveConstants
 import com.zentetec.trtc.talk.room.manager.VoiceRoomManager
 import com.zy.gamapp.R
+import com.zy.gamapp.base.dp
 import com.zy.gamapp.ui.voiceroom.TalkLiveRoomActivity
 import com.zy.gamapp.ui.voiceroom.floatwindow.FloatingWindowControllerImpl
 
@@ -27,8 +28,7 @@ object PartyFloatWindow : Application.ActivityLifecycleCallbacks {
             .setLayoutRes(R.layout.party_float_window)
             .setIconRes(R.drawable.zentetec_default_head)
             .setLayoutParams(FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.END or Gravity.BOTTOM).apply {
-                val density = activity.resources.displayMetrics.density
-                setMargins(0, 0, (12 * density).toInt(), (120 * density).toInt())
+                setMargins(0, 0, dp(12), dp(120))
             })
             .attachToActivity(activity)
             .show()

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 import app.camera.CameraStateMachine;
 import cameraview.CameraController;
 import eventbus.EventBusHelper;
@@ -65,14 +67,10 @@ public class JCameraView extends FrameLayout implements CameraCallback {
         captureButton.setOnClickListener(v -> capture());
         captureButton.setOnLongClickListener(v -> record());
         bar.addView(tipView);
-        bar.addView(captureButton, new LinearLayout.LayoutParams(dp(72), dp(72)));
+        bar.addView(captureButton, new LinearLayout.LayoutParams(SizeUtils.dp2px(72), SizeUtils.dp2px(72)));
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-        lp.bottomMargin = dp(48);
+        lp.bottomMargin = SizeUtils.dp2px(48);
         addView(bar, lp);
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density);
     }
 
     private void capture() {
@@ -160,7 +158,7 @@ public class JCameraView extends FrameLayout implements CameraCallback {
             back.setId(com.zy.gamapp.R.id.toolbar_back_all);
             back.setText("返回");
             back.setTextColor(Color.WHITE);
-            back.setPadding(dp(16), dp(16), dp(16), dp(16));
+            back.setPadding(SizeUtils.dp2px(16), SizeUtils.dp2px(16), SizeUtils.dp2px(16), SizeUtils.dp2px(16));
             addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         }
         return back;
