@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.ArrayMap;
 
+import androidx.core.util.Consumer;
+
 import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
@@ -98,21 +100,28 @@ public class VideoDetailsPresenter extends BasePresenter<BaseView> {
         });
     }
 
-    private void follow(Object owner, String userId, Runnable done) {
-        ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("userId", UserInfo.getInstance().getUserId());
-        params.put("targetUserId", userId);
-        params.put("likeType", 1);
-        ApiClient.request(owner, 18, "userLike", params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
+    /** A call whose answer goes on to answer; a refusal is shown. */
+    protected <T> void request(Object owner, int id, String key, ArrayMap<String, Object> params, Class<T> cls, Consumer<T> answer) {
+        ApiClient.request(owner, id, key, params, cls, new ResponseCallback<T>() {
             @Override
-            public void onSuccess(BaseResponse result) {
-                if (mvpView != null) done.run();
+            public void onSuccess(T data) {
+                answer.accept(data);
             }
 
             @Override
             public void onFailure(int code, String message) {
                 ToastUtil.toastShortMessage(message);
             }
+        });
+    }
+
+    private void follow(Object owner, String userId, Runnable done) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("userId", UserInfo.getInstance().getUserId());
+        params.put("targetUserId", userId);
+        params.put("likeType", 1);
+        request(owner, 18, "userLike", params, BaseResponse.class, result -> {
+            if (mvpView != null) done.run();
         });
     }
 
@@ -135,16 +144,8 @@ public class VideoDetailsPresenter extends BasePresenter<BaseView> {
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("momentId", momentId);
         params.put("momentUserId", userId);
-        ApiClient.request(owner, 130, "userMoment", params, VideoDetailsResponse.class, new ResponseCallback<VideoDetailsResponse>() {
-            @Override
-            public void onSuccess(VideoDetailsResponse data) {
-                if (moments() != null && data != null && data.getMomentObject() != null) moments().onVideoDetailsLoaded(data);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                ToastUtil.toastShortMessage(message);
-            }
+        request(owner, 130, "userMoment", params, VideoDetailsResponse.class, data -> {
+            if (moments() != null && data != null && data.getMomentObject() != null) moments().onVideoDetailsLoaded(data);
         });
     }
 
@@ -179,16 +180,8 @@ public class VideoDetailsPresenter extends BasePresenter<BaseView> {
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("momentId", momentId);
         params.put("momentUserId", userId);
-        ApiClient.request(this, 135, "userMoment", params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse data) {
-                if (moments() != null) moments().unLikeDynamicSuccess();
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                ToastUtil.toastShortMessage(message);
-            }
+        request(this, 135, "userMoment", params, BaseResponse.class, data -> {
+            if (moments() != null) moments().unLikeDynamicSuccess();
         });
     }
 
@@ -228,17 +221,9 @@ public class VideoDetailsPresenter extends BasePresenter<BaseView> {
             params.put("userId", UserInfo.getInstance().getUserId());
             params.put("targetUserId", userId);
             params.put("likeType", 4);
-            ApiClient.request(context, 19, "userLike", params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
-                @Override
-                public void onSuccess(BaseResponse data) {
-                    C2CChatManagerKit.getInstance().deleteBlack(String.valueOf(userId));
-                    if (moments() != null) moments().onBlackListRemoved();
-                }
-
-                @Override
-                public void onFailure(int code, String message) {
-                    ToastUtil.toastShortMessage(message);
-                }
+            request(context, 19, "userLike", params, BaseResponse.class, data -> {
+                C2CChatManagerKit.getInstance().deleteBlack(String.valueOf(userId));
+                if (moments() != null) moments().onBlackListRemoved();
             });
         });
         new XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(dialog).show();

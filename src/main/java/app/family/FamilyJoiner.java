@@ -3,14 +3,10 @@ package app.family;
 import android.util.ArrayMap;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.util.Consumer;
 
-import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.zy.gamapp.dialogs.GiftAndBackpackDialog;
 import com.zy.gamapp.model.responseBean.CheckDynamicResponse;
 import com.zy.gamapp.model.responseBean.UserDetailResponse;
-import com.zy.gamapp.network.ApiClient;
-import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.ui.chat.chat.GiftFragment;
 
@@ -27,39 +23,30 @@ public class FamilyJoiner extends VideoDetailsPresenter {
         return mvpView instanceof UserDetailView ? (UserDetailView) mvpView : null;
     }
 
-    /** A userMoment call whose answer goes to the view (while there is one); a refusal is shown. */
-    private <T> void request(Object owner, int id, ArrayMap<String, Object> params, Class<T> cls, Consumer<T> answer) {
-        ApiClient.request(owner, id, "userMoment", params, cls, new ResponseCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                if (view() != null) answer.accept(data);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                ToastUtil.toastShortMessage(message);
-            }
-        });
-    }
-
     public void loadUserDetail(Object owner, long userId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("toUserId", userId);
-        request(owner, 137, params, UserDetailResponse.class, data -> view().onUserDetailLoaded(data));
+        request(owner, 137, "userMoment", params, UserDetailResponse.class, data -> {
+            if (view() != null) view().onUserDetailLoaded(data);
+        });
     }
 
     public void loadMoments(Object owner, long userId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("page", 1);
         params.put("targetUserId", userId);
-        request(owner, 133, params, CheckDynamicResponse.class, data -> view().onMomentsLoaded(data));
+        request(owner, 133, "userMoment", params, CheckDynamicResponse.class, data -> {
+            if (view() != null) view().onMomentsLoaded(data);
+        });
     }
 
     public void submitRemark(AppCompatActivity activity, String userId, String remarkName) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("toUserId", userId);
         params.put("remarkName", remarkName.trim());
-        request(activity, 138, params, BaseResponse.class, data -> view().onRemarkSubmitted(remarkName.trim()));
+        request(activity, 138, "userMoment", params, BaseResponse.class, data -> {
+            if (view() != null) view().onRemarkSubmitted(remarkName.trim());
+        });
     }
 
     /** The diamonds go as a gift: the gift panel opens on the user. */
