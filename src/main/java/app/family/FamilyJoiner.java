@@ -4,12 +4,9 @@ import android.util.ArrayMap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.zy.gamapp.dialogs.GiftAndBackpackDialog;
 import com.zy.gamapp.model.responseBean.CheckDynamicResponse;
 import com.zy.gamapp.model.responseBean.UserDetailResponse;
-import com.zy.gamapp.network.ApiClient;
-import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.ui.chat.chat.GiftFragment;
 
@@ -29,16 +26,8 @@ public class FamilyJoiner extends VideoDetailsPresenter {
     public void loadUserDetail(Object owner, long userId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("toUserId", userId);
-        ApiClient.request(owner, 137, "userMoment", params, UserDetailResponse.class, new ResponseCallback<UserDetailResponse>() {
-            @Override
-            public void onSuccess(UserDetailResponse data) {
-                if (view() != null) view().onUserDetailLoaded(data);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                ToastUtil.toastShortMessage(message);
-            }
+        request(owner, 137, "userMoment", params, UserDetailResponse.class, data -> {
+            if (view() != null) view().onUserDetailLoaded(data);
         });
     }
 
@@ -46,16 +35,8 @@ public class FamilyJoiner extends VideoDetailsPresenter {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("page", 1);
         params.put("targetUserId", userId);
-        ApiClient.request(owner, 133, "userMoment", params, CheckDynamicResponse.class, new ResponseCallback<CheckDynamicResponse>() {
-            @Override
-            public void onSuccess(CheckDynamicResponse data) {
-                if (view() != null) view().onMomentsLoaded(data);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                ToastUtil.toastShortMessage(message);
-            }
+        request(owner, 133, "userMoment", params, CheckDynamicResponse.class, data -> {
+            if (view() != null) view().onMomentsLoaded(data);
         });
     }
 
@@ -63,16 +44,8 @@ public class FamilyJoiner extends VideoDetailsPresenter {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("toUserId", userId);
         params.put("remarkName", remarkName.trim());
-        ApiClient.request(activity, 138, "userMoment", params, BaseResponse.class, new ResponseCallback<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse data) {
-                if (view() != null) view().onRemarkSubmitted(remarkName.trim());
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                ToastUtil.toastShortMessage(message);
-            }
+        request(activity, 138, "userMoment", params, BaseResponse.class, data -> {
+            if (view() != null) view().onRemarkSubmitted(remarkName.trim());
         });
     }
 
