@@ -13,6 +13,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
+import com.tencent.liteav.showlive.ui.common.LiveConstants;
+import com.tencent.qcloud.tim.uikit.config.CallConfig;
+import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
+import com.zy.gamapp.family.Router;
 import com.zy.gamapp.model.responseBean.LoginResponse;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.HttpManager;
@@ -20,6 +24,7 @@ import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.server.ApiServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,6 +43,13 @@ public final class AppSteps {
         ApiServer server = ApiServer.start(0, "stubs/server/seed.json");
         System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
         Utils.init(RuntimeEnvironment.getApplication()); // utilcode keeps the previous test's app
+        // Screens of the tests before are not closed in this process: what they leave set is not this test's.
+        // The double-tap guard keeps its last tap, which lies ahead of this test's clock (it starts over).
+        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
+        LiveConstants.isInLive = false;
+        LiveConstants.isLiving = false;
+        CallConfig.isCalling = false;
+        Router.setTalkLiveRoomId(null);
         return server;
     }
 

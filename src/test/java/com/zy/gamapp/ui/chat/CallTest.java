@@ -18,9 +18,7 @@ import android.view.View;
 
 import com.tencent.imsdk.v2.OtherDevice;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.config.CallConfig;
-import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
 import com.zy.gamapp.R;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
@@ -35,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 /** Job 59: one-to-one calls ringing through IM signaling (no media). */
@@ -46,17 +43,11 @@ public class CallTest {
     @Before
     public void startServer() throws Exception {
         server = serve();
-        LiveConstants.isInLive = false; // a live room screen of an earlier test is never closed
-        CallConfig.isCalling = false; // nor a call screen of an earlier test
     }
 
     @After
-    public void stopServer() throws Exception {
+    public void stopServer() {
         stop(server);
-        // The dial confirm's double-tap guard keeps its last tap statically; the next test's clock starts over
-        Field lastTap = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
     }
 
     /** Another account's call (not its room requests) rings at home, is answered (the caller hears it) and ends when the caller hangs up. */

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.zy.gamapp.R;
 import com.zy.gamapp.model.responseBean.UserBaseInfoBean;
 import com.zy.gamapp.model.responseBean.UserProfileInfoResponse;
@@ -53,7 +52,6 @@ public class MomentVideoTest {
     @Before
     public void startServer() throws Exception {
         server = serve();
-        LiveConstants.isInLive = false; // the video pages do not open over a live room
     }
 
     @After

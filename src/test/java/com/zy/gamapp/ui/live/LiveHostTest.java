@@ -20,11 +20,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.bumptech.glide.Glide;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.login.UserInfo;
-import com.tencent.liteav.showlive.ui.common.LiveConstants;
-import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
+import com.bumptech.glide.Glide;
 import com.zy.gamapp.R;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.home.HomeActivity;
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,12 +58,8 @@ public class LiveHostTest {
     @Before
     public void startServer() throws Exception {
         server = serve();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(0, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        // The clock starts again with each test; the last tap of the one before lies ahead of it.
-        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
         Glide.tearDown(); // its image loading is bound to the application of the test before
-        LiveConstants.isInLive = false; // rooms of the tests before are still open in this process
-        LiveConstants.isLiving = false;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(0, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         SPUtils.getInstance("10002").clear(); // the device's memory of linking opened, from the tests before
         SPUtils.getInstance("10001").clear();
     }

@@ -25,10 +25,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.liteav.showlive.ui.common.LiveConstants;
-import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
+import com.bumptech.glide.Glide;
 import com.zy.gamapp.R;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
@@ -43,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 
 /**
@@ -58,10 +55,7 @@ public class LiveRoomFeaturesTest {
     @Before
     public void startServer() throws Exception {
         server = serve();
-        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
         Glide.tearDown(); // its image loading is bound to the application of the test before
-        LiveConstants.isInLive = false; // rooms of the tests before are still open in this process
-        LiveConstants.isLiving = false;
     }
 
     @After

@@ -25,7 +25,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
-import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
 import com.tencent.qcloud.tuicore.model.TUIGiftConstants;
 import com.zy.gamapp.R;
 import com.zy.gamapp.base.LiveRequestCallback;
@@ -70,11 +69,6 @@ public class PartyRoomTest {
     public void startServer() throws Exception {
         server = serve();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(0, Manifest.permission.RECORD_AUDIO);
-        // the double-tap guard keeps its last tap in a static field, while Robolectric's clock
-        // starts again with each test: a tap of an earlier test would block this one's
-        java.lang.reflect.Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
     }
 
     @After
