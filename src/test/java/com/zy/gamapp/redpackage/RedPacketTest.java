@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.imsdk.v2.OtherDevice;
 import com.zy.gamapp.R;
 import com.zy.gamapp.server.ApiServer;
@@ -65,9 +67,9 @@ public class RedPacketTest {
                 && find(sender.getWindow().getDecorView(), "[红包]恭喜发财，大吉大利") != null);
 
         ChatActivity receiver = ChatTest.chat(server, "13800000001", "10001", 1, "10002", "阿杰").get();
-        View screen = receiver.getWindow().getDecorView();
-        until(() -> find(screen, "[红包]恭喜发财，大吉大利") != null);
-        ((View) find(screen, "[红包]恭喜发财，大吉大利").getParent()).performClick();
+        RecyclerView messages = receiver.findViewById(R.id.rv_chat_messages); // the newest last: earlier tests' packets stand above
+        until(() -> messages.getChildCount() > 0 && find(messages.getChildAt(messages.getChildCount() - 1), "[红包]恭喜发财，大吉大利") != null);
+        ((View) find(messages.getChildAt(messages.getChildCount() - 1), "[红包]恭喜发财，大吉大利").getParent()).performClick();
         Dialog packet = ShadowDialog.getLatestDialog();
         View open = packet.findViewById(R.id.tv_red_packet_open);
         until(() -> open.getVisibility() == View.VISIBLE);
