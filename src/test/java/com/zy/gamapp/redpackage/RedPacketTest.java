@@ -67,9 +67,9 @@ public class RedPacketTest {
                 && find(sender.getWindow().getDecorView(), "[红包]恭喜发财，大吉大利") != null);
 
         ChatActivity receiver = ChatTest.chat(server, "13800000001", "10001", 1, "10002", "阿杰").get();
-        RecyclerView messages = receiver.findViewById(R.id.rv_chat_messages); // the newest last: earlier tests' packets stand above
-        until(() -> messages.getChildCount() > 0 && find(messages.getChildAt(messages.getChildCount() - 1), "[红包]恭喜发财，大吉大利") != null);
-        ((View) find(messages.getChildAt(messages.getChildCount() - 1), "[红包]恭喜发财，大吉大利").getParent()).performClick();
+        RecyclerView messages = receiver.findViewById(R.id.rv_chat_messages);
+        until(() -> newestPacket(messages) != null);
+        ((View) newestPacket(messages).getParent()).performClick();
         Dialog packet = ShadowDialog.getLatestDialog();
         View open = packet.findViewById(R.id.tv_red_packet_open);
         until(() -> open.getVisibility() == View.VISIBLE);
@@ -78,5 +78,14 @@ public class RedPacketTest {
         open.performClick();
         RedPacketDetailActivity shares = Robolectric.buildActivity(RedPacketDetailActivity.class, awaitStarted(receiver)).setup().get();
         until(() -> ((TextView) shares.findViewById(R.id.tv_red_packet_summary)).getText().toString().startsWith("已领取 1/2 个"));
+    }
+
+    /** The lowest packet row of the chat, the newest: packets of earlier tests with the same words stand above. */
+    private static View newestPacket(RecyclerView messages) {
+        for (int i = messages.getChildCount() - 1; i >= 0; i--) {
+            View packet = find(messages.getChildAt(i), "[红包]恭喜发财，大吉大利");
+            if (packet != null) return packet;
+        }
+        return null;
     }
 }
