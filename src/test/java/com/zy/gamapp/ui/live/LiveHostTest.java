@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.login.UserInfo;
-import com.bumptech.glide.Glide;
 import com.zy.gamapp.R;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.home.HomeActivity;
@@ -58,7 +57,6 @@ public class LiveHostTest {
     @Before
     public void startServer() throws Exception {
         server = serve();
-        Glide.tearDown(); // its image loading is bound to the application of the test before
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(0, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         SPUtils.getInstance("10002").clear(); // the device's memory of linking opened, from the tests before
         SPUtils.getInstance("10001").clear();

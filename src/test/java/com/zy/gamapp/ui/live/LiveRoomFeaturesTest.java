@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.bumptech.glide.Glide;
 import com.zy.gamapp.R;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
@@ -55,7 +54,6 @@ public class LiveRoomFeaturesTest {
     @Before
     public void startServer() throws Exception {
         server = serve();
-        Glide.tearDown(); // its image loading is bound to the application of the test before
     }
 
     @After
