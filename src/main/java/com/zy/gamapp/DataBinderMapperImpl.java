@@ -24,6 +24,7 @@ import com.zy.gamapp.databinding.RechargeDiamondDataBindingImpl;
 import com.zy.gamapp.databinding.LayoutNextPageBindingImpl;
 import com.zy.gamapp.databinding.LayoutTopTipBindingImpl;
 import com.zy.gamapp.databinding.MedalWallGiftBoxBindingImpl;
+import com.zy.gamapp.databinding.MedalWallNewRecordBindingImpl;
 import com.zy.gamapp.databinding.MedalWallRewardBoxBindingImpl;
 import com.zy.gamapp.databinding.MedalWallShareBindingImpl;
 import com.zy.gamapp.databinding.ToolBarBindingImpl;
@@ -55,31 +56,18 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run densely from 1 to 187 with no gaps, numbered in the sorted order of the layout
-   * file names. Zero is never used because SparseIntArray.get returns 0 for a key it does not
-   * hold, and getDataBinder reads 0 as "not one of ours". Inserting a layout in the middle shifts
-   * every later number by one. That can push an id across a multiple of 50 into another
+   * Local ids keep the module's numbers, the sorted order of its 187 layout file names (188,
+   * activity_exposure, came after them). Only the layouts whose bindings this tree holds are
+   * listed, so the numbers have gaps. Zero is never used because SparseIntArray.get returns 0 for
+   * a key it does not hold, and getDataBinder reads 0 as "not one of ours". Inserting a layout in
+   * the middle shifts every later number by one. That can push an id across a multiple of 50 into another
    * getDataBinderForIds method, and its case must then move as well. These are compile-time
    * constants, so their values are copied into the case labels below and into any class that reads
    * them. Changing a value means rebuilding everything that references it.
    */
 
-
-  /**
-   * Last id of the first block: (50 - 1) / 50 = 0, so its case lives in getDataBinderForIds1To50.
-   */
-  /**
-   * First id of the second block: (51 - 1) / 50 = 1, so its case lives in
-   * getDataBinderForIds51To100.
-   */
   public static final int LAYOUT_ACTIVITYWEB = 78;
 
-  /**
-   * Last id of the second block: (100 - 1) / 50 = 1.
-   */
-  /**
-   * First id of the third block: (101 - 1) / 50 = 2, handled by getDataBinderForIds101To150.
-   */
   public static final int LAYOUT_ACTIVITYBINDPHONE = 6;
 
   public static final int LAYOUT_ACTIVITYHOME = 30;
@@ -122,18 +110,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_DIALOGMEDALWALLGIFTBOX = 114;
 
+  public static final int LAYOUT_DIALOGMEDALWALLNEWRECORD = 115;
+
   public static final int LAYOUT_DIALOGMEDALWALLREWARDBOX = 116;
 
   public static final int LAYOUT_DIALOGMEDALWALLTIP = 117;
 
   public static final int LAYOUT_DIALOGMEDALWALLSHARE = 118;
 
-  /**
-   * Last id of the third block: (150 - 1) / 50 = 2.
-   */
-  /**
-   * First id of the last block: (151 - 1) / 50 = 3, handled by getDataBinderForIds151To187.
-   */
   public static final int LAYOUT_DIALOGRENAME = 127;
 
   public static final int LAYOUT_DIALOGSIGNINSUCCESS = 130;
@@ -182,15 +166,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYPROFILEPREVIEW = 57;
 
   /**
-   * Highest local id. It equals the entry count of INTERNAL_LAYOUT_ID_LOOKUP and of
-   * InnerLayoutIdLookup, 187 each, which is also the initial capacity both are created with. It
-   * falls in block (187 - 1) / 50 = 3. An id of 201 or more would give block 4, and getDataBinder
-   * has no branch for that.
-   */
-  /**
    * Keyed by R.layout resource id, with the local id above as the value. SparseIntArray keeps its
    * keys in a sorted array and searches it by binary search, so the order of the put calls below
-   * does not matter. With 187 keys a lookup needs at most about 8 comparisons, since 2^8 = 256.
+   * does not matter. With its 50 keys a lookup needs at most about 6 comparisons, since 2^6 = 64.
    * Looking up an id that was never put yields 0.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(189);
@@ -211,6 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_live_user_card, LAYOUT_DIALOGLIVEUSERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_giftbox, LAYOUT_DIALOGMEDALWALLGIFTBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_new_record, LAYOUT_DIALOGMEDALWALLNEWRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medal_wall_reward_box, LAYOUT_DIALOGMEDALWALLREWARDBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_medalwall_share, LAYOUT_DIALOGMEDALWALLSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fate, LAYOUT_FRAGMENTFATE);
@@ -338,8 +317,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_memorial_day is invalid. Received: " + tag);
         }
       }
-    // Every id from 1 to 50 has a case above, so this line is reached only if a constant in that
-    // range loses its case.
+    // Every id from 1 to 50 that INTERNAL_LAYOUT_ID_LOOKUP lists has a case above, so this line is
+    // reached only if such a constant loses its case.
     return null;
   }
 
@@ -451,8 +430,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_visitors is invalid. Received: " + tag);
         }
       }
-    // Every id from 51 to 100 has a case above, so this line is reached only if a constant in that
-    // range loses its case.
+    // Every id from 51 to 100 that INTERNAL_LAYOUT_ID_LOOKUP lists has a case above, so this line is
+    // reached only if such a constant loses its case.
     return null;
   }
 
@@ -496,6 +475,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // wrong layout name. The message appends the received tag through its toString. The tag
           // cannot be null here because getDataBinder already threw for a null tag.
           throw new IllegalArgumentException("The tag for dialog_medal_wall_giftbox is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMEDALWALLNEWRECORD: {
+          if ("layout/dialog_medal_wall_new_record_0".equals(tag)) {
+            return new MedalWallNewRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_medal_wall_new_record is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGMEDALWALLREWARDBOX: {
           if ("layout/dialog_medal_wall_reward_box_0".equals(tag)) {
@@ -558,15 +543,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for dialog_medal_wall_tip is invalid. Received: " + tag);
         }
       }
-    // Every id from 101 to 150 has a case above, so this line is reached only if a constant in
-    // that range loses its case.
+    // Every id from 101 to 150 that INTERNAL_LAYOUT_ID_LOOKUP lists has a case above, so this line is
+    // reached only if such a constant loses its case.
     return null;
   }
 
   /**
-   * Same contract as getDataBinderForIds1To50, for local ids 151 to 187. This block is partial: it
-   * holds 37 of a possible 50 ids. Layouts numbered 188 to 200 would still route here, since (200
-   * - 1) / 50 = 3, and would need their cases added to this switch.
+   * Same contract as getDataBinderForIds1To50, for local ids 151 to 200 (188, activity_exposure, is
+   * the highest), since (200 - 1) / 50 = 3.
    */
   public final ViewDataBinding getDataBinderForIds151To187(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
@@ -637,8 +621,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for tool_bar is invalid. Received: " + tag);
         }
       }
-    // Every id from 151 to 187 has a case above, so this line is reached only if a constant in
-    // that range loses its case.
+    // Every id from 151 to 187 that INTERNAL_LAYOUT_ID_LOOKUP lists has a case above, so this line is
+    // reached only if such a constant loses its case.
     return null;
   }
 
@@ -725,7 +709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class InnerLayoutIdLookup {
     /**
      * With the default load factor of 0.75, a requested capacity of 187 becomes a 256-bucket table
-     * with a resize threshold of 192. All 187 entries therefore go in without a rehash. In this
+     * with a resize threshold of 192, far above the entries below, so none causes a rehash. In this
      * class the map is written only by the static block below.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(187);
@@ -743,6 +727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/login_other_login_item_0", R.layout.login_other_login_item);
       sKeys.put("layout/activity_web_0", R.layout.activity_web);
       sKeys.put("layout/dialog_medal_wall_giftbox_0", R.layout.dialog_medal_wall_giftbox);
+      sKeys.put("layout/dialog_medal_wall_new_record_0", R.layout.dialog_medal_wall_new_record);
       sKeys.put("layout/dialog_medal_wall_reward_box_0", R.layout.dialog_medal_wall_reward_box);
       sKeys.put("layout/dialog_medalwall_share_0", R.layout.dialog_medalwall_share);
       sKeys.put("layout/fragment_fate_0", R.layout.fragment_fate);

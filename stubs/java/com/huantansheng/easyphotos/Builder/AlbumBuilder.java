@@ -162,7 +162,8 @@ public class AlbumBuilder {
                 // a provider that cannot be asked: the uri's own name stands
             }
             String type = activity.getContentResolver().getType(uri);
-            photos.add(new Photo(name, uri, uri.toString(), System.currentTimeMillis(), 0, 0, size, 0,
+            String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString(); // a file's own path, as the album gives
+            photos.add(new Photo(name, uri, path, System.currentTimeMillis(), 0, 0, size, 0,
                     type == null ? "image/*" : type));
         }
         return photos;

@@ -748,10 +748,29 @@ class MultipleSelectMemberFragment :
         isMystery: Boolean?
     ): FamilyMemberListItem {
         // Missing values fall back to zero, empty or false. A null userId becomes an empty string.
-        return FamilyMemberListItem().also {
-            it.userBase = userBase ?: createEmptyUserBase()
-            it.userId = userId?.toString() ?: ""
-        }
+        return FamilyMemberListItem(
+            "",
+            2,
+            0,
+            createDate ?: 0,
+            0,
+            familyId ?: 0,
+            familyName ?: "",
+            0,
+            false,
+            false,
+            0,
+            "",
+            0,
+            0,
+            0,
+            0,
+            0,
+            userBase ?: createEmptyUserBase(),
+            userId?.toString() ?: "",
+            false,
+            isMystery ?: false
+        )
     }
 
     /**

@@ -45,6 +45,7 @@ class MedalWallNewRecordDialog(context: Context) : BaseCenterPopWindow<MedalWall
             hallCode = data.hallCode
             badgeId = data.badgeId
             level = data.level
+            dataBinding.tvMedalName.text = data.badgeName
         }
     }
 
@@ -82,6 +83,7 @@ class MedalWallNewRecordDialog(context: Context) : BaseCenterPopWindow<MedalWall
             hallCode = badgeList[0].hallCode
             badgeId = badgeList[0].badgeId
             level = badgeList[0].level
+            dataBinding.tvMedalName.text = badgeList[0].badgeName
         }
     }
 

@@ -13,9 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 70: the mine tab's medal wall, a hall's badge earned and not yet taken: taken, then worn. */
+/** Jobs 68, 70: the mine tab's new-badge popup; its medal wall, a hall's badge earned and not yet taken: taken, then worn. */
 @RunWith(RobolectricTestRunner.class)
 public class MedalWallTest extends MineTest {
+    @Test
+    public void newBadgePopsUpOnTheMineTab() {
+        HomeActivity home = mineTab("13800000001");
+        until(() -> find(home.getWindow().getDecorView(), "流星礼赞") != null); // badge 3, earned and not yet taken
+    }
+
     @Test
     public void earnedBadgeIsTakenThenWorn() {
         HomeActivity home = mineTab("13800000001");
