@@ -102,6 +102,11 @@ public final class AppSteps {
         return null;
     }
 
+    /** Whether a toast of this test said [text], though a later one may cover it. */
+    public static boolean toasted(String text) {
+        return ShadowToast.showedToast(text) || ShadowToast.showedCustomToast(text, android.R.id.message);
+    }
+
     /** The text of the last toast the app showed (blankj's toasts carry it in their view). */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -1,6 +1,6 @@
 package com.zy.gamapp.wxapi;
 
-import static com.zy.gamapp.AppSteps.toast;
+import static com.zy.gamapp.AppSteps.toasted;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -44,9 +44,9 @@ public class WXPayEntryActivityTest extends MineTest {
         String order = server.rechargeOrders().get(0).get("outTradeNo").getAsString();
 
         weChatAnswers(app, BaseResp.ErrCode.ERR_USER_CANCEL);
-        until(() -> "取消支付，支付未完成".equals(toast()));
+        until(() -> toasted("取消支付，支付未完成"));
         weChatAnswers(app, BaseResp.ErrCode.ERR_OK); // paid in WeChat, but its notice is not in: no diamonds
-        until(() -> "充值成功".equals(toast()));
+        until(() -> toasted("充值成功"));
         assertEquals(before, diamonds());
 
         server.payNotice(order); // the pay service's notice, which only a test can give here
