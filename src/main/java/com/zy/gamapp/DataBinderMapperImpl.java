@@ -60,8 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * activity_exposure, came after them). Only the layouts whose bindings this tree holds are
    * listed, so the numbers have gaps. Zero is never used because SparseIntArray.get returns 0 for
    * a key it does not hold, and getDataBinder reads 0 as "not one of ours". Inserting a layout in
-   * the middle shifts every later number by one. That can push an id across a multiple of 50 into another
-   * getDataBinderForIds method, and its case must then move as well. These are compile-time
+   * the middle shifts every later number by one. That can push an id across a multiple of 50 into
+   * another getDataBinderForIds method, and its case must then move as well. These are compile-time
    * constants, so their values are copied into the case labels below and into any class that reads
    * them. Changing a value means rebuilding everything that references it.
    */
@@ -621,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for tool_bar is invalid. Received: " + tag);
         }
       }
-    // Every id from 151 to 187 that INTERNAL_LAYOUT_ID_LOOKUP lists has a case above, so this line is
+    // Every id from 151 to 200 that INTERNAL_LAYOUT_ID_LOOKUP lists has a case above, so this line is
     // reached only if such a constant loses its case.
     return null;
   }
