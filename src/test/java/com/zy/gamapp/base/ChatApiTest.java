@@ -1,7 +1,5 @@
 package com.zy.gamapp.base;
 
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,11 +24,9 @@ import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.model.responseBean.LoginResponse;
 import com.zy.gamapp.redpackage.RedPacketDetailActivity;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamlib.base.BaseApplication;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,18 +42,7 @@ import api.ChatApi;
 
 /** The chat module's ChatApi is the app's ApiImpl: a red packet message is opened through it. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatApiTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
+public class ChatApiTest extends ServerTest {
 
     @Test
     public void redPacketMessageOpensThroughChatApi() {

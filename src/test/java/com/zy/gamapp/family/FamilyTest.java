@@ -2,8 +2,6 @@ package com.zy.gamapp.family;
 
 import static com.zy.gamapp.AppSteps.awaitStarted;
 import static com.zy.gamapp.AppSteps.toast;
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
@@ -31,12 +29,10 @@ import com.zentetec.map.choose.LocationChooseActivity;
 import com.zy.gamapp.R;
 import com.zy.gamapp.base.LiveRequestCallback;
 import com.zy.gamapp.network.model.GamResponse;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.mine.minefragment.NewMineFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,18 +46,7 @@ import config.AppConfigManager;
 
 /** Jobs 84-86: the family plaza, a family's page with its member sheet, the location picker. */
 @RunWith(RobolectricTestRunner.class)
-public class FamilyTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
+public class FamilyTest extends ServerTest {
 
     /** Job 84: the mine tab opens the plaza, whose tabs list the server's families; the search finds one. */
     @Test

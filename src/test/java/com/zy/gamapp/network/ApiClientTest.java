@@ -1,7 +1,5 @@
 package com.zy.gamapp.network;
 
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,10 +9,8 @@ import android.os.Looper;
 import android.util.ArrayMap;
 
 import com.zy.gamapp.model.responseBean.LoginResponse;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +19,8 @@ import java.util.Map;
 
 /** Phone login through ApiClient against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiClientTest {
-    private ApiServer server;
+public class ApiClientTest extends ServerTest {
     private final Object[] outcome = new Object[3];
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
 
     @Test
     public void smsCodeThenLoginRegistersNewUser() throws Exception {

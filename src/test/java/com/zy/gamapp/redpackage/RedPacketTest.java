@@ -1,8 +1,6 @@
 package com.zy.gamapp.redpackage;
 
 import static com.zy.gamapp.AppSteps.awaitStarted;
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.until;
@@ -17,12 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.OtherDevice;
 import com.zy.gamapp.R;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.ui.chat.ChatTest;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 60: a red packet sent in a chat (in a cover, within the diamonds) is opened by the other account. */
 @RunWith(RobolectricTestRunner.class)
-public class RedPacketTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
+public class RedPacketTest extends ServerTest {
 
     @Test
     public void redPacketSentInChatIsOpenedByOtherAccount() {

@@ -1,8 +1,6 @@
 package com.zy.gamapp.ui;
 
 import static com.zy.gamapp.AppSteps.awaitStarted;
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +24,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.R;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
 import com.zy.gamapp.ui.dynamic.FateFragment;
@@ -43,8 +41,6 @@ import com.zy.gamapp.ui.mine.certification.VerifiedActivity;
 import com.zy.gamapp.ui.mine.minefragment.NewMineFragment;
 import com.zy.gamapp.wxapi.WXEntryActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,18 +53,7 @@ import app.pay.WxApiManager;
 
 /** The start chain (jobs 2-11, one test a job; 4 also its error path) through the app's screens against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class StartChainTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
+public class StartChainTest extends ServerTest {
 
     @Test
     public void splashShowsServerScreenThenLoginOrHome() {

@@ -1,7 +1,5 @@
 package com.zy.gamapp.utils;
 
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertTrue;
@@ -12,12 +10,11 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.zy.gamapp.R;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
 import com.zy.gamapp.ui.home.HomeActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +26,11 @@ import java.time.Duration;
 
 /** Job 94: a page's analytics point goes from the app's queue through its database to the server. */
 @RunWith(RobolectricTestRunner.class)
-public class PointReporterTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
+public class PointReporterTest extends ServerTest {
 
     @After
-    public void stopServer() {
+    public void closeScreens() {
         PointReporter.INSTANCE.stopTask();
-        stop(server);
     }
 
     @Test

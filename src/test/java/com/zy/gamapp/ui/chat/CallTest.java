@@ -1,7 +1,5 @@
 package com.zy.gamapp.ui.chat;
 
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.idle;
 import static com.zy.gamapp.AppSteps.toast;
@@ -20,13 +18,11 @@ import com.tencent.imsdk.v2.OtherDevice;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.config.CallConfig;
 import com.zy.gamapp.R;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.chat.videocall.TCVideoCallActivity;
 import com.zy.gamapp.ui.home.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +33,7 @@ import java.util.Collections;
 
 /** Job 59: one-to-one calls ringing through IM signaling (no media). */
 @RunWith(RobolectricTestRunner.class)
-public class CallTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
+public class CallTest extends ServerTest {
 
     /** Another account's call (not its room requests) rings at home, is answered (the caller hears it) and ends when the caller hangs up. */
     @Test

@@ -1,7 +1,5 @@
 package com.zy.gamapp.ui.chat;
 
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.idle;
@@ -20,6 +18,7 @@ import android.widget.TextView;
 import com.tencent.imsdk.v2.OtherDevice;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.zy.gamapp.R;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.chat.chat.GroupChatActivity;
@@ -27,8 +26,6 @@ import com.zy.gamapp.ui.chat.chat.GroupBuyData;
 import com.zy.gamapp.ui.chat.chat.GroupBuyState;
 import com.zy.gamapp.ui.chat.greet.GreetEditActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,18 +38,7 @@ import storage.SharedPrefs;
 
 /** Jobs 53-56 and 58: the chat screens over the IM stand-in, as ChatActivity.startChat opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
+public class ChatTest extends ServerTest {
 
     /** Opens the chat as the app's callers do, signed in as that phone's account. */
     @SuppressWarnings("unchecked")

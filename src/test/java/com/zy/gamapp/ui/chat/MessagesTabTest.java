@@ -1,7 +1,5 @@
 package com.zy.gamapp.ui.chat;
 
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.idle;
 import static com.zy.gamapp.AppSteps.toast;
@@ -22,7 +20,7 @@ import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.zy.gamapp.R;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.chat.chat.ChatSquareActivity;
 import com.zy.gamapp.ui.chat.conversation.ExposureActivity;
@@ -31,7 +29,6 @@ import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.utils.AppUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +43,12 @@ import eventbus.EventBusHelper;
 
 /** Jobs 51, 52 and 57: the messages tab's two pages, its privacy settings and the chat square. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTabTest {
-    private ApiServer server;
+public class MessagesTabTest extends ServerTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
     @After
-    public void stopServer() {
+    public void closeScreens() {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy(); // their timers and listeners go too
-        stop(server);
     }
 
     /** Another account's message lists with its name and unread count; unread first, mark all read; a tap opens the chat. */

@@ -1,8 +1,6 @@
 package com.zy.gamapp.ui.dynamic;
 
 import static com.zy.gamapp.AppSteps.screen;
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
@@ -23,7 +21,7 @@ import com.google.gson.Gson;
 import com.zy.gamapp.R;
 import com.zy.gamapp.model.responseBean.UserBaseInfoBean;
 import com.zy.gamapp.model.responseBean.UserProfileInfoResponse;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.dynamic.dynamic.DynamicVideoDetailsActivity;
 import com.zy.gamapp.ui.dynamic.dynamic.VideoDetailsActivity;
@@ -31,8 +29,6 @@ import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 import com.zy.gamapp.ui.mine.covervideo.CoverVideoActivity;
 import com.zy.gamapp.ui.video.UserVideoDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,18 +42,7 @@ import java.util.Collections;
 
 /** Video moments and videos (jobs 61, 63, 64, 79, 95): the video page, the video cards, the cover video. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentVideoTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
+public class MomentVideoTest extends ServerTest {
 
     @Test
     public void videoMomentOpenedByIdIsShownAndLiked() {

@@ -2,8 +2,6 @@ package com.zy.gamapp.ui.dynamic;
 
 import static com.zy.gamapp.AppSteps.screen;
 import static com.zy.gamapp.AppSteps.toast;
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
@@ -23,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 import com.tencent.qcloud.tim.uikit.modules.bean.TopicBean;
 import com.zy.gamapp.R;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.ui.camera.ShootingActivity;
 import com.zy.gamapp.ui.dynamic.dynamic.PhotoDetailsPopup;
 import com.zy.gamapp.ui.dynamic.topic.TopicDetailsActivity;
@@ -31,8 +29,6 @@ import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 import com.zy.gamapp.ui.photo.NewDynamicPublishActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Moments (jobs 61, 62, 65-67, 83): publish, the dynamic tab, likes and comments, topics, the profile. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentsTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
+public class MomentsTest extends ServerTest {
 
     /** The first view of the type in the tree (a popup shown over the screen). */
     static <T extends View> T view(View root, Class<T> type) {

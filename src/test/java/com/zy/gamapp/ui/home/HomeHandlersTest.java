@@ -1,7 +1,5 @@
 package com.zy.gamapp.ui.home;
 
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -12,14 +10,12 @@ import android.content.Intent;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zy.gamapp.R;
 import com.zy.gamapp.family.Router;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
 import com.zy.gamapp.ui.login.splash.SplashActivity;
 import com.zy.gamapp.ui.mine.minefragment.NewMineFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Home's handlers: an offline push's chat over home (job 91), a server jump to a home tab over the event bus (job 90). */
 @RunWith(RobolectricTestRunner.class)
-public class HomeHandlersTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
+public class HomeHandlersTest extends ServerTest {
 
     @Test
     public void offlinePushOpensItsChatOverHome() {

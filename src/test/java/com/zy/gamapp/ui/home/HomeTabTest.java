@@ -1,7 +1,5 @@
 package com.zy.gamapp.ui.home;
 
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.idle;
 import static com.zy.gamapp.AppSteps.session;
@@ -26,7 +24,7 @@ import com.zy.gamapp.model.responseBean.UserBasesBean;
 import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.dynamic.tvwall.LoveIntentionWallActivity;
 import com.zy.gamapp.ui.dynamic.tvwall.TvWallActivity;
@@ -57,13 +55,11 @@ import java.util.Map;
 
 /** The home tab (jobs 12-19) from HomeActivity against the API server stand-in; 阿杰 (a man) is logged in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-    private ApiServer server;
+public class HomeTabTest extends ServerTest {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
-    public void startServer() throws Exception {
-        server = serve();
+    public void prepare() throws Exception {
         EventBus.getDefault().removeAllStickyEvents();
         PopManager.Companion.getInstance().clear();
         // screens left by other test classes stay registered: they are not to take this test's notices
@@ -75,9 +71,8 @@ public class HomeTabTest {
     }
 
     @After
-    public void stopServer() {
+    public void closeScreens() {
         for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy(); // no screen of one test hears the next one's events
-        stop(server);
     }
 
     /** Job 12: the recommend tab lists the other gender; a card opens the profile, its button greets, then chats. */

@@ -2,8 +2,6 @@ package com.zy.gamapp.ui.live;
 
 import static com.zy.gamapp.AppSteps.screen;
 import static com.zy.gamapp.AppSteps.toast;
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
@@ -23,6 +21,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.R;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.live.fragment.LiveFragment;
@@ -49,23 +48,20 @@ import java.util.List;
  * the seed) are the anchors.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveHostTest {
+public class LiveHostTest extends ServerTest {
     static final String XIAOLU = "13800000001";
     static final String AJIE = "13800000002";
-    private ApiServer server;
 
     @Before
-    public void startServer() throws Exception {
-        server = serve();
+    public void prepare() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(0, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         SPUtils.getInstance("10002").clear(); // the device's memory of linking opened, from the tests before
         SPUtils.getInstance("10001").clear();
     }
 
     @After
-    public void stopServer() {
+    public void closeScreens() {
         closeAll();
-        stop(server);
     }
 
     private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();

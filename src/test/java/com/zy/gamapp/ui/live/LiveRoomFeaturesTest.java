@@ -1,7 +1,5 @@
 package com.zy.gamapp.ui.live;
 
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.until;
 import static com.zy.gamapp.ui.live.LiveHostTest.AJIE;
@@ -27,13 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.zy.gamapp.R;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 
 import floatwindow.FloatingView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,18 +46,11 @@ import org.robolectric.shadows.ShadowDialog;
  * chat opened from the room. 阿杰 (13800000002) anchors the seed's live 601.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveRoomFeaturesTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
+public class LiveRoomFeaturesTest extends ServerTest {
 
     @After
-    public void stopServer() {
+    public void closeScreens() {
         LiveHostTest.closeAll();
-        stop(server);
     }
 
     private static ShowLiveAudienceActivity viewer(ApiServer server, String phone, String anchorId, String liveId) {

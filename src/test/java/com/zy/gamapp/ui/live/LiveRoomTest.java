@@ -1,8 +1,6 @@
 package com.zy.gamapp.ui.live;
 
 import static com.zy.gamapp.ui.live.LiveHostTest.liveList;
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static org.junit.Assert.assertEquals;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.session;
@@ -13,15 +11,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageSendView;
 import com.zy.gamapp.R;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.live.fragment.LiveFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,21 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
-
 /** Job 21: the live tab's list opens a room on air, which shows its anchor and takes a message. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveRoomTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
+public class LiveRoomTest extends ServerTest {
 
     @Test
     public void liveListOpensRoomWithAnchorAndSendsMessage() {

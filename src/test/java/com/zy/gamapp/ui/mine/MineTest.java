@@ -1,8 +1,6 @@
 package com.zy.gamapp.ui.mine;
 
 import static com.zy.gamapp.AppSteps.toast;
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -15,30 +13,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zy.gamapp.R;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.mine.minefragment.NewMineFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /** The mine tab's screen tests: the server stand-in for each, a user on the mine tab, the screens it opens. */
-public abstract class MineTest {
-    protected ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
+public abstract class MineTest extends ServerTest {
 
     /** Logs in by SMS code and opens home on the mine tab, its page loaded. */
     protected HomeActivity mineTab(String phone) {

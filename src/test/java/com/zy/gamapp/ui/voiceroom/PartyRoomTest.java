@@ -1,8 +1,6 @@
 package com.zy.gamapp.ui.voiceroom;
 
 import static com.zy.gamapp.AppSteps.screen;
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
@@ -31,7 +29,7 @@ import com.zy.gamapp.base.LiveRequestCallback;
 import com.zy.gamapp.network.model.Empty;
 import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.family.Router;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 import com.zy.gamapp.service.CallForegroundService;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.live.fragment.LiveFragment;
@@ -60,25 +58,22 @@ import floatwindow.PartyFloatWindow;
 
 /** Jobs 35-50, 92, 104: the party room, entered from the live tab on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PartyRoomTest {
-    private ApiServer server;
+public class PartyRoomTest extends ServerTest {
     private HomeActivity home;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
-    public void startServer() throws Exception {
-        server = serve();
+    public void prepare() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(0, Manifest.permission.RECORD_AUDIO);
     }
 
     @After
-    public void stopServer() {
+    public void closeScreens() {
         // closed screens drop their calls' late answers (a failure toast would land in the next test's start)
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
         TUIRoomEngine.sharedInstance().exitRoom(null); // the room cloud lives as long as the process
         if (LiveConstants.isPartyFloating) PartyFloatWindow.close(null);
         Router.setTalkLiveRoomId(null);
-        stop(server);
     }
 
     private Activity started(Activity from) {

@@ -1,7 +1,5 @@
 package com.zy.gamapp.ui.mine.vip;
 
-import static com.zy.gamapp.AppSteps.serve;
-import static com.zy.gamapp.AppSteps.stop;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zy.gamapp.R;
-import com.zy.gamapp.server.ApiServer;
+import com.zy.gamapp.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +21,7 @@ import java.util.function.BooleanSupplier;
 
 /** Membership offers from the server; paying orders one and Alipay answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyVipActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stop(server);
-    }
+public class BuyVipActivityTest extends ServerTest {
 
     @Test
     public void payOrdersTheOfferAndStaysUnpaid() {
