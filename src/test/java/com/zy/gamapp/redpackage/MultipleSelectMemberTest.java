@@ -1,7 +1,9 @@
 package com.zy.gamapp.redpackage;
 
 import static com.zy.gamapp.AppSteps.find;
+import static com.zy.gamapp.AppSteps.serve;
 import static com.zy.gamapp.AppSteps.session;
+import static com.zy.gamapp.AppSteps.stop;
 import static com.zy.gamapp.AppSteps.toast;
 import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -13,13 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zy.gamapp.R;
 import com.zy.gamapp.family.FamilyMemberListItem;
-import com.zy.gamapp.network.HttpManager;
 import com.zy.gamapp.server.ApiServer;
 import com.zy.gamapp.ui.chat.ChatTest;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
@@ -70,9 +70,7 @@ public class MultipleSelectMemberTest {
         }
         File file = folder.newFile("seed.json");
         Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        server = ApiServer.start(0, file.getPath());
-        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.url());
-        Utils.init(RuntimeEnvironment.getApplication());
+        server = serve(file.getPath());
     }
 
     private static JsonObject member(int userId) {
@@ -84,8 +82,7 @@ public class MultipleSelectMemberTest {
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+        stop(server);
     }
 
     private static List<String> names(MultipleSelectMemberActivity picker) {

@@ -18,6 +18,8 @@ import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.mine.MineTest;
 import com.zy.gamapp.ui.mine.web.WebActivity;
 
+import config.DateConstants;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +44,7 @@ public class WXPayEntryActivityTest extends MineTest {
         page.jsBridge.pay(2, 1, "OTHER"); // the page's recharge button: 60 diamonds by WeChat Pay
         until(() -> server.rechargeOrders().size() == 1);
         String order = server.rechargeOrders().get(0).get("outTradeNo").getAsString();
+        until(() -> order.equals(DateConstants.RECHARGE_ORDER_ID)); // WeChat answers once the page has the order and asked it to pay
 
         weChatAnswers(app, BaseResp.ErrCode.ERR_USER_CANCEL);
         until(() -> toasted("取消支付，支付未完成"));

@@ -80,6 +80,23 @@ public class ChatTest extends ServerTest {
         until(() -> find(screen, "在呢") != null && OtherDevice.unread("10002", "c2c_10001") == 0); // read while it shows
     }
 
+    /** The newest message stays in view when the banner and subsidy card come in after the history and shrink the list. */
+    @Test
+    public void newestMessageStaysInViewWhenCardsShowLate() throws Exception {
+        for (int i = 1; i <= 6; i++) OtherDevice.sendText("10002", "10001", "第" + i + "条");
+        ChatActivity chat = chat(server, "13800000001", "10001", 1, "10002", "阿杰").get();
+        View banner = chat.findViewById(R.id.chat_banner);
+        View subsidy = chat.findViewById(R.id.chat_subsidy);
+        until(() -> banner.isShown() && subsidy.isShown());
+        banner.setVisibility(View.GONE); // the history laid out before their answers came
+        subsidy.setVisibility(View.GONE);
+        idle();
+        banner.setVisibility(View.VISIBLE);
+        subsidy.setVisibility(View.VISIBLE);
+        idle();
+        assertNotNull(find(chat.getWindow().getDecorView(), "第6条"));
+    }
+
     /** Job 54: a quick message of the user's lines is sent with one tap; a greeting line added lists. */
     @Test
     public void quickMessageSentAndGreetingLineAdded() {

@@ -28,29 +28,18 @@ import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.utils.AppUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import eventbus.EventBusHelper;
 
 /** Jobs 51, 52 and 57: the messages tab's two pages, its privacy settings and the chat square. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest extends ServerTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) screen.pause().stop().destroy(); // their timers and listeners go too
-    }
-
     /** Another account's message lists with its name and unread count; unread first, mark all read; a tap opens the chat. */
     @Test
     public void conversationsShowUnreadSortAndOpenChat() throws Exception {
@@ -119,9 +108,7 @@ public class MessagesTabTest extends ServerTest {
         OtherDevice.join("10002", "square_1");
         AppUtils.startActivityFromUrl(RuntimeEnvironment.getApplication(), ".ui.chat.chat.ChatSquareActivity");
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<ChatSquareActivity> squareScreen = Robolectric.buildActivity(ChatSquareActivity.class, open).setup();
-        screens.add(squareScreen);
-        ChatSquareActivity square = squareScreen.get();
+        ChatSquareActivity square = Robolectric.buildActivity(ChatSquareActivity.class, open).setup().get();
         View screen = square.getWindow().getDecorView();
         until(() -> find(screen, "广场") != null && find(screen, "交友") != null && screen.findViewById(R.id.et_input) != null);
         ((TextView) screen.findViewById(R.id.et_input)).setText("有人吗");
@@ -130,9 +117,7 @@ public class MessagesTabTest extends ServerTest {
     }
 
     private HomeActivity home() {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        screens.add(home);
-        return home.get();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     private static View messages(HomeActivity home) {

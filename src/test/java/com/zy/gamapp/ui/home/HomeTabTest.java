@@ -37,14 +37,12 @@ import com.zy.gamapp.ui.video.UserVideoDetailsActivity;
 import com.zy.gamlib.base.popmanager.PopManager;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,8 +54,6 @@ import java.util.Map;
 /** The home tab (jobs 12-19) from HomeActivity against the API server stand-in; 阿杰 (a man) is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends ServerTest {
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
     @Before
     public void prepare() throws Exception {
         EventBus.getDefault().removeAllStickyEvents();
@@ -68,11 +64,6 @@ public class HomeTabTest extends ServerTest {
         for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
             if (screen instanceof Fragment || screen instanceof Activity) EventBus.getDefault().unregister(screen);
         }
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy(); // no screen of one test hears the next one's events
     }
 
     /** Job 12: the recommend tab lists the other gender; a card opens the profile, its button greets, then chats. */
@@ -257,9 +248,7 @@ public class HomeTabTest extends ServerTest {
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The list of the home tab at that place, once its page is up. */

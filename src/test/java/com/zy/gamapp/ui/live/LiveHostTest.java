@@ -27,19 +27,15 @@ import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.live.fragment.LiveFragment;
 import com.zy.gamapp.ui.live.fragment.LiveListFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Jobs 20, 22, 28, 29, 32, 33: an anchor hosts a live that others find in the live tab; PK
@@ -59,28 +55,9 @@ public class LiveHostTest extends ServerTest {
         SPUtils.getInstance("10001").clear();
     }
 
-    @After
-    public void closeScreens() {
-        closeAll();
-    }
-
-    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
-
     /** Opens the screen as the app would, to be closed when the test ends. */
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        OPENED.add(controller);
-        return controller.get();
-    }
-
-    /** The screens a test opened close as the user leaves them, so that none hears the events of the tests after it. */
-    static void closeAll() {
-        for (ActivityController<? extends Activity> controller : OPENED) {
-            if (controller.get().isDestroyed()) continue;
-            controller.get().finish();
-            controller.pause().stop().destroy();
-        }
-        OPENED.clear();
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** The account of phone uses the app from here: its session and its IM login. */

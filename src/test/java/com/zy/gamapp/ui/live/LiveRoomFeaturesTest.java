@@ -31,7 +31,6 @@ import com.zy.gamapp.ui.chat.chat.ChatActivity;
 
 import floatwindow.FloatingView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,11 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomFeaturesTest extends ServerTest {
-
-    @After
-    public void closeScreens() {
-        LiveHostTest.closeAll();
-    }
 
     private static ShowLiveAudienceActivity viewer(ApiServer server, String phone, String anchorId, String liveId) {
         as(server, phone);

@@ -153,7 +153,10 @@ public class ChatFragment extends BaseChatFragment implements ChatMessageHandler
         banner = view.findViewById(R.id.chat_banner);
         subsidyLayout = view.findViewById(R.id.chat_subsidy);
         messageList = view.findViewById(R.id.rv_chat_messages);
-        messageList.setLayoutManager(new LinearLayoutManager(getContext()));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        // Held at its bottom: the banner and the subsidy card, which may show after the history, shrink the list from above.
+        layoutManager.setStackFromEnd(true);
+        messageList.setLayoutManager(layoutManager);
         messageList.setAdapter(adapter);
         adapter.setOnItemClickListener((a, v, position) -> openRedPacket(adapter.getItem(position)));
         input = view.findViewById(R.id.et_chat_input);
