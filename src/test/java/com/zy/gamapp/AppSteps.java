@@ -4,10 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.util.ArrayMap;
 import android.view.View;
@@ -16,6 +14,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.blankj.utilcode.util.Utils;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
@@ -35,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -46,9 +45,6 @@ import mvp.LoginSession;
 public final class AppSteps {
     private AppSteps() {
     }
-
-    /** The screens the running test opened and has not closed, oldest first: 1 created, 2 started, 3 resumed. */
-    private static final Map<Activity, Integer> OPEN = new LinkedHashMap<>();
 
     /** Starts the API server stand-in on the seed, on a free port, and points the app at it. */
     public static ApiServer serve() throws Exception {
@@ -67,26 +63,23 @@ public final class AppSteps {
         LiveConstants.isLiving = false;
         CallConfig.isCalling = false;
         Router.setTalkLiveRoomId(null);
-        OPEN.clear();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ScreenTracker());
         return server;
     }
 
     /** Closes the screens the test left open, then stops the server: no screen of one test hears the next one's events or answers. */
     public static void stop(ApiServer server) {
-        List<Activity> screens = new ArrayList<>(OPEN.keySet());
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            Activity screen = screens.get(i);
-            Integer stage = OPEN.get(screen);
-            if (stage == null) continue; // closed with another
-            screen.finish(); // as the user leaves it
-            shadowOf(Looper.getMainLooper()).runPaused(() -> { // as Robolectric's ActivityController steps it
-                if (stage == 3) instrumentation.callActivityOnPause(screen);
-                if (stage >= 2) ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performStop",
-                        ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "stop()"));
-                instrumentation.callActivityOnDestroy(screen);
-            });
+        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {
+            for (Activity screen : new ArrayList<>(monitor.getActivitiesInStage(stage))) {
+                screen.finish(); // as the user leaves it
+                shadowOf(Looper.getMainLooper()).runPaused(() -> { // as Robolectric's ActivityController steps it
+                    if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(screen);
+                    if (stage != Stage.STOPPED && stage != Stage.CREATED) ReflectionHelpers.callInstanceMethod(Activity.class, screen,
+                            "performStop", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "stop()"));
+                    instrumentation.callActivityOnDestroy(screen);
+                });
+            }
         }
         server.stop();
         System.clearProperty(HttpManager.BASE_URL_PROPERTY);
@@ -146,43 +139,6 @@ public final class AppSteps {
         Toast toast = ShadowToast.getLatestToast();
         TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Follows the screens of the test's app from their creation to their end. */
-    private static final class ScreenTracker implements Application.ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityCreated(Activity activity, Bundle state) {
-            OPEN.put(activity, 1);
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-            OPEN.put(activity, 2);
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-            OPEN.put(activity, 3);
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-            OPEN.put(activity, 2);
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-            OPEN.put(activity, 1);
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-            OPEN.remove(activity);
-        }
     }
 
     public static void idle() {
