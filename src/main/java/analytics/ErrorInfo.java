@@ -6,8 +6,8 @@ public final class ErrorInfo {
     public String message;
 
     /**
-     * Text that fails to parse becomes code 0. Codes other than 101 and 102 return early and keep
-     * a null message.
+     * Text that fails to parse becomes code 0. Codes other than 101 and 102 get the unknown-error
+     * text with the code appended.
      */
     public ErrorInfo(String code) {
         try {
@@ -20,12 +20,12 @@ public final class ErrorInfo {
                     message = "未知错误，建议联系客服";
                     return;
                 default:
-                    return;
+                    break;
             }
         } catch (Throwable e) {
             this.code = 0;
         }
-        // Reached only after a parse failure, so the suffix here is always 0.
+        // Reached after a parse failure (suffix 0) or for any code other than 101 and 102.
         message = "未知错误_" + this.code;
     }
 }
