@@ -33,5 +33,5 @@ public class AuthProviderHolder extends ServiceHolder<AuthProvider> {
         return ServiceUtils.lookup(ServiceKeys.AUTH_PROVIDER, AuthProvider.class);
     }
 
-    public static AuthProviderHolder instance;
+    public static volatile AuthProviderHolder instance;
 }
