@@ -107,7 +107,7 @@ public class ChatMenu {
                     .enableDrag(false)
                     .autoOpenSoftInput(false)
                     .N00Noono(false)
-                    .navigationBarColor(R.color.black)
+                    .navigationBarColor(Color.BLACK)
                     .asCustom(baseBottomPopup)
                     .show();
         }
@@ -435,7 +435,7 @@ public class ChatMenu {
                 }
             }
         });
-        new XPopup.Builder(context).navigationBarColor(R.color.black).asCustom(customXpopup).show();
+        new XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(customXpopup).show();
     }
 
     /**
@@ -466,7 +466,7 @@ public class ChatMenu {
             }
         });
         new XPopup.Builder(context)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(xpopup)
