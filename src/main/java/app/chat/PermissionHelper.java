@@ -52,7 +52,6 @@ public class PermissionHelper {
                 PermissionRequester.TYPE_STORAGE);
         PermissionRequester.request(activity,
                 createStoragePermissionCallback(context, listener, null),
-                Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
