@@ -61,7 +61,7 @@ public class ScreenSizeMonitor {
     }
 
     public void setListener(Activity activity, ScreenSizeListener listener) {
-        if (decorView == null) attach(activity);
+        if (decorView != activity.getWindow().getDecorView()) attach(activity);
         this.listener = listener;
     }
 
