@@ -759,7 +759,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         new XPopup.Builder(activity)
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .dismissOnBackPressed(Boolean.FALSE)
-                .navigationBarColor(com.zy.gamapp.R.color.black)
+                .navigationBarColor(-16777216)
                 .asCustom(baseXpopup)
                 .show();
     }
@@ -1095,7 +1095,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         xpopup.setCancelText("取消");
         xpopup.setOnBtnClickListener(new LinkApplyConfirmListener(this, lifecycleOwner, toUserId, liveId));
         new XPopup.Builder(context)
-                .navigationBarColor(com.zy.gamapp.R.color.black)
+                .navigationBarColor(-16777216)
                 .asCustom(xpopup)
                 .show();
     }
@@ -1298,7 +1298,9 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
                         // load-more asks for the same page again.
                         pkHistoryPageNum++;
                         callback.onPkHistoryList(result.getResponseBean().getUserList());
-                        mvpView.showPkHistoryEmpty();
+                        if (result.getResponseBean().getUserList() == null || result.getResponseBean().getUserList().isEmpty()) {
+                            mvpView.showPkHistoryEmpty();
+                        }
                     }
 
                     @Override
@@ -1342,7 +1344,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
     public void showDailyWishDialog(Context context, String name) {
         // The reminder count is kept per user in the "_live" preferences, under a key equal to
         // name (the anchor id passed in).
-        reminderCount = SPUtils.getInstance(UserInfo.getInstance().getUserId() + "_live").getInt(name);
+        reminderCount = SPUtils.getInstance(UserInfo.getInstance().getUserId() + "_live").getInt(name, 0);
         boolean isToday = TimeUtils.isToday(SPUtils.getInstance(UserInfo.getInstance().getUserId() + "_live").getLong("sp_day_time"));
         //每天最多提醒3次
         if (isToday && reminderCount >= 3) {
@@ -1557,6 +1559,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
 
     public void showPopularityList(FragmentManager fragmentManager, String liveId, String anchorId) {
         PopularityListDialog dialog1 = new PopularityListDialog();
+        popularityListDialog = dialog1;
         dialog1.setRankType(anchorId);
         dialog1.setSubtitle(liveId);
         dialog1.setOnRankListener((anchorIdValue, liveIdValue, nickName, toUserId) ->
