@@ -125,7 +125,7 @@ public class ViewGuide extends GuideShape {
 
     public final void updateBounds(float offsetX, float offsetY) {
 
-        if (bounds != null
+        if (bounds == null
                 || offsetY != lastY
                 || offsetX != lastX) {
 
