@@ -105,9 +105,10 @@ class TaskScheduler {
 
     fun shutdown() {
         cancelPoll()
-        // Neither this nor cancel(false) interrupts; a tick blocked in take() keeps running until
-        // a signal arrives.
-        executor.shutdown()
+        pollFuture = null
+        // shutdownNow() interrupts the executor thread, so a tick blocked in take() ends instead
+        // of waiting for a signal.
+        executor.shutdownNow()
         // Drops queued start and finish messages, so an already polled task may never get start()
         // or finishTask().
         handler.removeCallbacksAndMessages(null)
