@@ -69,7 +69,7 @@ public class FrameLimiter {
             }
         }
         catch(InterruptedException ex) {
-            ex.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
     
