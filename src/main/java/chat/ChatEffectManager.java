@@ -362,11 +362,17 @@ public class ChatEffectManager {
             taskBinding.ffBottom.setVisibility(View.VISIBLE);
             return new EntranceEffect(levelUrl, taskBinding.svgaBanner, nickName, profile, 20, " 进入了家族", fontColor, null);
         } else if (!TextUtils.isEmpty(levelUrl)) {
-            // fontColor comes from the message. Color.parseColor throws IllegalArgumentException
-            // on a malformed value, and the caller's JSONException handler does not catch that.
+            // fontColor comes from the message. A malformed value falls back to the default colour.
+            int color;
+            try {
+                color = Color.parseColor(fontColor);
+            } catch (IllegalArgumentException e) {
+                LogUtils.e(TAG, "createEntranceEffect fontColor error: " + e.getMessage());
+                color = Color.parseColor("#FFEBA0");
+            }
             SpannableStringBuilder builder = SpanUtils.with(null)
                     .append(nickName)
-                    .setForegroundColor(Color.parseColor(fontColor)) // 设置前景色
+                    .setForegroundColor(color) // 设置前景色
                     .append(" 进入家族")
                     .create();
             return new EntranceEffectViewAnim(fragment, taskBinding.entranceEffectInclude, profile, builder, cardLevel, levelUrl, swapLevelImageUrl);
