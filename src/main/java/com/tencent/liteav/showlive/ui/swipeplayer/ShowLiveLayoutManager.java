@@ -56,6 +56,12 @@ public class ShowLiveLayoutManager extends LinearLayoutManager implements Recycl
     }
 
     @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(this);
+    }
+
+    @Override
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
         if (selected == RecyclerView.NO_POSITION && getChildCount() > 0) {
