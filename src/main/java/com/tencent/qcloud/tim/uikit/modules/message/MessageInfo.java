@@ -15,7 +15,9 @@ public class MessageInfo {
     public MessageInfo(V2TIMMessage timMessage) {
         this.timMessage = timMessage;
         this.extra = timMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT
-                ? timMessage.getTextElem().getText() : summary(timMessage.getCustomElem().getData());
+                ? timMessage.getTextElem().getText()
+                : timMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM
+                ? summary(timMessage.getCustomElem().getData()) : "";
     }
 
     /** A custom message in a line: a red packet's words, a gift's name and count, else a placeholder. */
