@@ -39,7 +39,8 @@ public class RedPacketMsgBody {
     /** The body in json, or null when json holds none. */
     public static RedPacketMsgBody fromJson(String json) {
         try {
-            return new Gson().fromJson(json, RedPacketMsgBody.class);
+            RedPacketMsgBody body = new Gson().fromJson(json, RedPacketMsgBody.class);
+            return body == null || body.redPacketId == 0 ? null : body;
         } catch (JsonParseException e) {
             return null;
         }
