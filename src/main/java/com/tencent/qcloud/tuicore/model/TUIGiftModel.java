@@ -77,7 +77,7 @@ public class TUIGiftModel implements Serializable, Comparable<TUIGiftModel> {
 
 
     /**
-     * 相同礼物id、相同赠送者判为相同；接收者不为空时还需相同接收者
+     * 相同礼物id、相同赠送者判为相同；双方接收者都不为空时还需相同接收者
      */
     @Override
     public boolean equals(Object object) {
@@ -85,7 +85,7 @@ public class TUIGiftModel implements Serializable, Comparable<TUIGiftModel> {
         if (object == null || getClass() != object.getClass()) return false;
         TUIGiftModel model = (TUIGiftModel) object;
 
-        if (TextUtils.isEmpty(toUserId)) {
+        if (TextUtils.isEmpty(toUserId) || TextUtils.isEmpty(model.toUserId)) {
             return Objects.equals(giftId, model.giftId)
                     && Objects.equals(userId, model.userId);
         } else {
@@ -97,8 +97,8 @@ public class TUIGiftModel implements Serializable, Comparable<TUIGiftModel> {
 
     @Override
     public int hashCode() {
-        // All three ids feed the hash, whatever toUserId holds.
-        return Objects.hash(giftId, userId, toUserId);
+        // Only giftId and userId feed the hash, since an empty toUserId matches any receiver.
+        return Objects.hash(giftId, userId);
     }
 
     @Override
