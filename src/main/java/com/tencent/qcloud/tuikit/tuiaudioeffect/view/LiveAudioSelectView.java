@@ -36,7 +36,8 @@ public class LiveAudioSelectView extends LinearLayout {
   private final float  defaultMusicPitch = 0.0f;
   private final int    defaultMusicVolume = 100;
   /**
-   * Index of the next item to preload. It advances only, and it doubles as the preload music id.
+   * Index of the next item to preload. It advances, restarts at 0 for each new list, and it doubles
+   * as the preload music id.
    */
   public int   currentPos = 0;
   private TXAudioEffectManager txAudioEffectManager;
@@ -99,6 +100,7 @@ public class LiveAudioSelectView extends LinearLayout {
 
   public void setAudioList(List<BGMItemEntity> list) {
     liveAudioSelectAdapter.setList(list);
+    currentPos = 0;
     preloadMusic(list);
   }
 
@@ -123,7 +125,10 @@ public class LiveAudioSelectView extends LinearLayout {
 
       @Override
       public void onLoadError(int id, int errorCode) {
-
+        currentPos++;
+        if (currentPos < list.size()) {
+          preloadNextMusic(list);
+        }
       }
     });
     // Starts the chain with the item at currentPos.
