@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -91,7 +92,9 @@ public class TUIBarrageSendView extends Dialog {
         mEditText.setImeOptions(EditorInfo.IME_ACTION_SEND);
         mEditText.setSingleLine(true);
         mEditText.setOnEditorActionListener((v, actionId, event) -> {
-            send();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                send();
+            }
             return true;
         });
         setContentView(root);
