@@ -133,6 +133,8 @@ public class TUIGiftPlayView extends FrameLayout {
     private void finishCombo() {
         TUIGiftModel model = comboModel;
         comboView.setVisibility(GONE);
+        comboModel = null;
+        comboCount = 0;
         if (model != null && comboListener != null) comboListener.onComboFinish(model);
     }
 
