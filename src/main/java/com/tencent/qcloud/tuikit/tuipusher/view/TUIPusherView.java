@@ -68,6 +68,13 @@ public class TUIPusherView extends FrameLayout {
             ExtInfo extInfo = sentInvitations.remove(inviteID);
             if (extInfo != null && listener != null) listener.onPKResponse(TUIPusherView.this, invitee, extInfo, false);
         }
+
+        @Override
+        public void onInvitationTimeout(String inviteID, List<String> inviteeList) {
+            ExtInfo extInfo = sentInvitations.remove(inviteID);
+            String invitee = inviteeList == null || inviteeList.isEmpty() ? null : inviteeList.get(0);
+            if (extInfo != null && listener != null) listener.onPKResponse(TUIPusherView.this, invitee, extInfo, false);
+        }
     };
 
     public TUIPusherView(Context context) {
