@@ -28,6 +28,7 @@ import com.zy.gamlib.base.BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 
 abstract class BaseVoiceRoom : IVoiceRoom {
@@ -53,7 +54,7 @@ abstract class BaseVoiceRoom : IVoiceRoom {
                 return
             }
             if (inviteeList.contains(AppStore.userId)) {
-                val request = Gson().fromJson(data, Request::class.java) ?: return
+                val request = runCatching { Gson().fromJson(data, Request::class.java) }.getOrNull() ?: return
                 // 1: request to mute the microphone
                 if (request.requestAction == 1) {
                     val intent = Intent("com.zentetec.trtc.talk.room.broadcast.ACTION_BROADCAST_ROOM_MANAGER_CLOSAE_MIC")
@@ -84,7 +85,7 @@ abstract class BaseVoiceRoom : IVoiceRoom {
 
         override fun onRecvGroupTextMessage(msgID: String?, groupID: String?, info: V2TIMGroupMemberInfo?, text: String?) {
             super.onRecvGroupTextMessage(msgID, groupID, info, text)
-            Logger.info(TAG, "onRecvGroupTextMessage,this:${this@BaseVoiceRoom},groupID:$groupID,currentRoomId:$roomId")
+            Logger.info(TAG, "onRecvGroupTextMessage,this:${this@BaseVoiceRoom},groupID:$groupID,currentRoomId:${getRoomId()}")
 
         }
 
@@ -146,13 +147,15 @@ abstract class BaseVoiceRoom : IVoiceRoom {
     override fun exitRoom(callback: ActionCallback?) {
         val roomId = getRoomId()
         if (roomId.isBlank()) {
+            callback?.onError(null, "Room id is empty")
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
             roomRepo.exitRoom(roomId).catch {
-
+                withContext(Dispatchers.Main) { callback?.onError(null, it.message ?: "Unknown error") }
             }.collect {
                 Logger.i(TAG, "exitRoom:${it.resultCode}")
+                withContext(Dispatchers.Main) { callback?.onSuccess() }
             }
         }
 
