@@ -42,7 +42,7 @@ internal class EngineRoom(manager: VoiceRoomManager) : BaseVoiceRoom() {
         }
 
         override fun onError(error: TUICommonDefine.Error, message: String) {
-            callback?.onError(error.toRoomError(), "")
+            callback?.onError(error.toRoomError(), message)
         }
     }
 
@@ -52,7 +52,7 @@ internal class EngineRoom(manager: VoiceRoomManager) : BaseVoiceRoom() {
         override fun onCancelled(requestId: String, userId: String) = callback.onCancelled(requestId, userId)
         override fun onTimeout(requestId: String, userId: String) = callback.onTimeout(requestId, userId)
         override fun onError(requestId: String, userId: String, error: TUICommonDefine.Error, message: String) =
-            callback.onError(requestId, userId, error.toRoomError(), "")
+            callback.onError(requestId, userId, error.toRoomError(), message)
     }
 
     private fun publish(callback: ActionCallback?) = engine.setLocalAudio(microphoneOpen && !localMuted, action(callback))
