@@ -98,7 +98,7 @@ public class UserManager {
 
             @Override
             public void onError(TUICommonDefine.Error error, String message) {
-                callback.onError(RoomErrorsKt.toRoomError(error), "");
+                callback.onError(RoomErrorsKt.toRoomError(error), message);
             }
         });
     }
