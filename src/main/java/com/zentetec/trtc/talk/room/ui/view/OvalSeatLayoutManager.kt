@@ -70,9 +70,9 @@ class OvalSeatLayoutManager : RecyclerView.LayoutManager() {
         // Before the first measure the size is 0; the views stay scrapped until a later pass.
         if (contentW <= 0 || contentH <= 0) return
 
-        val centerX = contentW / 2f
+        val centerX = paddingLeft + contentW / 2f
         // Screen y grows downward, so positive sin puts a seat below center and 90° is the bottom.
-        val centerY = contentH / 2f + centerOffsetY
+        val centerY = paddingTop + contentH / 2f + centerOffsetY
 
         for (i in 0 until state.itemCount) {
             val view = recycler.getViewForPosition(i)
@@ -97,7 +97,7 @@ class OvalSeatLayoutManager : RecyclerView.LayoutManager() {
             // Adjust vertical position for specific slots
             when (slot) {
                 // Slots 1 and 8 are pinned 5dp from the top instead of following the oval.
-                1,8 -> top = dpToPx(5)
+                1,8 -> top = paddingTop + dpToPx(5)
                 2,7 -> top -= dpToPx(21)
                 3,6 -> top -= dpToPx(10)
                 4,5 -> top -= dpToPx(10)
