@@ -58,6 +58,7 @@ class SeatLayoutSwitchAnimator : SimpleItemAnimator() {
         // drawn. From 100 to 300 with translationX 20 gives -180, drawing it at 120.
         val deltaX = fromX - toX + view.translationX.toInt()
         val deltaY = fromY - toY + view.translationY.toInt()
+        cancelAnimatorsOf(view)
 
         // Reset before the zero check so a no-op move leaves no stale offset.
         view.translationX = 0f
@@ -163,9 +164,22 @@ class SeatLayoutSwitchAnimator : SimpleItemAnimator() {
 
     override fun endAnimation(item: RecyclerView.ViewHolder) {
         val view = item.itemView
+        cancelAnimatorsOf(view)
         view.translationX = 0f
         view.translationY = 0f
         view.alpha = 1f
+        val moves = pendingMoves.filter { it.holder == item }
+        pendingMoves.removeAll(moves)
+        for (info in moves) dispatchMoveFinished(item)
+        if (pendingAdds.remove(item)) dispatchAddFinished(item)
+        dispatchFinishedWhenDone()
+    }
+
+    private fun cancelAnimatorsOf(view: View) {
+        for (anim in ArrayList(runningAnimations)) {
+            val animators = if (anim is AnimatorSet) anim.childAnimations else listOf(anim)
+            if (animators.any { (it as? ObjectAnimator)?.target === view }) anim.cancel()
+        }
     }
 
     override fun endAnimations() {
@@ -177,9 +191,17 @@ class SeatLayoutSwitchAnimator : SimpleItemAnimator() {
 
         // Pending items never started but must still be dispatched so RecyclerView releases their
         // holders.
-        for (info in pendingMoves) dispatchMoveFinished(info.holder)
+        for (info in pendingMoves) {
+            info.holder.itemView.translationX = 0f
+            info.holder.itemView.translationY = 0f
+            info.holder.itemView.alpha = 1f
+            dispatchMoveFinished(info.holder)
+        }
         pendingMoves.clear()
-        for (holder in pendingAdds) dispatchAddFinished(holder)
+        for (holder in pendingAdds) {
+            holder.itemView.alpha = 1f
+            dispatchAddFinished(holder)
+        }
         pendingAdds.clear()
 
         dispatchAnimationsFinished()
