@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.UriUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -169,9 +170,11 @@ class TalkChatSeatPanel @JvmOverloads constructor(
                     val seatIndex = findSeatIndexByUserId(userId)
                     // Maps the list index to one of the six relation slots: indexes up to 4
                     // subtract 2 and higher ones subtract 3. For example, 2→0, 3→1, 4→2, 6→3, 7→4
-                    // and 8→5. Index 1 gives -1 and a not-found -1 gives -3, so both fail the
-                    // range check below and are dropped.
-                    val index2 = if (seatIndex <= 4) {
+                    // and 8→5. Index 1 gives -1, index 5 is set to -1 and a not-found -1 gives -3,
+                    // so all of them fail the range check below and are dropped.
+                    val index2 = if (seatIndex == 5) {
+                        -1
+                    } else if (seatIndex <= 4) {
                         seatIndex - 2
                     } else {
                         seatIndex - 3
@@ -413,7 +416,7 @@ class TalkChatSeatPanel @JvmOverloads constructor(
     fun bindAllUserInfoToSeatInfo() {
         Logger.e(TAG, "bindAllUserInfoToSeatInfo")
         if (zeroSeat.getSeatInfo() != null) {
-            zeroSeat.setUserInfo(voiceRoomManager.userState.userMap[voiceRoomManager.roomManager.getOwnerId()])
+            zeroSeat.setUserInfo(voiceRoomManager.userState.userMap[zeroSeat.getSeatInfo()!!.getUserId()])
             bindOwnerSeat(zeroSeat.getSeatInfo()!!, voiceRoomManager)
         }
         var updated = false
@@ -806,9 +809,10 @@ class TalkChatSeatPanel @JvmOverloads constructor(
             // compare against it, so a recycled view does not play a file that finishes later for
             // an old item.
             relationShipItem.setTag(R.id.common_id_tag0, item)
-            // The cache file is named after the md5. A null md5 turns into the text "null" in the
-            // name, and the cache check below is then skipped.
-            val localFileName = "${BaseApplication.appContext.cacheDir.absolutePath}${File.separator}room${File.separator}${md5}"
+            // The cache file is named after the md5. A null or blank md5 uses a name derived from
+            // the URL instead, and the cache check below is then skipped.
+            val fileKey = if (md5.isNullOrBlank()) EncryptUtils.encryptMD5ToString(item) else md5
+            val localFileName = "${BaseApplication.appContext.cacheDir.absolutePath}${File.separator}room${File.separator}${fileKey}"
             val localFile = File(localFileName)
             if (localFile.exists() && !md5.isNullOrBlank()) {
                 val fileMD5ToString = FileUtils.getFileMD5ToString(localFile)
