@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.text.Html
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import api.ChatApi
@@ -83,7 +84,7 @@ class ApiImpl : ChatApi {
         xPopup.clearTitleBold()
         xPopup.setOnBtnClickListener { block() }
         XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false)
-            .navigationBarColor(R.color.black)
+            .navigationBarColor(ContextCompat.getColor(activity, R.color.black))
             .asCustom(xPopup).show()
     }
 
