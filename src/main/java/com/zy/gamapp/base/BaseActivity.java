@@ -58,6 +58,11 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
         initPresenter();
         attachPresenter();
         createPresenter();
+        if (presenter == null) {
+            presenter = mPresenter;
+        } else {
+            mPresenter = presenter;
+        }
         if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -161,6 +166,9 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
         }
         if (presenter != null) {
             presenter.onDetach();
+        }
+        if (mPresenter != null && mPresenter != presenter) {
+            mPresenter.onDetach();
         }
         hideLoading();
         super.onDestroy();
