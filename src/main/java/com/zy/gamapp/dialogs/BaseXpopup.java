@@ -194,6 +194,7 @@ public class BaseXpopup extends CenterPopupView {
         // The listener hears cancel before the dismiss runs.
         cancelButton.setOnClickListener((v) -> {
             if (onBtnClickListener != null) onBtnClickListener.cancel();
+            cancelOnCountDownEnd = false;
             dismiss();
         });
         if (cancelTextColor != null) {
@@ -205,7 +206,10 @@ public class BaseXpopup extends CenterPopupView {
                 return;
             }
             if (onBtnClickListener != null) onBtnClickListener.onConfirm();
-            if (confirmDismiss) dismiss();
+            if (confirmDismiss) {
+                cancelOnCountDownEnd = false;
+                dismiss();
+            }
         });
 
         if (contentView != null) {
@@ -325,7 +329,8 @@ public class BaseXpopup extends CenterPopupView {
     public void setContent(String content) {
         this.content = content;
         if (contentView != null) {
-            contentView.setText(this.content);
+            contentView.setText(TextUtils.isEmpty(this.content) ? this.content : Html.fromHtml(this.content));
+            if (!TextUtils.isEmpty(this.content)) contentView.setVisibility(VISIBLE);
         }
     }
 
