@@ -72,7 +72,12 @@ public class BindAliPayDialog extends BaseCenterPopWindow<DialogBindAliPayViewBi
 
             @Override
             public void onFailure(int code, String msg) {
+                ToastUtil.toastShortMessage(msg);
+            }
 
+            @Override
+            public void onServerFailure(int code, String msg) {
+                onFailure(code, msg);
             }
         });
     }
