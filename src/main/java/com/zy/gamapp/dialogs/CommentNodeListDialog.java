@@ -237,7 +237,7 @@ public class CommentNodeListDialog extends BottomPopupView {
             }
         });
         new XPopup.Builder(getContext())
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(baseXpopup)
                 .show();
         SPUtils.getInstance().put("sp_lock_comment_dialog", true);
@@ -435,7 +435,7 @@ public class CommentNodeListDialog extends BottomPopupView {
         commentAdapter.addComment(item);
         // The shown values are computed before the stored count is bumped. For example, "5"
         // displays 6 and then stores 6.
-        binding.commentNumTv.setText(String.format("全部评论(%s)", Integer.parseInt(moment.getCommentCnt()) + 1));
+        binding.commentNumTv.setText(String.format((moment.getCommentType() == 1 ? "私密评论" : "全部评论") + "(%s)", Integer.parseInt(moment.getCommentCnt()) + 1));
         binding.selfCommentNumTv.setText(String.format("(%s)", Integer.parseInt(moment.getCommentCnt()) + 1));
         moment.setCommentCnt(Integer.parseInt(moment.getCommentCnt()) + 1);
         // Counting the local insert in the offset keeps the next page's index in step with the
@@ -478,7 +478,7 @@ public class CommentNodeListDialog extends BottomPopupView {
         // replyIndex is the adapter position of the comment the reply belongs to. commentOffset is
         // left unchanged because replies are not part of top-level paging.
         commentAdapter.addReply(item, replyIndex);
-        binding.commentNumTv.setText(String.format("全部评论(%s)", Integer.parseInt(moment.getCommentCnt()) + 1));
+        binding.commentNumTv.setText(String.format((moment.getCommentType() == 1 ? "私密评论" : "全部评论") + "(%s)", Integer.parseInt(moment.getCommentCnt()) + 1));
         binding.selfCommentNumTv.setText(String.format("(%s)", Integer.parseInt(moment.getCommentCnt()) + 1));
         moment.setCommentCnt(Integer.parseInt(moment.getCommentCnt()) + 1);
         ToastUtil.toastShortMessage("回复审核中");
