@@ -142,6 +142,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
     private int roomType;
     private boolean inPk;
     private GiftListBean selectedGift;
+    private String selectedGiftTab;
     private List<Integer> fansGiftIds;
     private boolean showFansTab = true;
     private boolean showTip;
@@ -243,6 +244,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
     /** The gift picked when the panel opens. */
     public void setSelectedGift(GiftListBean gift) {
         this.selectedGift = gift;
+        this.selectedGiftTab = null;
     }
 
     public void setDefaultGift(GiftListBean gift) {
@@ -446,8 +448,8 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         } else {
             ft.show(page);
         }
-        ft.commitNowAllowingStateLoss();
         currentTab = tag;
+        ft.commitNowAllowingStateLoss();
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             TextView tab = (TextView) tabBar.getChildAt(i);
             tab.setTextColor(tag.equals(tab.getTag()) ? Color.WHITE : Color.GRAY);
@@ -467,6 +469,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
     /** A page's gift was tapped: it becomes the one to send. */
     public void onGiftPicked(GiftListBean gift) {
         selectedGift = gift;
+        selectedGiftTab = currentTab;
         int count = COUNTS[countIndex];
         if (onGiftClickListener != null) {
             onGiftClickListener.onGiftPreview(gift, count);
@@ -481,9 +484,10 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         }
         GiftListBean gift = selectedGift;
         int count = COUNTS[countIndex];
-        boolean backpack = BackpackFragment.class.getSimpleName().equals(currentTab);
+        String giftTab = selectedGiftTab != null ? selectedGiftTab : currentTab;
+        boolean backpack = BackpackFragment.class.getSimpleName().equals(giftTab);
         if (scene == SceneType.LIVE) {
-            if (FansGiftFragment.class.getSimpleName().equals(currentTab)) {
+            if (FansGiftFragment.class.getSimpleName().equals(giftTab)) {
                 if (onGiftPanelListener != null) onGiftPanelListener.sendGift(gift, count);
             } else if (onGiftClickListener != null) {
                 if (backpack) {
