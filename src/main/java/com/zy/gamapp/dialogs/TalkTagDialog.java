@@ -24,6 +24,7 @@ import com.zy.gamapp.network.ApiClient;
 import com.zy.gamapp.network.ResponseCallback;
 import com.zy.gamapp.ui.adapter.TalkTagAdapter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -184,6 +185,19 @@ public class TalkTagDialog extends BasePopupView {
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtil.toastShortMessage(msg);
+                if (page == 1) {
+                    refreshLayout.finishRefresh(false);
+                } else {
+                    if (TalkTagDialog.this.page == page) {
+                        TalkTagDialog.this.page = page - 1;
+                    }
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
+            }
+
+            @Override
+            public void onServerFailure(int code, String msg) {
+                onFailure(code, msg);
             }
         });
     }
@@ -196,11 +210,12 @@ public class TalkTagDialog extends BasePopupView {
             // An empty first page clears the list and shows the empty layout.
             if (body == null || body.getTopics() == null || body.getTopics().isEmpty()) {
                 adapter.setList(null);
+                topics = new ArrayList<>();
                 adapter.setEmptyView(R.layout.item_list_null);
                 adapter.getLoadMoreModule().loadMoreComplete();
             } else {
                 setList(body.getTopics());
-                adapter.getLoadMoreModule().loadMoreEnd();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             // An empty later page appends nothing. A non-empty later page is appended to the
@@ -208,6 +223,7 @@ public class TalkTagDialog extends BasePopupView {
             if (body == null || body.getTopics() == null || body.getTopics().isEmpty()) {
                 adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
+                topics.addAll(body.getTopics());
                 adapter.addData(body.getTopics());
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
