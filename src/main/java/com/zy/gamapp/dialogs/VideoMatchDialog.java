@@ -206,7 +206,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         rechargeDialog.setScene("CHAT");
         rechargeDialog.setRequireDiamond(ChatRoomType.INSTANCE.consumeRequiredDiamond());
         new XPopup.Builder(getContext())
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(getContext().getResources().getColor(R.color.black))
                 .asCustom(rechargeDialog)
                 .show();
     }
@@ -224,6 +224,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
      * 搭讪逻辑
      */
     private void onSayHiClick(View view) {
+        if (currentUser == null) return;
         sendSayHi(getContext(),currentUser.getUserId());
     }
 
@@ -253,12 +254,12 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
 
     private void onNormalCallClick(View view) {
         // Without a listener set, both call buttons do nothing.
-        if (callback!=null)
+        if (callback!=null && currentUser!=null)
             callback.onCallAction(currentUser.getUserId(),0); // 普通模式
     }
 
     private void onPrivateCallClick(View view) {
-        if (callback!=null)
+        if (callback!=null && currentUser!=null)
             callback.onCallAction(currentUser.getUserId(),1); // 私密模式
     }
 
