@@ -758,6 +758,8 @@ class ConfigPayDialogFragment : BaseDialogFragment<DialogFragmentConfigPayBindin
         // The timer is cancelled with the view because onTick writes to myBinding.
         countDownTimer?.cancel()
         countDownTimer = null
+        hideLoading()
+        loadingDialog = null
         super.onDestroyView()
     }
 
