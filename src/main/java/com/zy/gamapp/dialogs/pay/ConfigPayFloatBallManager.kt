@@ -45,12 +45,16 @@ object ConfigPayFloatBallManager {
         configInfo.endTime?.let {
             val curTime = System.currentTimeMillis()
             // endTime is compared as epoch milliseconds; reaching it clears the config.
-            if (curTime >= it) {
+            if (it > 0 && curTime >= it) {
                 hide()
                 return null
             }
         }
 
+        if (ballView?.context !== activity) {
+            ballView?.cancelCountDown()
+            ballView = null
+        }
         if (ballView == null) {
             ballView = ConfigPayFloatBallView(activity).also { view ->
                 view.setOnClick {
