@@ -32,6 +32,13 @@ internal fun bindConversationUsers(
     AndroidScope(liveRequestCallback.lifecycleOwner, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
         flow.collect(object : FlowCollector<GamResponse<RecentUsers>> {
             override suspend fun emit(recentUsersGamResponse: GamResponse<RecentUsers>) {
+                if (recentUsersGamResponse.resultCode != 0) {
+                    val failure = GamResponse<CloseFriendsResponse>()
+                    failure.resultCode = recentUsersGamResponse.resultCode
+                    failure.resultInfo = recentUsersGamResponse.resultInfo
+                    liveRequestCallback.postValue(failure)
+                    return
+                }
                 val recentUsers: RecentUsers? = recentUsersGamResponse.data
                 // A missing or empty user list is still posted as success with an empty list, so
                 // observers get non-null data.
