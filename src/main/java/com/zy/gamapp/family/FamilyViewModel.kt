@@ -186,10 +186,10 @@ class FamilyViewModel : BaseViewModel() {
                     liveRequestCallback
                 )
             }
-            // A cached entry means no network request at all, and the cached copy is the only
-            // post. The fetch still runs when the key is missing, or when it exists but load
-            // returned null.
-            if (!needShowLoading && familyWrap != null) {
+            // A cached entry with a family and members means no network request at all, and the
+            // cached copy is the only post. The fetch still runs when the key is missing, or when
+            // load returned null or an entry without a family or members.
+            if (!needShowLoading && familyWrap?.family != null && familyWrap.familyMembers != null) {
                 return@launch
             }
 
@@ -671,12 +671,12 @@ class FamilyViewModel : BaseViewModel() {
         if (familyWrapJson.isNullOrBlank()) {
             return
         }
-        // TypeToken keeps the generic GamResponse<MyFamilyWrap> type for Gson despite erasure.
-        val type: Type = object : TypeToken<GamResponse<MyFamilyWrap>>() {}.type
+        // TypeToken gives Gson the MyFamilyWrap type that fetchMyFamily stores under this key.
+        val type: Type = object : TypeToken<MyFamilyWrap>() {}.type
         // Parse or setter failures are only printed, and the family stays as it was.
         try {
-            GsonUtils.fromJson<GamResponse<MyFamilyWrap>>(familyWrapJson, type)
-                .data?.let { myFamilyWrap ->
+            GsonUtils.fromJson<MyFamilyWrap>(familyWrapJson, type)
+                ?.let { myFamilyWrap ->
                     try {
                         FamilyManager.setMyFamily(myFamilyWrap.myFamily)
                         FamilyManager.setFamilyWrap(myFamilyWrap.toFamilyWrap())
@@ -886,7 +886,7 @@ class FamilyViewModel : BaseViewModel() {
     //家族招募记录
     fun queryFamilyRecruitRecord(page: Int, size: Int, liveRequestCallback: LiveRequestCallback<FamilyRecruit>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
-            familyRepository.queryFamilyRecruitRecord(page, 10)
+            familyRepository.queryFamilyRecruitRecord(page, size)
                 .catch { QueryFamilyRecruitRecordError(liveRequestCallback)(this, it) }
                 .collect(FamilyRecruitRecordCollector<FamilyRecruit>(liveRequestCallback))
         }
