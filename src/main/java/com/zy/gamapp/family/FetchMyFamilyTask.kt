@@ -29,6 +29,7 @@ class FetchMyFamilyTask(
                 // A null cachedFamily throws here and is swallowed, so nothing cached is posted.
                 respCache.data = FamilyManager.cachedFamily()!!.toMyFamilyWrap()
                 liveRequestCallback.postValue(respCache)
+                callbackCache.element = true
             } catch (ignore: Throwable) {
             }
         } else {
@@ -38,7 +39,7 @@ class FetchMyFamilyTask(
                 try {
                     val respCache = GsonUtils.fromJson<GamResponse<MyFamilyWrap>>(json, type)
                     liveRequestCallback.postValue(respCache)
-                    // Set only on the prefs path; the in-memory path leaves it untouched.
+                    // Marks that a cached response has been posted.
                     callbackCache.element = true
                     val wrapCache = respCache.data
                     if (wrapCache != null) {
