@@ -28,6 +28,7 @@ internal suspend fun routeToTalkLiveRoomInternal(
                         it
                     )
                 )
+                if (!needExit) RoomEntryHelper.onEnterRoomFailed()
             }
         }
         .collect { apiResult ->
