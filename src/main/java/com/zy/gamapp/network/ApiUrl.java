@@ -19,10 +19,10 @@ public final class ApiUrl {
                 AppUtils.getAppName(), ChannelUtil.getChannel(App.getContext()), userId, anchorId, liveId);
         if (!url.startsWith("http")) {
             url = "https://app-web.example" + url;
+            if (url.contains("?")) {
+                url = url.substring(0, url.indexOf("?"));
+            }
         }
-        if (url.contains("?")) {
-            url = url.substring(0, url.indexOf("?"));
-        }
-        return url + "?" + commonParam;
+        return url + (url.contains("?") ? "&" : "?") + commonParam;
     }
 }
