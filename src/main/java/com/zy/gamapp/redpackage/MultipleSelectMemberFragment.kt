@@ -86,10 +86,11 @@ class MultipleSelectMemberFragment :
 
 
     /**
-     * Kept as one stored function object so removeCallbacks can match the instance that
+     * Kept as one stored Runnable so removeCallbacks can match the instance that
      * postDelayed queued. A new lambda on each call would never be removed.
      */
     private val resetInnerRecyclerViewRunnable: () -> Unit = { applyInnerRecyclerWidth() }
+    private val resetInnerRecyclerViewTask = Runnable { resetInnerRecyclerViewRunnable() }
 
 
     /**
@@ -157,7 +158,7 @@ class MultipleSelectMemberFragment :
             if (!selected) {
                 item.isSelected = true
                 selectedMembers.add(item)
-                subMembersAdapter.notifyItemInserted(selectedMembers.size)
+                subMembersAdapter.notifyItemInserted(selectedMembers.size - 1)
                 if (rlInnerRecyclerView.layoutManager != null) {
                     val manager = rlInnerRecyclerView.layoutManager as LinearLayoutManager
                     manager.scrollToPositionWithOffset(selectedMembers.size - 1, 0)
@@ -282,8 +283,8 @@ class MultipleSelectMemberFragment :
             rlInnerRecyclerView.requestLayout()
         } else {
             // 延迟缩小宽度
-            rlInnerRecyclerView.removeCallbacks(resetInnerRecyclerViewRunnable)
-            rlInnerRecyclerView.postDelayed(resetInnerRecyclerViewRunnable, 350)
+            rlInnerRecyclerView.removeCallbacks(resetInnerRecyclerViewTask)
+            rlInnerRecyclerView.postDelayed(resetInnerRecyclerViewTask, 350)
         }
     }
 
@@ -627,7 +628,7 @@ class MultipleSelectMemberFragment :
                 // never restored as selected.
                 if (!membersAdapter.data[i].userId.isNullOrEmpty()) {
                     val member = membersAdapter.data[i]
-                    if (member.userId == targetUserId) {
+                    if (member.userId == targetUserId && selectedMembers.none { it === member }) {
                         member.isSelected = true
                         selectedMembers.add(member)
                         updateSelectedCount(selectedMembers.size)
