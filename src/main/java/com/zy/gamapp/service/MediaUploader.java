@@ -132,11 +132,19 @@ public class MediaUploader {
                     // photoList.size(). With three photos and one missing file: one null now, two
                     // URLs later, and the request sends two.
                     urls.add(null);
+                    if (urls.size() == photoList.size()) {
+                        params.put(resultKey, removeEmptyPaths(urls));
+                        sendRequest(code, params, api);
+                    }
                     continue;
                 }
                 File file = new File(item.path);
                 if (!file.exists()) {
                     urls.add(null);
+                    if (urls.size() == photoList.size()) {
+                        params.put(resultKey, removeEmptyPaths(urls));
+                        sendRequest(code, params, api);
+                    }
                 } else {
                     ImageCompressUtils.compressImage(context, file, new ImageCompressUtils.CompressCallback() {
                         @Override
