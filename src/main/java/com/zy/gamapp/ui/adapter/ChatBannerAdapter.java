@@ -37,6 +37,8 @@ public class ChatBannerAdapter extends BannerAdapter<ChatBannerBean, ChatBannerA
         public final ImageView image;
         public final TextView contentView;
         public CountDownTimer timer;
+        ChatBannerBean boundData;
+        int boundPosition;
 
         public Holder(@NonNull View view) {
             super(view);
@@ -56,11 +58,34 @@ public class ChatBannerAdapter extends BannerAdapter<ChatBannerBean, ChatBannerA
 
     @Override
     public Holder onCreateHolder(ViewGroup parent, int viewType) {
-        return new Holder(ViewInflater.inflate(parent, R.layout.item_chat_banner));
+        Holder holder = new Holder(ViewInflater.inflate(parent, R.layout.item_chat_banner));
+        holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (holder.timer == null && holder.boundData != null && holder.boundData.getType() == 4) {
+                    if (holder.boundData.getEndTime() > System.currentTimeMillis()) {
+                        onBindView(holder, holder.boundData, holder.boundPosition, 0);
+                    } else if (countdownFinishListener != null) {
+                        v.post(() -> countdownFinishListener.onCountdownFinish(holder.boundPosition));
+                    }
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (holder.timer != null) {
+                    holder.timer.cancel();
+                    holder.timer = null;
+                }
+            }
+        });
+        return holder;
     }
 
     @Override
     public void onBindView(Holder holder, ChatBannerBean data, int position, int size) {
+        holder.boundData = data;
+        holder.boundPosition = position;
         Glide.with(context).load(ImageLoader.resolve(data.getImageUrl())).into(holder.image);
         if (holder.timer != null) {
             holder.timer.cancel();
