@@ -75,7 +75,6 @@ public class CommentNodeAdapter extends BaseQuickAdapter<CommentReplyResponse.Co
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, CommentReplyResponse.Comment item) {
-        int position = holder.getBindingAdapterPosition();
         holder.setText(R.id.tv_name, name(item));
         holder.setText(R.id.tv_content, item.getContent());
         if (item.getUserBase() != null) {
@@ -85,9 +84,9 @@ public class CommentNodeAdapter extends BaseQuickAdapter<CommentReplyResponse.Co
             if (userClickListener != null) userClickListener.onUserClick(item.getUserId());
         });
         View content = holder.getView(R.id.tv_content);
-        content.setOnClickListener(v -> commentActionListener.onCommentReply(item, position));
+        content.setOnClickListener(v -> commentActionListener.onCommentReply(item, holder.getBindingAdapterPosition()));
         content.setOnLongClickListener(v -> {
-            contentActionListener.onCommentAction(item.getUserId(), item.getContent(), item.getId(), position);
+            contentActionListener.onCommentAction(item.getUserId(), item.getContent(), item.getId(), holder.getBindingAdapterPosition());
             return true;
         });
         LinearLayout replies = holder.getView(R.id.ll_replies);
@@ -97,9 +96,9 @@ public class CommentNodeAdapter extends BaseQuickAdapter<CommentReplyResponse.Co
             String to = reply.getToUserBase() == null || reply.getToUserId().equals(item.getUserId()) ? ""
                     : " 回复 " + reply.getToUserBase().getNickName();
             row.setText(name(reply) + to + "：" + reply.getContent());
-            row.setOnClickListener(v -> commentActionListener.onReplyReply(item, reply, position));
+            row.setOnClickListener(v -> commentActionListener.onReplyReply(item, reply, holder.getBindingAdapterPosition()));
             row.setOnLongClickListener(v -> {
-                contentActionListener.onReplyAction(reply.getUserId(), reply.getContent(), reply.getId(), position, reply);
+                contentActionListener.onReplyAction(reply.getUserId(), reply.getContent(), reply.getId(), holder.getBindingAdapterPosition(), reply);
                 return true;
             });
             replies.addView(row);
@@ -107,9 +106,9 @@ public class CommentNodeAdapter extends BaseQuickAdapter<CommentReplyResponse.Co
         int hidden = item.getReplyNum() - item.getReplies().size();
         holder.setGone(R.id.tv_more_replies, hidden <= 0);
         holder.setText(R.id.tv_more_replies, "展开" + hidden + "条回复");
-        holder.getView(R.id.tv_more_replies).setOnClickListener(v -> replyActionListener.onLoadMoreReplies(position, item));
+        holder.getView(R.id.tv_more_replies).setOnClickListener(v -> replyActionListener.onLoadMoreReplies(holder.getBindingAdapterPosition(), item));
         holder.setGone(R.id.tv_collapse, item.getReplies().isEmpty() || !item.isReplyLoad());
-        holder.getView(R.id.tv_collapse).setOnClickListener(v -> replyActionListener.onCollapseReplies(position, item));
+        holder.getView(R.id.tv_collapse).setOnClickListener(v -> replyActionListener.onCollapseReplies(holder.getBindingAdapterPosition(), item));
     }
 
     public void addComments(List<CommentReplyResponse.Comment> comments) {
