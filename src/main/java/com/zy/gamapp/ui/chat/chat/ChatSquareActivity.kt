@@ -116,6 +116,7 @@ class ChatSquareActivity : BaseMvvmActivity<ActivityChatSquareBinding, ChatSquar
 
     val fragments = mutableListOf<Fragment>()
     private var squareResponse: ChatSquareResponse? = null
+    private var tabMediator: TabLayoutMediator? = null
     private var rankPopup: PopupWindow? = null//✅ 添加成员变量
     var currentFragment: Fragment? = null
     private var chatInfo: ChatInfo? = null
@@ -278,7 +279,7 @@ class ChatSquareActivity : BaseMvvmActivity<ActivityChatSquareBinding, ChatSquar
                     if (bannerBean.redirectUrl!!.startsWith("http")){
                         val extraHeaders = HashMap<String, String>()
                         extraHeaders.put("myUid", UserInfo.getInstance().userId)
-                        extraHeaders.put("othersUid", chatInfo!!.id)
+                        chatInfo?.id?.let { extraHeaders.put("othersUid", it) }
                         val family = WebUrlUtils.appendQueryParams(WebUrlUtils.resolveRedirectUrl(bannerBean.redirectUrl), extraHeaders)
                         LogUtil.d("h5AddId", "family url:$family")
                         WebUrlUtils.openWebPage(this, family, bannerBean.title, "banner", extraHeaders)
@@ -366,10 +367,10 @@ class ChatSquareActivity : BaseMvvmActivity<ActivityChatSquareBinding, ChatSquar
             }
             // 找到 groupId 对应的 tab 索引
             if(groupId.length > 0){
-                if (tab.groupId == groupId) {
-                    // The index counts every entry in squareTabs, including ones skipped above for
-                    // a null title.
-                    pendingTabIndex = index
+                if (tab.tab != null && tab.groupId == groupId) {
+                    // The index is the page index, so entries skipped above for a null title are
+                    // not counted.
+                    pendingTabIndex = fragments.size - 1
                 }
             }
         }
@@ -377,6 +378,7 @@ class ChatSquareActivity : BaseMvvmActivity<ActivityChatSquareBinding, ChatSquar
         // The recruit tab is always appended last, after all group tabs.
         tabTitles.add("招募")
         fragments.add(FamilyRecruitFragment.create()) // 使用create()
+        tabMediator?.detach()
         val adapter = ChatSquareAdapter(this, fragments)
         binding.viewpager.adapter = adapter
         if (selectFamilyRecruit) {
@@ -394,14 +396,14 @@ class ChatSquareActivity : BaseMvvmActivity<ActivityChatSquareBinding, ChatSquar
         }
         // Attached after the adapter is set, so the mediator builds one tab per fragment. Each tab
         // starts in the unselected style, matching onTabUnselected.
-        TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, position ->
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, position ->
             val tabView = TextView(binding.tabLayout.context)
             tabView.text = tabTitles[position]
             tabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)  // 默认大小
             tabView.setTypeface(null, Typeface.NORMAL)  // 默认不加粗
             tabView.setTextColor(Color.parseColor("#A6A6A6"))  // 默认色
             tab.customView = tabView
-        }.attach()
+        }.also { it.attach() }
     }
     /**
      * 显示/隐藏招募弹幕
@@ -569,8 +571,10 @@ class ChatSquareActivity : BaseMvvmActivity<ActivityChatSquareBinding, ChatSquar
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // A new intent reloads tabs and banners but does not read the new extras, so
-        // selectFamilyRecruit and groupId keep their earlier values.
+        // A new intent reloads tabs and banners after reading the new extras into
+        // selectFamilyRecruit and groupId.
+        selectFamilyRecruit = intent?.getBooleanExtra("selectFamilyRecruit", false) ?: false
+        groupId = intent?.getStringExtra("GROUP_ID") ?: ""
         GroupChatManagerKit.getInstance().destroyChat()
         viewModel.requestSquareTabs()
         viewModel.requestBanners(40)
