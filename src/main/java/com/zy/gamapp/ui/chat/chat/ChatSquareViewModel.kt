@@ -40,9 +40,12 @@ class ChatSquareViewModel : BaseViewModel() {
     /** Whether the last page of members was full, so that another may follow. */
     fun hasMore(): Boolean = squareMembersMore
 
-    fun loadSquareMembers(familyId: Int) = requestSquareMembers(familyId, "", ++squareMembersPage) {
-        squareMembersMore = it.familySquareMembers.orEmpty().size >= 20 // a full page
-        squareMembers.value = it
+    fun loadSquareMembers(familyId: Int) = (squareMembersPage + 1).let { page ->
+        requestSquareMembers(familyId, "", page) {
+            squareMembersPage = page
+            squareMembersMore = it.familySquareMembers.orEmpty().size >= 20 // a full page
+            squareMembers.value = it
+        }
     }
 
     fun searchSquareMembers(familyId: Int, keyword: String) =
