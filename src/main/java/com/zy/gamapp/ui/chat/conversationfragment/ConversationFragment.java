@@ -330,7 +330,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         dialog.setSureTxt("确定已读");
         dialog.setCancelTxt("再考虑下");
         dialog.setCallBack(ConversationFragment::notifyMarkAllRead);
-        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(dialog).show();
     }
 
     public final void initBannerHelper() {
@@ -382,7 +382,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         popup.setList(list);
         popup.setClickPosition(-1);
         popup.setBottomPopupItemClickListener(position -> onMoreItemClick(list, position));
-        new XPopup.Builder(getActivity()).navigationBarColor(R.color.black).asCustom(popup).show();
+        new XPopup.Builder(getActivity()).navigationBarColor(Color.BLACK).asCustom(popup).show();
     }
 
     public final void showCleanHistoryDialog() {
@@ -395,7 +395,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         dialog.setSureTxt("确定清理");
         dialog.setCancelTxt("再考虑下");
         dialog.setCallBack(ConversationFragment::notifyClearAll);
-        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(dialog).show();
     }
 
     public final void showClearAllConfirm() {
@@ -410,7 +410,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         new XPopup.Builder(getContext())
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(baseXpopup).show();
     }
 
@@ -888,8 +888,9 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the timer keyed "online" is removed here.
+        // The timers keyed "online" and "conversation_time" are removed here.
         TimerDispatchHelper.getInstance().removeTimer("online");
+        TimerDispatchHelper.getInstance().removeTimer("conversation_time");
     }
 
     @Override
