@@ -242,10 +242,11 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
 
         // 初始化ViewPager2
         mDataBinding.viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
+        boolean firstSetup = mDataBinding.viewPager2.getAdapter() == null;
         mDataBinding.viewPager2.setAdapter(momentAdapter);
 
         // 注册页面切换监听
-        mDataBinding.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (firstSetup) mDataBinding.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // The previous page is paused before currentPosition moves; -1 means nothing has
@@ -510,7 +511,7 @@ public class DynamicVideoDetailsActivity extends BaseActivity<DynamicVideoDetail
         popup.setBottomPopupItemClickListener(position1 -> {
             onPopupItemClick(momentData, position1);
         });
-        new XPopup.Builder(this).navigationBarColor(R.color.black).asCustom(popup).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(popup).show();
     }
 
     @Override
