@@ -491,12 +491,21 @@ public class EmptyControlTxVideo extends FrameLayout implements View.OnClickList
      */
     @Override
     public void onClick(View v) {
-        // Clicks are forwarded only when the stop control is disabled. Otherwise they are ignored
-        // here.
+        // Clicks are forwarded only when the stop control is disabled. Otherwise they toggle
+        // playback here.
         if (!canClickStop) {
             if (videoClickListener != null) {
                 videoClickListener.onVideoClick();
             }
+        } else {
+            if (isPlayingVideo()) {
+                pausePlayer();
+            } else if (!TextUtils.isEmpty(videoUrl)) {
+                playUrl(videoUrl);
+            } else {
+                startPlay();
+            }
+            updateStartIcon();
         }
     }
 
