@@ -450,9 +450,10 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements MomentV
 
     @Override
     public void onVideoDetailsLoaded(@NotNull VideoDetailsResponse videoDetailsResponse) {
-        // The server copy replaces the current moment. The official badge is worked out again
-        // because initView set it from the previous object.
-        moment = videoDetailsResponse.getMomentObject();
+        // The server copy, when present, replaces the current moment. The official badge is worked
+        // out again because initView set it from the previous object.
+        MomentData loadedMoment = videoDetailsResponse.getMomentObject();
+        if (loadedMoment != null) moment = loadedMoment;
         blackListed = videoDetailsResponse.isBlackList();
         if (moment == null || moment.getUserBase() == null) {
             officialIcon.setVisibility(GONE);
