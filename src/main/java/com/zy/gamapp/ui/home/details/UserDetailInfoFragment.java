@@ -139,7 +139,7 @@ public class UserDetailInfoFragment extends Fragment {
         }
         // initData re-reads the arguments, so once the view exists it rebinds whatever was stored
         // there; before the view exists, onViewCreated binds the stored arguments instead.
-        if (viewCreated) {
+        if (viewCreated && !(isAdded() && isStateSaved())) {
             initData();
         }
     }
@@ -201,6 +201,8 @@ public class UserDetailInfoFragment extends Fragment {
             introduceContentText.setVisibility(View.VISIBLE);
             line3.setVisibility(View.VISIBLE);
             introduceContentText.setText(response.getUserBaseInfo().getIntroduceContent());
+        } else {
+            introduceContentText.setVisibility(View.GONE);
         }
 
         // This branch sets the title's final visibility. With no image URL it hides the title even
@@ -349,6 +351,6 @@ public class UserDetailInfoFragment extends Fragment {
         // A single image needs no page indicator, and saving is turned off.
         imageViewer.setShowSaveButton(false);
         imageViewer.setShowIndicator(false);
-        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(imageViewer).show();
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(imageViewer).show();
     }
 }
