@@ -327,6 +327,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, Beaut
 
     override fun onFailure(msg: String?) {
         dataBinding.homeRefresh.finishRefresh()
+        if (page > 1) page--
         beautyAdapter?.loadMoreModule?.loadMoreFail()
     }
 
@@ -390,9 +391,10 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, Beaut
     override fun networkError(code: Int, error: String?) {
         dataBinding.homeRefresh.finishRefresh()
         super.networkError(code, error)
-        // With no items loaded, only load-more is marked failed. Otherwise an error state is set
+        if (page > 1) page--
+        // With items loaded, only load-more is marked failed. Otherwise an error state is set
         // whose retry refreshes from the top.
-        if (beautyAdapter?.data.isNullOrEmpty()) {
+        if (!beautyAdapter?.data.isNullOrEmpty()) {
             beautyAdapter?.loadMoreModule?.loadMoreFail()
         } else {
             beautyAdapter?.apply {
