@@ -3,6 +3,7 @@ package com.zy.gamapp.ui.home.homefragment;
 import core.AnalyticsTracker;
 import app.core.LocationManager;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -204,21 +205,22 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
                }
                 backTabTitles.add(topicResponse.getHomeTabs().get(i).getRemake());
                 tabIds.add(id);
+                int tabIndex = tabIds.size() - 1;
                 if (isChoose) {
-                    chooseIndex = i;
+                    chooseIndex = tabIndex;
                 }
                 if (id == 1){
-                    tabNames.put(i, "推荐tab");
+                    tabNames.put(tabIndex, "推荐tab");
                     defaultTabId = id;
                 }
                 if (id == 2){
-                    tabNames.put(i, "附近tab");
+                    tabNames.put(tabIndex, "附近tab");
                 }
                 if (id == 4){
-                    tabNames.put(i, "新人tab");
+                    tabNames.put(tabIndex, "新人tab");
                 }
                 if(id ==3){
-                    tabNames.put(i, "优质tab");
+                    tabNames.put(tabIndex, "优质tab");
                 }
             }
             tabTitles = backTabTitles.toArray(new String[0]);
@@ -429,7 +431,7 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
         if (position != 0) {
             if (filterDialog != null && filterDialog.isShow()) {
                 new XPopup.Builder(getContext())
-                        .navigationBarColor(R.color.black)
+                        .navigationBarColor(Color.BLACK)
                         .o00N00N0o(true)
                         .oo0o0Non0N(0)
                         .asCustom(filterDialog).dismiss();
@@ -560,7 +562,7 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
             filterDialog.setCallback(this::onFilterChanged);
         }
         new XPopup.Builder(getContext())
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .o00N00N0o(true)
                 .oo0o0Non0N(0)
@@ -668,7 +670,9 @@ public class ManHomeFragment extends BaseFragment<MenHomeDataBinding, HomePresen
             if(event.getIntValue() == 1){
                 fateVideoOn = false;
                 FateMatchResponse fateData = dataBinding.manTopPagerView.getFateData();
-                fateData.setVideo(false);
+                if (fateData != null) {
+                    fateData.setVideo(false);
+                }
             }else{
                 fateVideoOn = true;
             }
