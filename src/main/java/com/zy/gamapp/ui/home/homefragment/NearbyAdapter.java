@@ -345,9 +345,7 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
                             .setText(R.id.tv_lke, UserInfo.getInstance().isMan() ? "搭讪" : "心动");
                 }
 
-                if (item.isPlay()) {
-                    holder.setGone(R.id.voice_iv, true);
-                }
+                holder.setGone(R.id.voice_iv, item.isPlay());
                 TextView voiceTv = holder.getView(R.id.voice_tv);
                 // Shows the duration followed by a double-quote sign, so 12 becomes 12".
                 voiceTv.setText(item.getVoiceDuration() + "\"");
