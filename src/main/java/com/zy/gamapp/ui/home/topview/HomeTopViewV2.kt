@@ -187,7 +187,7 @@ class HomeTopViewV2 @JvmOverloads constructor(
                 if (!it.mainColor.isNullOrBlank()) {
                     // Color.parseColor throws IllegalArgumentException for strings it cannot
                     // parse, such as a colour without a leading '#'.
-                    mainTextView?.setTextColor(Color.parseColor(it.mainColor))
+                    mainTextView?.setTextColor(parseColorOrWhite(it.mainColor))
                 } else {
                     mainTextView?.setTextColor(Color.WHITE)
                 }
@@ -203,7 +203,7 @@ class HomeTopViewV2 @JvmOverloads constructor(
                     subTextView?.textSize = 10f
                 }
                 if (!it.subColor.isNullOrBlank()) {
-                    subTextView?.setTextColor(Color.parseColor(it.subColor))
+                    subTextView?.setTextColor(parseColorOrWhite(it.subColor))
                 } else {
                     subTextView?.setTextColor(Color.WHITE)
                 }
@@ -251,6 +251,7 @@ class HomeTopViewV2 @JvmOverloads constructor(
     fun refreshViews() {
         // Slot 1 is never hidden here. Only slots 2 and 3 follow the count. Any count above three
         // hides the whole view, but every entry is still bound afterwards.
+        visibility = VISIBLE
         when (homeTops.size) {
             1 -> {
                 imageBackground2?.setVisibleOrGoneCompat(false)
@@ -359,6 +360,14 @@ class HomeTopViewV2 @JvmOverloads constructor(
      */
     private fun Float.dpToPx(): Int {
         return DensityUtils.dpToPx(this).toInt()
+    }
+
+    private fun parseColorOrWhite(color: String?): Int {
+        return try {
+            Color.parseColor(color)
+        } catch (e: IllegalArgumentException) {
+            Color.WHITE
+        }
     }
 
     private fun bindClick(view: View, homeTop: HomeTop, homeItemBean: HomeItemBean?) {
