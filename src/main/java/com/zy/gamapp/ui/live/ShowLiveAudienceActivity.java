@@ -711,10 +711,10 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         } else if (code == 120009) {
             finish();
         } else if (code == 1008) {
-            // currentPosition and currentRoomIndex must both point at the failed room. The screen
+            // currentPosition must point at the failed room. The screen
             // closes only when no rooms are left.
+            roomInfoList.remove(currentPosition);
             liveAdapter.notifyItemRemoved(currentPosition);
-            roomInfoList.remove(currentRoomIndex);
             if (roomInfoList.isEmpty()) {
                 ToastUtil.toastShortMessage("\u5f53\u524d\u65e0\u5728\u7ebf\u76f4\u64ad\u95f4");
                 finish();
@@ -744,7 +744,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         if (userId.equals(anchorId)) {
             // A status of 1 means followed. If the user is both the anchor and the PK user, both
             // views are updated.
-            isFollowed = status == 1;
+            anchorFollowed = status == 1;
             audienceFunctionView.setIsLike(status == 1, followCount);
         }
         if (userId.equals(pkUserId)) {
@@ -1152,7 +1152,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                     return;
                 }
                 ((LiveRoomPresenter) getPresenterForShare(ShowLiveAudienceActivity.this)).showUserCardDefault(ShowLiveAudienceActivity.this, targets,
-                        getLiveCover(ShowLiveAudienceActivity.this), getRoomId(ShowLiveAudienceActivity.this),
+                        getLiveCover(ShowLiveAudienceActivity.this), getLiveId(ShowLiveAudienceActivity.this),
                         getPusherId(ShowLiveAudienceActivity.this));
             }
 
@@ -1221,9 +1221,9 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                         giftListBean.setEffectType(4);
                     } else {
                         //1 mp4格式;2 svga格式
-                        if (giftListBean.getEffectImgUrl().endsWith(".mp4")) {
+                        if (AppUtils.endsWithSuffix(giftListBean.getEffectImgUrl(), ".mp4")) {
                             giftListBean.setEffectType(1);
-                        } else if (giftListBean.getEffectImgUrl().endsWith(".svga")) {
+                        } else if (AppUtils.endsWithSuffix(giftListBean.getEffectImgUrl(), ".svga")) {
                             giftListBean.setEffectType(2);
                         } else {
                             giftListBean.setEffectType(0);
@@ -2544,7 +2544,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                 roomInfoList.get(currentPosition).ownerId = this.anchorId + "";
                 roomInfoList.get(currentPosition).roomId = this.anchorId2 + "";
             }
-            startPlayAt(playIndex);
+            startPlayAt(currentPosition);
         }
         // This is a one-shot request. It is cleared before starting, so a later refresh does not
         // start playback a second time. It plays playUrl, which may have just been replaced above.
@@ -3025,7 +3025,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         baseXpopup.setOnBtnClickListener(new ExitRoomListener(this));
         baseXpopup.setContent(getString(R.string.showlive_exit_room_tip));
         new XPopup.Builder(this)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(0xFF000000)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .asCustom(
@@ -3201,7 +3201,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         baseXpopup.setOnBtnClickListener(new LeaveConnectListener(this));
         baseXpopup.setContent("您当前正在连麦中，确定离开直播间吗？");
         new XPopup.Builder(this)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(0xFF000000)
                 .asCustom(
                         baseXpopup)
                 .show();
@@ -3484,6 +3484,11 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
 
   @Override
   public void onDestroy() {
+    if (networkListener != null) {
+      NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
+      networkListener = null;
+    }
+    releaseViews();
     super.onDestroy();
     TUIBarragePresenter.getInstance().removeBarrageListener();
     barrageSendCallback = null;
@@ -3495,7 +3500,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
       // Pending callbacks are removed before the handler reference is dropped, so autoFinishTask
       // cannot run after destroy.
       handler.removeCallbacks(autoFinishTask);
-      handler.removeCallbacksAndMessages("");
+      handler.removeCallbacksAndMessages(null);
       handler = null;
     }
     if (bannerAdapter != null) {
@@ -3797,9 +3802,9 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                   getFunctionView(ShowLiveAudienceActivity.this).showCountdownHeartBeat();
                 }
                 getFunctionView(ShowLiveAudienceActivity.this).setPkTime(String.format("%02d:%02d", quotient, remainder));
-                // handleLinkResult gets getLastPosition minus the remaining seconds. With 100 from
-                // getLastPosition and 65 left, it gets 35.
-                int diff = getLastPosition(ShowLiveAudienceActivity.this) - duration;
+                // handleLinkResult gets pkInitDuration minus the remaining seconds. With 100 from
+                // pkInitDuration and 65 left, it gets 35.
+                int diff = pkInitDuration - duration;
                 refreshPkPlayState(diff + times);
               }
             }
@@ -4293,11 +4298,8 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
                             ShowLiveAudienceActivity.getCurrentRoomId(ShowLiveAudienceActivity.this));
                 } else if (code == 10007) {
                     // 被主播拉黑，无法进房
-                    Toast.makeText(App.getAppContext(),
-                            "\u4f60\u5df2\u88ab\u4e3b\u64ad\u62c9\u9ed1\uff0c\u62c9\u9ed1\u671f\u95f4\u65e0\u6cd5\u8fdb\u5165\u76f4\u64ad\u95f4",
-                            Toast.LENGTH_SHORT).show();
-                    // Code 10007 gets its own toast and an error view; it is not treated like
-                    // other failures.
+                    // Code 10007 goes to onEnterRoomFailed, which shows the toast and closes the
+                    // screen; it is not treated like other failures.
                     ShowLiveAudienceActivity.this.onEnterRoomFailed(code, null);
                 } else {
                     // Any other non-zero code only shows a short toast with the code added and
