@@ -100,7 +100,6 @@ class LiveOverThankListDialog(context: Context) : BottomPopupView(context) {
                 // them all, so it is hidden.
                 if (nextThank > thankCount) {
                     binding.checkAll.visibility = GONE
-                    break
                 }
             }
         }
@@ -222,7 +221,11 @@ class LiveOverThankListDialog(context: Context) : BottomPopupView(context) {
         // Only unsent, unchecked entries are checked, top to bottom, until the count reaches
         // thankCount. For example, with thankCount 3 and one entry already checked, the next two
         // eligible entries get checked.
-        if (checkedCount >= thankCount) return
+        if (checkedCount >= thankCount) {
+            binding.tvCheck.text = "取消全选"
+            binding.ivCheck.setImageResource(R.mipmap.zentetec_ic_hobby_selected)
+            return
+        }
         adapter?.let {
             for (index in 0 until it.data.size) {
                 if (checkedCount == thankCount) {
