@@ -159,8 +159,9 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
 
         ViewClickHelper.setOnClick(binding.btnCancel) {
             if (showState == ShowState.ADD) {
-                // Cancelling ADD discards the local edits only. Nothing has been sent to the
-                // server yet.
+                // Cancelling ADD discards the local edits and reloads the list if any were made.
+                // Nothing has been sent to the server yet.
+                if (pendingBills.isNotEmpty()) fetchLivePlayBills(anchorUserId, liveId)
                 pendingBills.clear()
                 insertAdapter?.setList(null)
             }
@@ -205,8 +206,8 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
             val list = playAdapter?.data
             if (list != null) {
                 // The bills are removed locally only when the delete request succeeds. The mode
-                // switch and title update below run at once, so the title still shows the count
-                // from before the removal.
+                // switch and title update below run at once, and the title is refreshed again
+                // once the removal succeeds.
                 deleteSelectedBills(list)
             }
             showState = ShowState.SHOW
@@ -255,7 +256,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                         view2.setSelected(!isSelect)
                         bill.isSelect = !isSelect
                         // isSelect holds the state from before the toggle.
-                        if (isSelect.not()) {
+                        if (isSelect) {
                             binding.tvSelectAll.isSelected = false
                             allSelected = false
                         }
@@ -299,6 +300,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                         // when the server accepts.
                         if (bill.id == null) {
                             insertAdapter?.removeAt(i)
+                            pendingBills.remove(bill)
                         } else {
                             bill.isSelect = true
                             deleteBill(bill)
@@ -323,7 +325,15 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
     private fun submitPlayBills() {
         ApiClient.request(
             this, 68, "requestList", buildPlayBillsJson(),
-            LivePlayBillBean::class.java, EmptyCallback()
+            LivePlayBillBean::class.java, object : ResponseCallback<LivePlayBillBean?>() {
+                override fun onSuccess(livePlayBillBean: LivePlayBillBean?) {
+                }
+
+                override fun onFailure(i: Int, s: String?) {
+                    dragging = true
+                    ToastUtil.toastShortMessage(s)
+                }
+            }
         )
     }
 
@@ -352,6 +362,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                 }
 
                 override fun onFailure(errCode: Int, err: String?) {
+                    ToastUtil.toastShortMessage(err)
                 }
             })
     }
@@ -397,6 +408,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                 object : ResponseCallback<LivePlayBillBean?>() {
                     override fun onSuccess(livePlayBillBean: LivePlayBillBean?) {
                         removeSelectedBills(billList)
+                        updateTitle(playAdapter?.itemCount)
                     }
 
                     override fun onFailure(i: Int, s: String?) {
@@ -491,7 +503,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
     }
 
     /**
-     * Used for the order submission. Neither its result nor its error is acted on.
+     * A callback whose result and error are not acted on.
      */
     class EmptyCallback : ResponseCallback<LivePlayBillBean?>() {
         override fun onSuccess(livePlayBillBean: LivePlayBillBean?) {
