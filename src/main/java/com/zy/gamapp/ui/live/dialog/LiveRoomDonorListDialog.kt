@@ -88,6 +88,7 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
                 val tv = nullView.findViewById<TextView>(R.id.null_tv)
                 tv.text = "暂时没有观众帮你助力哦~"
                 tv.setTextColor(Color.WHITE)
+                donorAdapter?.setList(null)
                 donorAdapter?.setEmptyView(nullView)
             } else {
                 donorAdapter?.setList(responseBean?.userList)
@@ -121,10 +122,24 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
                 override fun onSuccess(liveWishGiftResponse: LiveWishGiftResponse) {
                     val responseBean = liveWishGiftResponse.responseBean
                     handleDonorResponse(responseBean)
+                    bind.smartRefreshLayout.finishRefresh()
                 }
 
                 override fun onFailure(code: Int, message: String?) {
                     ToastUtil.toastLongMessage(message)
+                    bind.smartRefreshLayout.finishRefresh()
+                    if (pageCount > 1) {
+                        this@LiveRoomDonorListDialog.pageCount--
+                        donorAdapter?.loadMoreModule?.loadMoreFail()
+                    }
+                }
+
+                override fun onServerFailure(resultCode: Int, error: String?) {
+                    bind.smartRefreshLayout.finishRefresh()
+                    if (pageCount > 1) {
+                        this@LiveRoomDonorListDialog.pageCount--
+                        donorAdapter?.loadMoreModule?.loadMoreFail()
+                    }
                 }
             })
     }
