@@ -64,6 +64,9 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
 
     var callBack: Callback? = null
 
+    /** Stops the running wish countdown, if one was started. */
+    private var stopCountdown: (() -> Unit)? = null
+
     override fun getImplLayoutId(): Int = R.layout.dialog_live_wish_gift
 
     override fun onCreate() {
@@ -161,7 +164,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
     private fun startCountdown(response: LiveWishGiftResponse) {
         if (response.wishRecord == null) return
 
-        CountDownTimerHelper.getCountDownTimer()
+        val timer = CountDownTimerHelper.getCountDownTimer()
             .setCountDownInterval(1000)
             .setMillisInFuture(response.wishRecord.distanceTime.toLong() * 1000)
             .setTickDelegate { millisUntilFinished ->
@@ -171,6 +174,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
                 showWishCompleted()
             }
             .start()
+        stopCountdown = { timer.cancel() }
     }
 
     private fun showWishCompleted() {
@@ -555,6 +559,9 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
     }
 
     fun release() {
+        stopCountdown?.invoke()
+        stopCountdown = null
+
         giftPanelDialog?.let {
             // The gift panel is a fragment dialog, so it is checked through its dialog. The others
             // use the popup's isShow.
