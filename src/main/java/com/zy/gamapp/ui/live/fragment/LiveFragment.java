@@ -471,7 +471,9 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
         // Keeps every tab's fragment alive. For example, 2 tabs give a limit of 1. For a single
         // tab the value is 0, which ViewPager raises to its minimum of 1.
         dataBinding.viewPager.setOffscreenPageLimit(tabTitles.length - 1);
-        dataBinding.tabLayout.setViewPager(dataBinding.viewPager, tabTitles);
+        if (!fragments.isEmpty()) {
+            dataBinding.tabLayout.setViewPager(dataBinding.viewPager, tabTitles);
+        }
         dataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -505,7 +507,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
         // The visibility rules below match onPageSelected and loadLiveState. The start-live button
         // needs both the live tab and liveEnterState; the party and search buttons need the voice
         // party tab.
-        currentFragment = fragments.get(0);
+        currentFragment = fragments.isEmpty() ? null : fragments.get(0);
         //初始显示开播按钮
         if ((currentFragment instanceof LiveListFragment) && liveEnterState) {
             dataBinding.startLiveIv.setVisibility(View.VISIBLE);
