@@ -259,6 +259,14 @@ public class LiveWishGiftFragment extends BaseFragment<LiveWishGiftDataBinding, 
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (giftAdapter != null) {
+            giftAdapter.setPaused(false);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (giftAdapter != null) {
