@@ -2,6 +2,7 @@ package com.zy.gamapp.ui.mine.bindphone;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
@@ -79,10 +80,10 @@ public class BindPhoneActivity extends BaseActivity {
 
     public void showChangeFragment() {
         if (bindPhoneFragment != null && bindPhoneFragment.isVisible()) {
-            getSupportFragmentManager().beginTransaction().hide(bindPhoneFragment);
+            getSupportFragmentManager().beginTransaction().hide(bindPhoneFragment).commit();
         }
         if (changeBindPhoneFragment != null && changeBindPhoneFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().show(bindPhoneFragment);
+            getSupportFragmentManager().beginTransaction().show(changeBindPhoneFragment).commit();
         } else {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, changeBindPhoneFragment).commit();
         }
@@ -90,10 +91,10 @@ public class BindPhoneActivity extends BaseActivity {
 
     public void showBindPhoneFragment() {
         if (changeBindPhoneFragment != null && changeBindPhoneFragment.isVisible()) {
-            getSupportFragmentManager().beginTransaction().hide(bindPhoneFragment);
+            getSupportFragmentManager().beginTransaction().hide(changeBindPhoneFragment).commit();
         }
         if (bindPhoneFragment != null && bindPhoneFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().show(changeBindPhoneFragment);
+            getSupportFragmentManager().beginTransaction().show(bindPhoneFragment).commit();
         } else {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, bindPhoneFragment).commit();
         }
@@ -120,19 +121,30 @@ public class BindPhoneActivity extends BaseActivity {
         jumpType = getIntent().getIntExtra(EXTRA_JUMP_TYPE, 0);
 
         // Both fragments must exist before either show method runs.
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof BindPhoneFragment) {
+                    bindPhoneFragment = (BindPhoneFragment) f;
+                } else if (f instanceof ChangeBindPhoneFragment) {
+                    changeBindPhoneFragment = (ChangeBindPhoneFragment) f;
+                }
+            }
+        }
         initFragments();
 
         // Any non-zero jumpType always opens binding; with 0, an empty phone opens binding and a
-        // known phone opens the change screen.
-        if (jumpType!=0){
-            showBindPhoneFragment();
-        }else {
-            if (TextUtils.isEmpty(UserInfo.getInstance().getPhone())) {
-                //显示绑定手机页面
+        // known phone opens the change screen. Restored fragments keep their own shown state.
+        if (savedInstanceState == null) {
+            if (jumpType!=0){
                 showBindPhoneFragment();
-            } else {
-                //显示切换绑定手机页面
-                showChangeFragment();
+            }else {
+                if (TextUtils.isEmpty(UserInfo.getInstance().getPhone())) {
+                    //显示绑定手机页面
+                    showBindPhoneFragment();
+                } else {
+                    //显示切换绑定手机页面
+                    showChangeFragment();
+                }
             }
         }
 
@@ -177,7 +189,7 @@ public class BindPhoneActivity extends BaseActivity {
 
 
         new XPopup.Builder(this)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -188,10 +200,10 @@ public class BindPhoneActivity extends BaseActivity {
         // call.
         if (bindPhoneFragment == null) {
             bindPhoneFragment = BindPhoneFragment.Companion.newInstance(jumpType);
-            bindPhoneFragment.setCallback(()->{
-                return null;
-            });
         }
+        bindPhoneFragment.setCallback(()->{
+            return null;
+        });
 
         if (changeBindPhoneFragment == null) {
             changeBindPhoneFragment = ChangeBindPhoneFragment.newInstance();
