@@ -341,7 +341,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         // The bindPhone value is captured when the dialog is built, so a later change in SP does
         // not affect this exit.
         exitDialog!!.setOnBtnClickListener { finishWithCode(bindPhone) }
-        XPopup.Builder(this).navigationBarColor(R.color.black)
+        XPopup.Builder(this).navigationBarColor(Color.BLACK)
             .asCustom(exitDialog).show()
     }
 
