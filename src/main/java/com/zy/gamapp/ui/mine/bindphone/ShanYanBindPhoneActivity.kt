@@ -113,6 +113,7 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
      * Finishing here keeps this page out of the back stack behind the binding screen.
      */
     private fun startBindPhone() {
+        if (isFinishing) return
         BindPhoneActivity.startWithJumpType(
             this, 1
         )
