@@ -161,7 +161,8 @@ public class VerifiedActivity extends BaseActivity<VerifiedDataBinding, Verified
         if (TextUtils.isEmpty(feedbackUrl)) {
             // The user id is appended directly to the URL, so the configured URL must end where an
             // id can follow.
-            WebActivity.startWithUrlAndTitle(this, customerUrl + UserInfo.getInstance().getUserId(), "客服");
+            String url = TextUtils.isEmpty(customerUrl) ? WebUrlUtils.getCustomerServiceUrl() : customerUrl;
+            WebActivity.startWithUrlAndTitle(this, url + UserInfo.getInstance().getUserId(), "客服");
         } else {
             WebActivity.startWithUrlAndTitle(this, feedbackUrl + UserInfo.getInstance().getUserId(), "客服");
         }
@@ -263,7 +264,8 @@ public class VerifiedActivity extends BaseActivity<VerifiedDataBinding, Verified
         SpannableStringBuilder spannableStringBuilder = ColorTextUtils.setSignalSpanClick("2.若无法完成实名认证，请联系线上客服", "线上客服", "#2C54EA", new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                WebActivity.startWithUrlAndTitle(VerifiedActivity.this, getCustomerUrl(VerifiedActivity.this) + UserInfo.getInstance().getUserId(), "客服");
+                String url = TextUtils.isEmpty(getCustomerUrl(VerifiedActivity.this)) ? WebUrlUtils.getCustomerServiceUrl() : getCustomerUrl(VerifiedActivity.this);
+                WebActivity.startWithUrlAndTitle(VerifiedActivity.this, url + UserInfo.getInstance().getUserId(), "客服");
             }
         });
         binding.kefuTv.setText(spannableStringBuilder);
