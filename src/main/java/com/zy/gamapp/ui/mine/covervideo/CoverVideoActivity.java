@@ -154,6 +154,7 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Cove
 
     @Override
     public void onUploadFail(String msg) {
+        uploading = false;
         hideLoading();
         ToastUtils.showShort(msg);
     }
@@ -303,7 +304,7 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Cove
                 CoverVideoPlayActivity.start(CoverVideoActivity.this, CoverVideoPlayActivity.TYPE_SAMPLE, sampleVideoUrl1, sampleCoverUrl1);
                 break;
             case R.id.eg_video2:
-                CoverVideoPlayActivity.start(CoverVideoActivity.this, CoverVideoPlayActivity.TYPE_SAMPLE, sampleVideoUrl2, sampleCoverUrl1);
+                CoverVideoPlayActivity.start(CoverVideoActivity.this, CoverVideoPlayActivity.TYPE_SAMPLE, sampleVideoUrl2, sampleCoverUrl2);
                 break;
             case R.id.cover_add_iv:
             case R.id.republish_btn:
