@@ -188,6 +188,7 @@ class MedalWallActivity : BaseMvvmActivity<ActivityMedalWallBinding, MedalWallVi
     
     private fun renderState(state: MedalWallUiState) {
         rankLevel = state.rankLevel
+        nextRankName = null
         binding.ivGiftBox.setVisibleOrGoneCompat(true)
         binding.svgaGiftBox.setVisibleOrGoneCompat(false)
         var progressNeed = 0
