@@ -72,7 +72,7 @@ class MedalWallDetailActivity :
             val intent = Intent(context, MedalWallDetailActivity::class.java).apply {
                 putExtra(EXTRA_HALL_CODE, hallId)
                 putExtra(EXTRA_USER_ID, userId)
-                putExtra(EXTRA_BADGE_LEVEL, rankLevel)
+                if (rankLevel != null) putExtra(EXTRA_BADGE_LEVEL, rankLevel)
                 if (badgeId != null) putExtra(EXTRA_BADGE_ID, badgeId)
             }
             context.startActivity(intent)
@@ -204,10 +204,10 @@ class MedalWallDetailActivity :
     override fun initData() {
         val id = initialBadgeId
 
-        // 传入有效勋章ID时，加载勋章墙数据
-        if (id != null && id > 0) {
-            // The gallery is requested only for a positive badge id; otherwise no request is made
-            // from here.
+        // 未传入勋章ID或传入有效勋章ID时，加载勋章墙数据
+        if (id == null || id > 0) {
+            // The gallery is requested when no badge id is passed or for a positive badge id;
+            // otherwise no request is made from here.
             loadGallery(initialHallId, toUserId)
         }
     }
@@ -549,6 +549,8 @@ class MedalWallDetailActivity :
         // three levels get an icon.
         binding.layoutBottomMedals.visibility =
             if (details.isEmpty() || details.size < 2) View.INVISIBLE else View.VISIBLE
+        bottomIconItems.clear()
+        binding.ivBottomRight.visibility = if (details.size > 2) View.VISIBLE else View.INVISIBLE
         details.forEachIndexed { index, it ->
             it.badgeId = badgeId
             when (index) {
