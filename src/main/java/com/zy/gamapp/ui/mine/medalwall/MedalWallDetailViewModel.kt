@@ -1,6 +1,7 @@
 package com.zy.gamapp.ui.mine.medalwall
 
 import android.content.Context
+import android.graphics.Color
 import android.util.ArrayMap
 import androidx.lifecycle.viewModelScope
 import app.core.CosUploadManager
@@ -60,7 +61,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
             dialog.badgeList = badgeList
         }
         XPopup.Builder(context)
-            .navigationBarColor(R.color.black)
+            .navigationBarColor(Color.BLACK)
             .asCustom(newRecordDialog)
             .show()
     }
@@ -249,6 +250,7 @@ class MedalWallDetailViewModel : BaseViewModel() {
             // The toast is posted to the UI thread, so this callback can be called from any
             // thread.
             run { ThreadUtils.runOnUiThread { showUploadFailedToast() } }
+            callback.postValue(-1000, "上传失败，请重试")
         }
 
         companion object {
