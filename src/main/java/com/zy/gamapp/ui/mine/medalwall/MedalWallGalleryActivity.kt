@@ -146,7 +146,13 @@ class MedalWallGalleryActivity :
         // again until the response arrives. Returning false on ACTION_DOWN near a screen edge
         // gives up the whole gesture, which leaves edge swipes to the system back gesture.
         binding.layoutHallStage.setOnTouchListener { _, ev ->
-            if (isLoading) return@setOnTouchListener true
+            if (isLoading) {
+                if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+                    touchDownX = ev.x
+                    touchDownY = ev.y
+                }
+                return@setOnTouchListener true
+            }
             when (ev.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     if (isInBackGestureEdge(ev.rawX)) {
