@@ -38,7 +38,7 @@ class MedalWallGalleryBadgeAdapter :
             iconView,
             item.iconUrl.toIconUrl(),
             iconView,
-            R.drawable.medalwall_detail_tab_star_cluster,
+            if (placeholderRes != 0) placeholderRes else R.drawable.medalwall_detail_tab_star_cluster,
         )
         val badgeName = item.badgeName
         // A blank badge name falls back to badgeCode.
