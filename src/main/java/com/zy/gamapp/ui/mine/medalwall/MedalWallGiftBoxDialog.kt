@@ -21,8 +21,8 @@ class MedalWallGiftBoxDialog(context: Context) : BaseAttachPopupWindow<MedalWall
     var imageAdapter: ImageAdapter? = null
     var data: List<GiftItem>? = null
     fun setRootSize(widthPx: Int, heightPx: Int) {
-        dataBinding.rootView.layoutParams.width = AutoSizeUtils.dp2px(context, (heightPx*80).toFloat())
-        dataBinding.rootView.layoutParams.height = AutoSizeUtils.dp2px(context, (widthPx*80).toFloat())
+        dataBinding.rootView.layoutParams.width = AutoSizeUtils.dp2px(context, (widthPx*80).toFloat())
+        dataBinding.rootView.layoutParams.height = AutoSizeUtils.dp2px(context, (heightPx*80).toFloat())
         dataBinding.rootView.requestLayout()
     }
 
@@ -47,7 +47,7 @@ class MedalWallGiftBoxDialog(context: Context) : BaseAttachPopupWindow<MedalWall
                 }
             } else {
                 // Fewer than four gifts share one row, one column each.
-                it
+                maxOf(it, 1)
             }
         }
         val gridLayoutManager = GridLayoutManager(context, col)
