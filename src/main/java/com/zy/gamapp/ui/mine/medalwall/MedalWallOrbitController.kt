@@ -180,7 +180,7 @@ internal class MedalWallOrbitController(
     private fun prepareSlots(onReady: () -> Unit): Boolean {
         if (slotsPrepared) return true
         if (!binding.layoutOrbitStage.isLaidOut) {
-            binding.layoutOrbitStage.post { prepareSlots(onReady) }
+            binding.layoutOrbitStage.post { if (slotsPrepared) onReady() else prepareSlots(onReady) }
             return false
         }
         // Must come before applyLayout, because container.x and container.y include translation.
