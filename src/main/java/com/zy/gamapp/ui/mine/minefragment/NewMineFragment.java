@@ -821,7 +821,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
 
             }
         });
-        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(signInDialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(signInDialog).show();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -1061,7 +1061,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("taskId", rewardTaskId);
         dialog.setArrayMap(param);
-        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).asCustom(dialog).show();
     }
 
     private void startCertificationWithContext() {
