@@ -221,9 +221,9 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingDat
             }
             // checkOpNoThrow returns a mode instead of throwing for an unknown op.
             int result = manager.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(), getPackageName());
-            // Both MODE_ALLOWED and MODE_IGNORED count as granted here; any other mode, such as
+            // Only MODE_ALLOWED counts as granted here; any other mode, such as MODE_IGNORED,
             // MODE_DEFAULT or MODE_ERRORED, counts as not granted.
-            return result == AppOpsManager.MODE_ALLOWED || result == AppOpsManager.MODE_IGNORED;
+            return result == AppOpsManager.MODE_ALLOWED;
         } else {
             return Settings.canDrawOverlays(this);
         }
