@@ -2,6 +2,7 @@ package com.zy.gamapp.ui.mine.web;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.JavascriptInterface;
@@ -86,7 +87,18 @@ public class JS2AndroidUtils {
             for (int i = 0; i < ids.length; i++) {
                 ids[i] = downloads.get(i);
             }
-            manager.remove(ids);
+            Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(ids)
+                    .setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED));
+            if (cursor != null) {
+                try {
+                    int idColumn = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_ID);
+                    while (cursor.moveToNext()) {
+                        manager.remove(cursor.getLong(idColumn));
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
         }
         downloads.clear();
     }
