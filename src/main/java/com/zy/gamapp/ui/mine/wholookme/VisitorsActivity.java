@@ -140,6 +140,9 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, Visitors
             if (viewList == null || viewList.getViewList().size() == 0) {
                 binding.visitorsRv.setVisibility(View.GONE);
                 binding.listNull.setVisibility(View.VISIBLE);
+            } else {
+                binding.visitorsRv.setVisibility(View.VISIBLE);
+                binding.listNull.setVisibility(View.GONE);
             }
             adapter.setList(viewList == null ? null : viewList.getViewList());
         }
