@@ -52,6 +52,8 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserListBean, BaseViewHold
         GlideKtxUtils.loadImage(helper.itemView, item.getHeadImgUrl() + ImageUrlConfig.endHeadUrl, helper.getView(R.id.user_head_img));
         if (!StringUtils.isEmpty(item.getNickName())) {
             helper.setText(R.id.nickname_tv, item.getNickName());
+        } else {
+            helper.setText(R.id.nickname_tv, "");
         }
         if (item.getRealityAuth() == 1) {
             helper.setVisible(R.id.real_iv, true);
@@ -91,7 +93,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserListBean, BaseViewHold
         } else {
             userInfoContent.append("");
         }
-        if (!TextUtils.isEmpty(job) && !TextUtils.isEmpty(height)) {
+        if (!TextUtils.isEmpty(job) && userInfoContent.length() > 0) {
             userInfoContent.append(" | ");
         }
         if (!TextUtils.isEmpty(job)) {
