@@ -299,7 +299,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
                     if (response.isSuccessful) {
                         recommendDataLoaderPresenter.loadDataSuccess(
                             currentRequestPage,
-                            response.data?.userBases as ArrayList<UserBasesBean>
+                            response.data?.userBases as? ArrayList<UserBasesBean> ?: ArrayList()
                         )
                     } else {
                         // On failure the presenter is told the requested page, not the advanced
