@@ -73,6 +73,9 @@ public class PhotoAdapter extends BaseDelegateMultiAdapter<Photo, BaseViewHolder
     @Override
     public void convert(@NonNull BaseViewHolder holder, Photo item, @NonNull List<?> payloads) {
         super.convert(holder, item, payloads);
+        if (holder.getItemViewType() == TYPE_CAMERA) {
+            return;
+        }
         if (item.selected) {
             holder.setBackgroundResource(R.id.tv_selector, R.drawable.bg_select_true_easy_photos);
         } else {
@@ -124,7 +127,7 @@ public class PhotoAdapter extends BaseDelegateMultiAdapter<Photo, BaseViewHolder
             holder.setVisible(R.id.tv_type, true);
             holder.setText(R.id.tv_type, "动图");
         } else {
-            if (item.type.contains("video")) {
+            if (!TextUtils.isEmpty(item.type) && item.type.contains("video")) {
                 holder.setVisible(R.id.tv_type, true);
                 holder.setText(R.id.tv_type, DurationFormatter.formatDuration(item.duration));
             } else {
