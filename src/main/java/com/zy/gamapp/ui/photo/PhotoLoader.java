@@ -2,11 +2,13 @@ package com.zy.gamapp.ui.photo;
 
 import album.AlbumCollection;
 
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -170,24 +172,38 @@ public class PhotoLoader {
         } else {
             contentUri = MediaStore.Files.getContentUri("external");
         }
-        // LIMIT and OFFSET ride on the sort clause, so ordering and paging share one string. With
-        // page 1 this reads "date_added DESC LIMIT 50 OFFSET 50".
+        // Before Android 11 (R), LIMIT and OFFSET ride on the sort clause, so ordering and paging
+        // share one string. With page 1 this reads "date_added DESC LIMIT 50 OFFSET 50". From R on,
+        // they are passed as query arguments instead.
         String sortOrder = MediaStore.MediaColumns.DATE_ADDED + " DESC" +
                 " LIMIT " + PAGE_SIZE + " OFFSET " + (page * PAGE_SIZE);
-        Cursor cursor = allContext.getContentResolver().query(
-                contentUri,
-                projection,
-                selection,
-                selectionArgs,
-                // 排序
-                sortOrder
-        );
+        Cursor cursor;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Bundle queryArgs = new Bundle();
+            queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection);
+            queryArgs.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs);
+            queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, new String[]{MediaStore.MediaColumns.DATE_ADDED});
+            queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
+            queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, PAGE_SIZE);
+            queryArgs.putInt(ContentResolver.QUERY_ARG_OFFSET, page * PAGE_SIZE);
+            cursor = allContext.getContentResolver().query(contentUri, projection, queryArgs, null);
+        } else {
+            cursor = allContext.getContentResolver().query(
+                    contentUri,
+                    projection,
+                    selection,
+                    selectionArgs,
+                    // 排序
+                    sortOrder
+            );
+        }
         //根据Cursor是否为空，判断是否查找到了图片
         if (cursor == null) {
             // A null cursor from the resolver reaches the callback as a null album.
             return null;
         }
         AlbumCollection album = null;
+        try {
         //判断游标是否指向第一行数据
         if (cursor.moveToFirst()) {
             album = new AlbumCollection();
@@ -307,6 +323,9 @@ public class PhotoLoader {
 
             cursor.close();
         }
+        } finally {
+            cursor.close();
+        }
         return album;
     }
 
@@ -343,6 +362,7 @@ public class PhotoLoader {
             return null;
         }
         AlbumCollection album = null;
+        try {
         //判断游标是否指向第一行数据
         if (cursor.moveToFirst()) {
             album = new AlbumCollection();
@@ -436,6 +456,9 @@ public class PhotoLoader {
                 //循环条件  游标移动到下一行
             } while (cursor.moveToNext());
 
+            cursor.close();
+        }
+        } finally {
             cursor.close();
         }
         return album;
