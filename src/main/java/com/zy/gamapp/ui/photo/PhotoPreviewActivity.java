@@ -186,6 +186,8 @@ public class PhotoPreviewActivity extends BaseActivity<PhotoPreviewDataBinding, 
         Photo item = selectAdapter.getItem(position);
         int index = SelectedPhotos.allPhotos.indexOf(item);
         binding.rvPhotos.scrollToPosition(index);
+        currentPosition = index;
+        binding.ivSelector.setSelected(item.selected);
         selectAdapter.setPosition(position);
         binding.numberTv.setText(String.format("%s/%s", index + 1, SelectedPhotos.allPhotos.size()));
     }
