@@ -38,6 +38,7 @@ public class PhotoPreviewAdapter extends BaseQuickAdapter<Photo, BaseViewHolder>
         if (item == null) {
             imageView.setImageDrawable(null);
             addView.setVisibility(View.VISIBLE);
+            holder.setGone(R.id.iv_video_mark, true);
             addView.setOnClickListener(v -> {
                 if (onAddClickListener != null) {
                     onAddClickListener.onAddClick();
