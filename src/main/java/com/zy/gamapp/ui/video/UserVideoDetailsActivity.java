@@ -225,8 +225,10 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
     public void showVideoList(UserVideoListBean userVideoListBean, boolean isRefresh) {
         // A non-empty refresh replaces the whole list and restarts playback at position 0. An
         // empty refresh falls through to the append branch below.
-        if (isRefresh && userVideoListBean.getUserBases() != null && userVideoListBean.getUserBases().size() > 0) {
+        if (isRefresh) {
             binding.smartRefreshLayout.finishRefresh();
+        }
+        if (isRefresh && userVideoListBean != null && userVideoListBean.getUserBases() != null && userVideoListBean.getUserBases().size() > 0) {
             adapter.setList(userVideoListBean.getUserBases());
             binding.viewPager2.post(new Runnable() {
                 @Override
