@@ -1,6 +1,7 @@
 package com.zy.gamapp.ui.voiceroom
 
 import android.content.Context
+import android.graphics.Color
 import android.util.ArrayMap
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
@@ -175,7 +176,7 @@ class VoicePartyViewModel : BaseViewModel() {
         XPopup.Builder(ActivityUtils.getTopActivity())
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
-            .navigationBarColor(R.color.black)
+            .navigationBarColor(Color.BLACK)
             .asCustom(baseXpopUp)
             .show()
     }
@@ -600,7 +601,7 @@ class VoicePartyViewModel : BaseViewModel() {
         // collect.
         viewModelScope.launch {
             repository.getMyRoomList()
-                .catch { }
+                .catch { showVoiceInPartyDialog(context, emptyList(), true, callback) }
                 .collect { data ->
                     val mData = data.data?.userVoiceRoom?.items ?: emptyList()
                     showVoiceInPartyDialog(context, mData, true, callback)
@@ -660,10 +661,10 @@ class VoicePartyViewModel : BaseViewModel() {
         actionCallback: TUIBarrageCallBack.ActionCallback,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Failures are swallowed and the action callback is never invoked. On success it
+            // Failures report code -1000 with the error text. On success it
             // always reports code 0 with an empty message.
             repository.sendPartyMessage(msg, atUserValue, partyId)
-                .catch { }
+                .catch { actionCallback.onCallback(-1000, it.message.orEmpty()) }
                 .collect {
                     // Called once per emitted value, so a flow that emits several times reports
                     // success several times.
