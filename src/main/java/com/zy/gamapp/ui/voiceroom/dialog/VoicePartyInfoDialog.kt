@@ -3,6 +3,8 @@ package com.zy.gamapp.ui.voiceroom.dialog
 import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -284,8 +286,13 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
         }, partyNo)
     }
 
-    override val viewModelStore: ViewModelStore
-        get() = ViewModelStore()
+    override val viewModelStore: ViewModelStore = ViewModelStore()
+
+    init {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) viewModelStore.clear()
+        })
+    }
 
     override fun dismiss() {
         super.dismiss()
