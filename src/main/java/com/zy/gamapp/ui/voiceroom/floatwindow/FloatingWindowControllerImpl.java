@@ -31,6 +31,9 @@ public class FloatingWindowControllerImpl implements FloatingWindowController {
     @DrawableRes
     public int iconRes;
     public PartyEnFloatingView floatingView;
+    private MagnetViewListener magnetViewListener;
+    private Boolean draggable;
+    private Boolean autoMoveToEdge;
 
     /**
      * Held weakly so the singleton does not keep an activity's layout alive after that activity is
@@ -111,6 +114,7 @@ public class FloatingWindowControllerImpl implements FloatingWindowController {
 
     @Override
     public FloatingWindowControllerImpl setListener(MagnetViewListener listener) {
+        this.magnetViewListener = listener;
         if (floatingView != null) {
             floatingView.setMagnetViewListener(listener);
         }
@@ -150,6 +154,7 @@ public class FloatingWindowControllerImpl implements FloatingWindowController {
 
     @Override
     public FloatingWindowControllerImpl setDraggable(boolean draggable) {
+        this.draggable = draggable;
         if (floatingView != null) {
             floatingView.setDraggable(draggable);
         }
@@ -158,6 +163,7 @@ public class FloatingWindowControllerImpl implements FloatingWindowController {
 
     @Override
     public FloatingWindowControllerImpl setAutoMoveToEdge(boolean isToEdge) {
+        this.autoMoveToEdge = isToEdge;
         if (floatingView != null) {
             floatingView.setAutoMoveToEdge(isToEdge);
         }
@@ -230,6 +236,15 @@ public class FloatingWindowControllerImpl implements FloatingWindowController {
                 floatingView.setLayoutParams(layoutParams);
                 floatingView.setIconImage(iconRes);
                 floatingView.bind(roomInfo, roomManager);
+                if (magnetViewListener != null) {
+                    floatingView.setMagnetViewListener(magnetViewListener);
+                }
+                if (draggable != null) {
+                    floatingView.setDraggable(draggable);
+                }
+                if (autoMoveToEdge != null) {
+                    floatingView.setAutoMoveToEdge(autoMoveToEdge);
+                }
                 addToContainer(floatingView);
 
             }
