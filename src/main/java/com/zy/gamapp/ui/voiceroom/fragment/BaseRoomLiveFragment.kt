@@ -263,6 +263,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     private val mLiveStateObserver = Observer<RoomState.LiveStatus?> { liveStatus ->
         if (needExit && liveStatus == RoomState.LiveStatus.FINISHED) {
             LogUtil.error(TAG, "requireActivity().finish()")
+            requireActivity().finish()
         }
     }
 
@@ -285,6 +286,14 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
 
     private val mLinkStateObserver = Observer<SeatState.LinkStatus?> { _ ->
         updateSelfSeatState()
+    }
+
+    private val mSeatListObserver = Observer<List<SeatState.SeatInfo>> { seatInfoList ->
+        onSeatListChanged(seatInfoList)
+    }
+
+    private val mSeatModeObserver = Observer<RoomDefine.SeatMode> { seatMode ->
+        onSeatModeChanged(seatMode)
     }
 
     /* IM unread count */
@@ -613,7 +622,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
     /**
      * This is registered as a property initializer because activity-result launchers must be
      * registered before the fragment is created. Only RESULT_OK with a data URI changes the
-     * background, and only locally.
+     * background locally. Every result is also passed to onCropResult for upload.
      */
     private val cropRegisterActivity: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -622,6 +631,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                     glide().load(uri).into(binding.ivPartyBg)
                 }
             }
+            onCropResult(this@BaseRoomLiveFragment, result)
         }
 
     /**
@@ -889,6 +899,11 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                     } else ToastUtil.toastShortMessage(response.resultInfo)
                     hideLoading()
                 }
+
+                override fun onFailure(code: Int, msg: String) {
+                    super.onFailure(code, msg)
+                    hideLoading()
+                }
             })
     }
 
@@ -933,6 +948,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             if (roomInfo!!.partyChannel != voiceRoomManager.channel) {
                 destryRoomManager()
                 voiceRoomManager = VoiceRoomManager(roomInfo!!.partyChannel)
+                addObserver()
             }
             // Only partyChannel 1 turns on Zego mode; every other value turns it off in both the
             // view model and the error texts.
@@ -1114,7 +1130,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             val users = arrayListOf<SeatUser>()
             var hasSelected = false
             voiceRoomManager.seatState.seatList.value?.forEachIndexed { index, seatInfo ->
-                if (!seatInfo.userId.value.isNullOrEmpty() && !seatInfo.getUserId().contains(UserInfo.getInstance().userId)) {
+                if (!seatInfo.userId.value.isNullOrEmpty() && seatInfo.getUserId() != UserInfo.getInstance().userId) {
                     users.add(
                         SeatUser(
                             seatInfo.userId.value,
@@ -1423,16 +1439,13 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
 
             }
         }
-        voiceRoomManager.seatState.seatList.observe(viewLifecycleOwner) { seatInfoList ->
-            onSeatListChanged(seatInfoList)
-        }
-        voiceRoomManager.seatState.seatMode.observe(viewLifecycleOwner) { seatMode ->
-            onSeatModeChanged(seatMode)
-        }
+        voiceRoomManager.seatState.seatList.observe(viewLifecycleOwner, mSeatListObserver)
+        voiceRoomManager.seatState.seatMode.observe(viewLifecycleOwner, mSeatModeObserver)
         binding.takeSeat.setOnSingleClickListener(2500) {
             seatRequestDelegate.onTakeSeatClicked()
         }
 
+        LocalBroadcastManager.getInstance(BaseApplication.application).unregisterReceiver(roomReceiver)
         registerBoardcast()
 
         binding.btnGift.setOnClick { showGiftPanelDialog(null,false) }
@@ -1489,6 +1502,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
             }
         }
 
+        ConversationManagerKit.getInstance().removeUnreadWatcher(messageUnreadWatcher)
         ConversationManagerKit.getInstance().addUnreadWatcher(messageUnreadWatcher)
         // 刷新会话列表
         ConversationManagerKit.getInstance().getRoomConversationList(53) { conversationInfoList ->
@@ -1554,9 +1568,10 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                 loopReport()
             }
 
-            // The failure path schedules no further loopReport.
+            // The failure path also schedules the next loopReport.
             override fun onFailure(code: Int, msg: String) {
                 super.onFailure(code, msg)
+                loopReport()
             }
         })
     }
@@ -2122,6 +2137,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
         binding.talkPartyFunView.destroy()
 
         roomLayoutDelegate.dismissBanner()
+        hideLoading()
         loading = null
 
         roomEnvironmentDelegate.releaseLocks()
@@ -2464,7 +2480,7 @@ class BaseRoomLiveFragment : Fragment(), TalkChatSeatPanel.OnSeatOptApi, RoomOpt
                             if (::voiceBean.isInitialized) {
                                 map["familyId"] = voiceBean.familyId.toString()
                             }
-                            NewUserDetailActivity.start(requireContext(), uid.toLongOrNull() ?: 0L)
+                            WebUrlUtils.openWebPage(requireContext(), uid, "", "", map)
                         }
 
                     }
