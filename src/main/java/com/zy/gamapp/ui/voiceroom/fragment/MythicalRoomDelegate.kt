@@ -174,7 +174,8 @@ internal class MythicalRoomDelegate(
         // two.
         val half = ceil(totalHp / 2f).toInt().coerceAtLeast(1)
         val progressBase = if (safeRemainHp > half) safeRemainHp - half else safeRemainHp
-        val percent = ((progressBase.toFloat() / half) * 100).toInt().coerceIn(0, 100)
+        val progressSpan = if (safeRemainHp > half) totalHp - half else half
+        val percent = ((progressBase.toFloat() / progressSpan) * 100).toInt().coerceIn(0, 100)
 
         val currentIsPhaseTwo = safeRemainHp <= half
         val progressDrawable = if (currentIsPhaseTwo) {
