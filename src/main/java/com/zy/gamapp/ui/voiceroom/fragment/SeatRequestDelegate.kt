@@ -66,10 +66,10 @@ internal class SeatRequestDelegate(
             object : RoomDefine.ActionCallback {
                 override fun onSuccess() {
                     LogUtil.info(BaseRoomLiveFragment.logTag(), "onRequestReceived: accept request success")
-                    binding.takeSeat.text = "下麦"
-                    // The room broadcast goes out only when accepting an invite, not when
-                    // approving someone's application.
+                    // The label change and room broadcast happen only when accepting an invite,
+                    // not when approving someone's application.
                     if (!isApplyForTakeSeatMode) {
+                        binding.takeSeat.text = "下麦"
                         LocalBroadcastManager.getInstance(BaseApplication.context)
                             .sendBroadcast(Intent("com.zentetec.trtc.talk.room.broadcast.ACTION_BROADCAST_ROOM_TAKE_SEAT"))
                     }
@@ -131,7 +131,9 @@ internal class SeatRequestDelegate(
                     pendingRequest = null
                 }
 
-                override fun onError(error: CommonDefine.Error, message: String) {}
+                override fun onError(error: CommonDefine.Error, message: String) {
+                    ErrorLocalized.onError(error, message)
+                }
             },
         )
     }
@@ -283,7 +285,7 @@ internal class SeatRequestDelegate(
 
         viewModel.getRoomMetadataByAdmin(
             partyIdProvider(),
-            "takeUserOnSeatByAdminInfo-${request.userId}",
+            "takeUserOnSeatByAdminInfo-${AppStore.userId}",
             object : LiveRequestCallback<MetaData>(fragment) {
                 override fun onSuccessful(response: GamResponse<MetaData>) {
                     super.onSuccessful(response)
