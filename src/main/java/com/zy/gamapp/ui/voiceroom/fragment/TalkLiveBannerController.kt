@@ -51,6 +51,7 @@ class TalkLiveBannerController(
         bannerX = (ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(contextProvider.invoke(), 94f)).toFloat()
         bannerY = (ScreenUtils.getScreenHeight() * 0.47).toFloat()
 
+        KeyboardUtils.unregisterSoftInputChangedListener(activityProvider.invoke().window)
         KeyboardUtils.registerSoftInputChangedListener(activityProvider.invoke()) { height ->
             if (height > 100) {
                 // The banner is moved to 22% of screen height, for example 528 px on a 2400 px
@@ -142,6 +143,7 @@ class TalkLiveBannerController(
     }
 
     fun dismissBanner() {
+        KeyboardUtils.unregisterSoftInputChangedListener(activityProvider.invoke().window)
         topDataView?.dismiss()
         // Clearing the field makes the next showBanner build a fresh view.
         topDataView = null
