@@ -29,7 +29,7 @@ object MythicalRankDemo {
             MythicalSelfRoomInfo(rank = 26, name = "我的房间(测试)", damageValue = 68000L)
         } else null
         // Only page 1 reports a next page, so paging ends at page 2.
-        return MythicalRankPageResponse(hasMore = page < 2, list = list, selfRoom = selfRoom, total = 31)
+        return MythicalRankPageResponse(hasMore = page < 2, list = list, selfRoom = selfRoom, total = 32)
     }
 
     fun buildRecordPage(page: Int): MythicalRankPageResponse {
