@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zy.gamapp.ui.voiceroom.VoicePartyRepository
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -21,6 +22,8 @@ class PartyRoomSearchViewModel(
 
     var lastKeyword: String = ""
         private set
+
+    private var searchJob: Job? = null
 
     fun loadHistory() {
         searchResults.value = historyManager.loadHistory()
@@ -43,7 +46,8 @@ class PartyRoomSearchViewModel(
         lastKeyword = trimmed
         loading.value = true
 
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             voicePartyRepository.searchParty(trimmed)
                 .catch {
                     loading.value = false
