@@ -11,6 +11,7 @@ class TabbedListMediator(nestedScrollView: NestedScrollView, mTabLayout: TabLayo
     private val tabLayout: TabLayout
 
     private var indices: MutableList<Int>
+    private var indicatorListener: ((tab: TabLayout.Tab, index: Int) -> Unit)? = null
     private var tabsPerPage: Int
     private var afterScrollCallback: (() -> Unit)? = null
     private var attached: Boolean
@@ -73,12 +74,14 @@ class TabbedListMediator(nestedScrollView: NestedScrollView, mTabLayout: TabLayo
         indexTracker.setIndicatorListener { tab: TabLayout.Tab, index: Int ->
             LogUtils.e("notifyIndicesChanged")
             ignoreScroll = true
+            indicatorListener?.invoke(tab, index)
         }
         indexTracker.attach()
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
     }
 
     fun setIndicatorListener(listener: (tab: TabLayout.Tab, index: Int) -> Unit) {
+        indicatorListener = listener
         indexTracker.setIndicatorListener(listener)
         if (attached) notifyIndicesChanged()
     }
@@ -87,7 +90,7 @@ class TabbedListMediator(nestedScrollView: NestedScrollView, mTabLayout: TabLayo
         // Indices are checked in list order and the first visible item wins; each index is both
         // the item tag suffix and the tab position.
         indices.firstOrNull {
-            isViewVisible(getItemView(it))
+            scrollView.findViewWithTag<View>("itemview_$it")?.let { view -> isViewVisible(view) } ?: false
         }?.apply {
             val tab = tabLayout.getTabAt(this)!!
             tab.select()
