@@ -733,13 +733,15 @@ public class CommonUtils {
             if (TextUtils.isEmpty(positions)) continue;
             // Notices with frequency 3, and those with no positions, are left untouched.
             if (notice.getPopupFreq() == 3) continue;
-            // The three forms are tried in turn: ",p", then "p,", then an exact match. For
+            // Every comma-separated entry equal to p is dropped. For
             // example, removing "b" from "a,b,c" gives "a,c", and removing "a" from "a" gives "".
-            if ((positions).contains("," + position))
-                positions = positions.replace("," + position, "");
-            if (positions.contains(position + ","))
-                positions = positions.replace(position + ",", "");
-            if (positions.equals(position)) positions = positions.replace(position, "");
+            StringBuilder kept = new StringBuilder();
+            for (String entry : positions.split(",")) {
+                if (entry.equals(position)) continue;
+                if (kept.length() > 0) kept.append(",");
+                kept.append(entry);
+            }
+            positions = kept.toString();
             notice.setPopupPositions(positions);
         }
     }
