@@ -68,14 +68,22 @@ object PointReporter {
     private var reportJob: Job? = null
     private var insertFailJob: Job? = null
 
+    private fun tryStartInsert(): Boolean = synchronized(this) {
+        if (isInserting) {
+            false
+        } else {
+            isInserting = true
+            true
+        }
+    }
+
     init {
         LogUtil.i(TAG, "init PointReporter")
     }
 
     private fun insertTask() {
         // An insert still running skips this tick; queued events wait for the next run.
-        if (isInserting) return
-        isInserting = true
+        if (!tryStartInsert()) return
         val batchList = mutableListOf<PointEvent>()
         // The main queue is drained before the overflow queue, so overflow events come later in
         // the batch.
@@ -145,7 +153,6 @@ object PointReporter {
             it.retryCount < MAX_RETRY_COUNT
         }
         if (retryList.isNotEmpty()) {
-            insertFailJob?.cancel()
             insertFailJob = launchCoroutine {
                 insertToDatabase(retryList)
                 LogUtil.i(TAG, "insertBatchToDatabase retry:${retryList.size}")
@@ -260,8 +267,7 @@ object PointReporter {
         // at once. Otherwise the event goes to tempQueue, and if that is full too it is dropped.
         if (!queue.offer(event)) {
             LogUtil.w(TAG, "queue is full")
-            if (!isInserting) {
-                isInserting = true
+            if (tryStartInsert()) {
                 val batchList = mutableListOf<PointEvent>()
                 queue.drainTo(batchList)
                 tempQueue.drainTo(batchList)
