@@ -29,6 +29,19 @@ public class SoftKeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListene
     private SoftKeyboardUtils(Activity activity) {
         decorView = activity.getWindow().getDecorView();
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        decorView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(SoftKeyboardUtils.this);
+                if (current == SoftKeyboardUtils.this) {
+                    current = null;
+                }
+            }
+        });
     }
 
     /** The watcher of this activity's window; the watcher of an earlier activity stops. */
