@@ -14,6 +14,7 @@ import java.util.List;
 /** Labels (tags) laid out left to right, wrapping onto the next line when a line is full. */
 public class LabelsView extends ViewGroup {
     private final int gap;
+    private OnLabelClickListener onLabelClickListener;
 
     public LabelsView(Context context) {
         this(context, null);
@@ -120,6 +121,7 @@ public class LabelsView extends ViewGroup {
 
     /** Tells the listener of a tap on a label set by setLabels(items, adapter), with its item. */
     public void setOnLabelClickListener(OnLabelClickListener listener) {
+        onLabelClickListener = listener;
         for (int i = 0; i < getChildCount(); i++) {
             TextView label = (TextView) getChildAt(i);
             int position = i;
@@ -153,6 +155,11 @@ public class LabelsView extends ViewGroup {
             }
             label.setPadding(adapter.getPaddingLeft(label, i, item), adapter.getPaddingTop(label, i, item),
                     adapter.getPaddingRight(label, i, item), adapter.getPaddingBottom(label, i, item));
+            if (onLabelClickListener != null) {
+                OnLabelClickListener listener = onLabelClickListener;
+                int position = i;
+                label.setOnClickListener(v -> listener.onLabelClick(label, label.getTag(), position));
+            }
             addView(label);
         }
     }
