@@ -53,6 +53,9 @@ public class MyRadioGroup extends LinearLayout {
     private void watch(View view) {
         if (view instanceof RadioButton) {
             ((RadioButton) view).setOnCheckedChangeListener(this::onButtonChecked);
+            if (((RadioButton) view).isChecked()) {
+                onButtonChecked((RadioButton) view, true);
+            }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 watch(((ViewGroup) view).getChildAt(i));
