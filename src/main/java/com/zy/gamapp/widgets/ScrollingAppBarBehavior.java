@@ -101,6 +101,8 @@ public class ScrollingAppBarBehavior extends AppBarLayout.Behavior {
         }
         //回收、释放vt
         vt.recycle();
+        down.recycle();
+        up.recycle();
     }
 
     /**
