@@ -265,7 +265,7 @@ public class SeekBarPressure extends View {
 
             }
             refresh();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             lowThumbDrawable.setState(EMPTY_STATE);
             highThumbDrawable.setState(EMPTY_STATE);
@@ -273,6 +273,8 @@ public class SeekBarPressure extends View {
                 rangeListener.onStopTrackingTouch();
             }
         }
+        lowProgress = (lowThumbX - thumbWidth / 2) * 100 / trackWidth;
+        highProgress = (highThumbX - thumbWidth / 2) * 100 / trackWidth;
         // Returning true keeps the following MOVE and UP events coming to this view.
         return true;
     }
