@@ -159,10 +159,11 @@ public class TVLoopViewInner extends LinearLayout {
             // them.
             if (first == gifts.size() - 1 ) {
                 gifts.addAll(dataList);
+                adapter.getDatas().addAll(dataList);
 
                 int index = adapter.getRealCount() - 1;
 
-                adapter.notifyItemInserted(index);
+                adapter.notifyItemRangeInserted(index - dataList.size() + 1, dataList.size());
                 adapter.notifyItemChanged(index);
 
                 banner.setCurrentItem(first + 1, true);
@@ -252,6 +253,7 @@ public class TVLoopViewInner extends LinearLayout {
                     });
                 }
             } else {
+                holder.getLockIcon().setText("");
                 if (first + 1 == position) {
                     TimerDispatchHelper.getInstance().removeTimer("lockTvInner");
 
