@@ -228,9 +228,8 @@ public class UserDetailInfoView extends FrameLayout {
         // screen. That path casts the context to Activity, so this view must be inflated with an
         // Activity context.
         if (momentData.getMomentType().equals("1")) {
-            // The first iv_img found in this view's hierarchy becomes the popup's source view at
-            // index 0.
-            ImageView imageView = findViewById(R.id.iv_img);
+            // The clicked item's iv_img becomes the popup's source view at index 0.
+            ImageView imageView = view.findViewById(R.id.iv_img);
             // setImageUrls takes List<Object>, so the String URLs are copied into a new list.
             List<Object> mInfoList = new ArrayList();
 
@@ -252,7 +251,7 @@ public class UserDetailInfoView extends FrameLayout {
                 imageViewer.setInfinite(true);
             }
             new XPopup.Builder(getContext())
-                    .navigationBarColor(R.color.black)
+                    .navigationBarColor(Color.BLACK)
                     .asCustom(imageViewer)
                     .show();
         } else {
@@ -299,7 +298,7 @@ public class UserDetailInfoView extends FrameLayout {
     }
 
     public void setGuardLayoutVisible(int visibility) {
-        guardLayout.setVisibility(GONE);
+        guardLayout.setVisibility(visibility);
     }
 
     public void setUserName(String nickName) {
@@ -402,7 +401,9 @@ public class UserDetailInfoView extends FrameLayout {
             giftWallLayout.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
-                    GiftWallActivity.Companion.start(getContext(), response.getUserInfo().getUserId());
+                    if (response.getUserInfo() != null) {
+                        GiftWallActivity.Companion.start(getContext(), response.getUserInfo().getUserId());
+                    }
                     return null;
                 }
             }));
@@ -465,7 +466,8 @@ public class UserDetailInfoView extends FrameLayout {
         List<DressUp> decorateList = response.getUserBaseInfo().getDecorateList();
         if (decorateList != null && decorateList.size() > 0) {
             // Every type-4 entry loads into the same medalIcon, so the last one wins. If the list
-            // is non-empty but has no type-4 entry, medalIcon keeps its previous visibility.
+            // is non-empty but has no type-4 entry, medalIcon is hidden.
+            medalIcon.setVisibility(View.GONE);
             for (DressUp dressUp : decorateList) {
                 if (dressUp.getType() == 4) { //勋章
                     GlideKtxUtils.loadImage(this, dressUp.getUrl(), medalIcon);
