@@ -53,8 +53,8 @@ object DynamicFilesInfo {
     val abiZipUrls = mapOf(
         "arm64-v8a" to "https://downloads.example/beautyFace/arm64-v8a.zip",
         "armeabi-v7a" to "https://downloads.example/beautyFace/armeabi-v7a.zip",
-        "x86" to "https://downloads.example/beautyFace/armeabi-v7a.zip",
-        "x86_64" to "https://downloads.example/beautyFace/armeabi-v7a.zip"
+        "x86" to "https://downloads.example/beautyFace/x86.zip",
+        "x86_64" to "https://downloads.example/beautyFace/x86_64.zip"
     )
 
     val abiMd5s = mapOf(
