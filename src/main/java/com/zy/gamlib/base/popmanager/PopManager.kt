@@ -43,6 +43,8 @@ class PopManager {
             currentPopName = nextPop.popName
         } else {
             // Empty queue: go idle so the next addPop shows directly.
+            currentPop = null
+            currentPopName = null
             status = 1
         }
     }
