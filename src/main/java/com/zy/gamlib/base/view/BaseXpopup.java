@@ -78,6 +78,8 @@ public class BaseXpopup extends CenterPopupView {
     // 确认按钮倒计时的定时器
     public CountDownTimer countDownTimer;
     public boolean autoDismiss;
+    // Set once a button click has already reported to the listener.
+    private boolean buttonHandled;
 
     public boolean showCountDown = true;
     /**
@@ -245,6 +247,7 @@ public class BaseXpopup extends CenterPopupView {
         secondContentView = findViewById(R.id.tvSecondContent);
         dialogBgLayout = findViewById(R.id.ll_dialog_bg);
         cancelButton.setOnClickListener(v -> {
+            buttonHandled = true;
             if (btnClickListener != null) {
                 btnClickListener.cancel();
             }
@@ -259,6 +262,7 @@ public class BaseXpopup extends CenterPopupView {
             // run onConfirm twice.
             if (ClickUtils.isFastClick(1000))
                 return;
+            buttonHandled = true;
             if (btnClickListener != null) {
                 btnClickListener.onConfirm();
             }
@@ -438,6 +442,7 @@ public class BaseXpopup extends CenterPopupView {
      */
     public void startCountDown(int millis, String finishText, boolean autoDismiss) {
         this.autoDismiss = autoDismiss;
+        this.buttonHandled = false;
         countDownTimer = new CountDownTimer(millis, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -455,8 +460,8 @@ public class BaseXpopup extends CenterPopupView {
             public void onFinish() {
                 // The button is enabled again only if the popup was configured disabled. The
                 // confirmEnabled field itself stays false.
+                setConfirmText(finishText);
                 if (!confirmEnabled && confirmButton != null) {
-                    confirmButton.setText(finishText);
                     confirmButton.setEnabled(true);
                 }
                 // With autoDismiss, the dismiss below also calls btnClickListener.cancel().
@@ -469,14 +474,14 @@ public class BaseXpopup extends CenterPopupView {
     @Override
     public void dismiss() {
         // Stopping the timer keeps ticks from writing to the confirm button after close. With
-        // autoDismiss set, every dismiss also calls cancel(), including the dismiss that follows a
+        // autoDismiss set, a dismiss also calls cancel(), except the dismiss that follows a
         // confirm or cancel click.
         super.dismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        if(btnClickListener!=null&&autoDismiss){
+        if(btnClickListener!=null&&autoDismiss&&!buttonHandled){
             btnClickListener.cancel();
         }
     }
