@@ -56,7 +56,12 @@ class FileDownloader private constructor() {
                         if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                         main.post { callback.onStart(url, userAgent, response.header("Content-Disposition"), body.contentType()?.toString(), body.contentLength(), null) }
                         val file = File(targetPath).also { it.parentFile?.mkdirs() }
-                        body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                        try {
+                            body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                        } catch (e: IOException) {
+                            if (!md5.isNullOrBlank()) file.delete()
+                            throw e
+                        }
                         if (!md5.isNullOrBlank() && !md5.equals(FileUtils.getFileMD5ToString(file), true)) {
                             file.delete()
                             throw IOException("md5 mismatch")
