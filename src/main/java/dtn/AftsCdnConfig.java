@@ -23,7 +23,7 @@ public class AftsCdnConfig implements ConfigListener {
     /**
      * 单例
      */
-    public static AftsCdnConfig instance;
+    public static volatile AftsCdnConfig instance;
     /**
      * 静态资源收敛总开关
      */
