@@ -1,7 +1,7 @@
 package dtn;
 
 public class DefaultNetworkConfig extends DtnConfig {
-    public static DefaultNetworkConfig instance;
+    public static volatile DefaultNetworkConfig instance;
     public static final String ANDROID_DTN2_TAG = "android_dtn2";
 
     /**
