@@ -14,7 +14,7 @@ public class DtnConfigVersionSpecificChangedListener extends BaseDtnConfigListen
 
     // -------------------------------------------------------------------------- member fields
 
-    public static DtnConfigVersionSpecificChangedListener instance;
+    public static volatile DtnConfigVersionSpecificChangedListener instance;
 
     // -------------------------------------------------------------------------- constructors
 
