@@ -23,6 +23,7 @@ public class FloatBannerHelper {
         ViewGroup.LayoutParams lp = container.getLayoutParams();
         if (lp != null && width > 0 && height > 0) {
             lp.width = Math.min(lp.width < 0 ? width : lp.width, width);
+            if (lp.height > height) lp.height = height;
             container.setLayoutParams(lp);
         }
         container.bringToFront();
