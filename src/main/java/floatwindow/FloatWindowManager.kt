@@ -50,6 +50,7 @@ object FloatWindowManager : Application.ActivityLifecycleCallbacks {
             FloatingView.get().getView().release()
         FloatingView.get().remove()
         FloatingView.get().detach(activity)
+        this.onClick = null
         this.onLongClick = null
         activity.application.unregisterActivityLifecycleCallbacks(this)
         LiveConstants.isShowing = false
@@ -71,6 +72,7 @@ object FloatWindowManager : Application.ActivityLifecycleCallbacks {
             attach(activity)
             roomInfo(roomInfo)
             dragEnable(isDragEnable)
+            getView()?.setAutoMoveToEdge(isAutoMoveToEdge)
             // Looks up the manager's callbacks at click time, so setClickCallbacks after attach
             // still takes effect.
             listener(object : MagnetViewListener {
