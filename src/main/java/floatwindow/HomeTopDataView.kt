@@ -79,7 +79,7 @@ class HomeTopDataView private constructor(private val builder: Builder) {
                     builder.onMove?.invoke(v.x, v.y)
                 }
             }
-            false
+            !(v.isClickable || v.isLongClickable)
         }
     }
 }
