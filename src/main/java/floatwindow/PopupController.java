@@ -62,7 +62,7 @@ public class PopupController {
                             return true;
                         case MotionEvent.ACTION_UP:
                         case MotionEvent.ACTION_CANCEL:
-                            if (!moved) return v.performClick();
+                            if (!moved) return e.getActionMasked() != MotionEvent.ACTION_UP || v.performClick();
                             if (stickToEdge && v.getParent() instanceof View) {
                                 int width = ((View) v.getParent()).getWidth();
                                 place(x + v.getWidth() / 2 < width / 2 ? 0 : width - v.getWidth(), y);
@@ -82,8 +82,8 @@ public class PopupController {
         if (content == null) return;
         if (!overflowParent && content.getParent() instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) content.getParent();
-            newX = Math.max(0, Math.min(newX, parent.getWidth() - content.getWidth()));
-            newY = Math.max(0, Math.min(newY, parent.getHeight() - content.getHeight()));
+            if (parent.getWidth() > 0) newX = Math.max(0, Math.min(newX, parent.getWidth() - content.getWidth()));
+            if (parent.getHeight() > 0) newY = Math.max(0, Math.min(newY, parent.getHeight() - content.getHeight()));
         }
         x = newX;
         y = newY;
