@@ -50,6 +50,10 @@ public class LocationService implements TencentLocationListener {
         }
     }
 
+    public void removeListener(OnLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void startLocation() {
         manager.requestLocationUpdates(TencentLocationRequest.create().setInterval(UPDATE_INTERVAL_MS), this);
     }
