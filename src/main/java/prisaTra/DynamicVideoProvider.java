@@ -86,11 +86,20 @@ public class DynamicVideoProvider extends BaseDynamicProvider {
             int minHeight = AutoSizeUtils.dp2px(getContext(), 260);//未知高
             int targetWidth = AutoSizeUtils.dp2px(getContext(), 190);
             if (url.contains("#")) {
-                String target = url.split("#")[1];
+                String target = url.split("#", -1)[1];
                 String[] split = target.split("_");
                 if (split.length > 0) {
-                    int coverWidth = Integer.parseInt(split[0]);
-                    int coverHeight = Integer.parseInt(split[1]);
+                    int coverWidth = 0;
+                    int coverHeight = 0;
+                    if (split.length > 1) {
+                        try {
+                            coverWidth = Integer.parseInt(split[0]);
+                            coverHeight = Integer.parseInt(split[1]);
+                        } catch (NumberFormatException e) {
+                            coverWidth = 0;
+                            coverHeight = 0;
+                        }
+                    }
                     // A zero width or height falls back to the fixed height, which also avoids
                     // dividing by zero. Otherwise the height follows the cover's aspect ratio,
                     // capped at 260dp. For example, 720_1280 gives 190 * 1280 / 720 ≈ 337dp,
