@@ -6,7 +6,7 @@ import framework.Services;
 
 public class SecurityAdapterProvider extends ServiceHolder<SecurityAdapter> {
 
-    public static SecurityAdapterProvider instance;
+    public static volatile SecurityAdapterProvider instance;
 
     @Override
     public SecurityAdapter createRegistered() {
