@@ -369,7 +369,7 @@ public class RpcInvokeContext implements RpcInvokeConfig {
     }
 
     public int getRetryCount() {
-        return this.bizCodeType;
+        return this.failCount;
     }
 
     @Override
