@@ -150,7 +150,7 @@ public class SignInDialog extends BaseCenterPopWindow<SignInDataBing, SignInResp
             SPUtils.getInstance().put(key, showNum + 1);
             SPUtils.getInstance().put("sp_sign_in_show_time" + UserInfo.getInstance().getUserId(), System.currentTimeMillis());
             new XPopup.Builder(getContext())
-                    .navigationBarColor(R.color.black)
+                    .navigationBarColor(Color.BLACK)
                     .asCustom(this)
                     .show();
             // Set only after the show call. Nothing here clears it again.

@@ -304,7 +304,7 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
         XPopup.Builder(activity)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
-            .navigationBarColor(R.color.black)
+            .navigationBarColor(Color.BLACK)
             .asCustom(popup).show()
     }
 
@@ -328,7 +328,7 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
         XPopup.Builder(activity)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
-            .navigationBarColor(R.color.black)
+            .navigationBarColor(Color.BLACK)
             .asCustom(popup).show()
     }
 

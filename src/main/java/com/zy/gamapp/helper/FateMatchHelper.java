@@ -3,6 +3,7 @@ package com.zy.gamapp.helper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.ArrayMap;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -94,7 +95,7 @@ public class FateMatchHelper {
         RechargeBottomDialog dialog = new RechargeBottomDialog(context);
         dialog.setScene("CHAT");
         dialog.setRequireDiamond(ChatRoomType.INSTANCE.consumeRequiredDiamond());
-        new XPopup.Builder(context).navigationBarColor(R.color.black).asCustom(dialog).show();
+        new XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(dialog).show();
     }
 
 	/**

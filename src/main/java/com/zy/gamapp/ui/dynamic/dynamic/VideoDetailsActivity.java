@@ -2,6 +2,7 @@ package com.zy.gamapp.ui.dynamic.dynamic;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -298,7 +299,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
             public void cancel() {
             }
         });
-        new XPopup.Builder(this).navigationBarColor(R.color.black)
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(baseXpopup)
