@@ -108,7 +108,7 @@ public class ImageGuide extends GuideShape {
 
     public final void updateBounds(float offsetX, float offsetY) {
 
-        if (bounds != null || offsetY != lastY || offsetX != lastX) {
+        if (bounds == null || offsetY != lastY || offsetX != lastX) {
 
             // Right alignment measures from offsetX: offsetX 1080, marginX 40, width 200 gives
             // left 840, right 1040. Left alignment ignores offsetX.
