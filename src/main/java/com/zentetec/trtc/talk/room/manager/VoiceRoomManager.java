@@ -213,14 +213,14 @@ public class VoiceRoomManager {
 
                             @Override
                             public void onError(TUICommonDefine.Error error, String message) {
-                                callback.onError(RoomErrorsKt.toRoomError(error), "");
+                                callback.onError(RoomErrorsKt.toRoomError(error), message);
                             }
                         });
                     }
 
                     @Override
                     public void onError(TUICommonDefine.Error error, String message) {
-                        callback.onError(RoomErrorsKt.toRoomError(error), "");
+                        callback.onError(RoomErrorsKt.toRoomError(error), message);
                     }
                 });
             }
