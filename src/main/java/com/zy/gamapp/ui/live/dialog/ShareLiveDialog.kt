@@ -172,9 +172,9 @@ class ShareLiveDialog(context: Context) : BottomDialog(context) {
                 val cListInfo: MutableList<ConversationInfo> = ArrayList()
                 if (v2TIMConversationResult != null) {
                     for (info in ConversationUtils.convertV2TIMConversationList(v2TIMConversationResult.conversationList) ?: emptyList()) {
-                        // Keeps one-to-one chats whose id parses to a number above zero and does
-                        // not contain the current user's id.
-                        if (!info.isGroup && CommonUtils.parseIntOrZero(info.id) > 0 && !info.id.contains(UserInfo.getInstance().getUserId())) {
+                        // Keeps one-to-one chats whose id parses to a number above zero and is
+                        // not the current user's id.
+                        if (!info.isGroup && CommonUtils.parseIntOrZero(info.id) > 0 && info.id != UserInfo.getInstance().getUserId()) {
                             // 关键字包含自己的 userId 时跳过
                             if (searchKeyword.isNullOrEmpty() || searchKeyword?.contains(UserInfo.getInstance().userId) != true) {
                                 cListInfo.add(info)
