@@ -8,6 +8,8 @@ public class TUICommonDefine {
         FAILED(-1),
         /** The engine was not logged in. */
         NOT_LOGGED_IN(-1002),
+        /** A room of that id is open already. */
+        ROOM_ID_OCCUPIED(100003),
         /** No room of that id is open. */
         ROOM_ID_NOT_EXIST(100004),
         /** The user is not a member of the room (not entered, or put out). */

@@ -97,10 +97,14 @@ public class TUIRoomEngine {
         observers.remove(observer);
     }
 
-    /** Opens a room of the cloud; the one who opens it is not yet in it. */
+    /** Opens a room of the cloud; the one who opens it is not yet in it. A room open already is not opened again. */
     public void createRoom(TUIRoomDefine.RoomInfo info, ActionCallback callback) {
         synchronized (ROOMS) {
-            if (!ROOMS.containsKey(info.roomId)) ROOMS.put(info.roomId, new Room(info));
+            if (ROOMS.containsKey(info.roomId)) {
+                post(() -> callback.onError(Error.ROOM_ID_OCCUPIED, "room id occupied"));
+                return;
+            }
+            ROOMS.put(info.roomId, new Room(info));
         }
         post(callback::onSuccess);
     }

@@ -220,6 +220,10 @@ public class VoiceRoomManager {
 
                     @Override
                     public void onError(TUICommonDefine.Error error, String message) {
+                        if (error == TUICommonDefine.Error.ROOM_ID_OCCUPIED) {
+                            onSuccess();
+                            return;
+                        }
                         callback.onError(RoomErrorsKt.toRoomError(error), message);
                     }
                 });
