@@ -1,6 +1,8 @@
 package com.zy.gamapp.ui.voiceroom.dialog
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
@@ -133,7 +135,7 @@ class MoreMenuDialog(context: Context) : BottomPopupView(context) {
         override fun onSuccess() {
             ToastUtils.showShort("申请上麦模式已生效")
             dialog.voiceRoomManager.seatState.seatMode.postValue(RoomDefine.SeatMode.APPLY_TO_TAKE)
-            dialog.updateApplyButton()
+            Handler(Looper.getMainLooper()).post { dialog.updateApplyButton() }
         }
 
         override fun onError(error: CommonDefine.Error, message: String) {
@@ -151,7 +153,7 @@ class MoreMenuDialog(context: Context) : BottomPopupView(context) {
             ToastUtils.showShort("申请上麦模式已关闭")
             dialog.voiceRoomManager.seatState.seatMode.postValue(RoomDefine.SeatMode.FREE_TO_TAKE)
 
-            dialog.updateApplyButton()
+            Handler(Looper.getMainLooper()).post { dialog.updateApplyButton() }
         }
 
         override fun onError(error: CommonDefine.Error, message: String) {
