@@ -2,6 +2,7 @@ package com.zy.gamapp.ui;
 
 import static com.zy.gamapp.AppSteps.awaitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.zy.gamapp.AppSteps.find;
@@ -143,6 +144,17 @@ public class StartChainTest extends ServerTest {
         Intent next = awaitStarted(shanYan);
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(BindPhoneActivity.EXTRA_JUMP_TYPE, 0));
+    }
+
+    @Test
+    public void changingTheBoundPhoneShowsBindingInPlaceOfTheChangeScreen() {
+        session(server, "13800000001");
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        idle();
+        bind.findViewById(R.id.change_bind_btn).performClick();
+        idle();
+        assertFalse(bind.findViewById(R.id.change_bind_btn).isShown());
+        assertTrue(bind.findViewById(R.id.btn_bind).isShown());
     }
 
     @Test

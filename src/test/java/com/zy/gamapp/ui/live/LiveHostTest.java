@@ -134,6 +134,8 @@ public class LiveHostTest extends ServerTest {
 
         click(anchor, "音乐"); // the server's background music in the audio effect panel
         untilShown(anchor, "晚风");
+        click(anchor, "音乐"); // opened again, the panel takes the list anew
+        untilShown(anchor, "晚风");
 
         as(server, AJIE);
         HomeActivity other = open(HomeActivity.class, null);
