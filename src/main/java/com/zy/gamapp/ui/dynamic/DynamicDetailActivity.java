@@ -19,8 +19,8 @@ import com.zy.gamapp.ui.home.dynamic.DynamicAdapter;
 
 import java.util.Collections;
 
-import prisaTra.DynamicImageProvider;
-import prisaTra.DynamicVideoProvider;
+import com.zy.gamapp.ui.dynamic.adapter.DynamicImageProvider;
+import com.zy.gamapp.ui.dynamic.adapter.DynamicVideoProvider;
 
 /** A moment's page: the moment as in the list, with its comments open under it. */
 public class DynamicDetailActivity extends AppCompatActivity {

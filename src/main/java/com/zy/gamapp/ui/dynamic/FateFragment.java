@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import prisaTra.DynamicImageProvider;
-import prisaTra.DynamicVideoProvider;
+import com.zy.gamapp.ui.dynamic.adapter.DynamicImageProvider;
+import com.zy.gamapp.ui.dynamic.adapter.DynamicVideoProvider;
 
 /**
  * The home screen's dynamic tab over its binding (fragment_fate: tabs over a pager): the moments

@@ -14,7 +14,6 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import prisaTra.DynamicVideoDetailsProvider;
 
 /** The full-screen video moments, one a page; the page's buttons reach the screen as child clicks. */
 public class DynamicVideoDetailsAdapter extends BaseProviderMultiAdapter<MomentData> implements LoadMoreModule {

@@ -1,4 +1,4 @@
-package prisaTra;
+package com.zy.gamapp.ui.dynamic.adapter;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;

@@ -1,4 +1,4 @@
-package prisaTra;
+package com.zy.gamapp.ui.dynamic.adapter;
 
 import cache.ProxyCache;
 

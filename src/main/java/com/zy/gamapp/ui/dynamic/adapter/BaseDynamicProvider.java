@@ -1,4 +1,4 @@
-package prisaTra;
+package com.zy.gamapp.ui.dynamic.adapter;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
