@@ -48,8 +48,6 @@ import callback.DialogCallback;
 import config.AppConfigManager;
 import config.LiveConfig;
 import push.OfflineMessageHelper;
-import renreRen.HomePresenter;
-import renreRen.HomeView;
 
 /**
  * The home shell: the bottom tabs switch the tab fragments in fl_layout (each is made once, then

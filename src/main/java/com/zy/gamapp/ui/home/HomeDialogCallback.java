@@ -1,4 +1,4 @@
-package renreRen;
+package com.zy.gamapp.ui.home;
 
 import callback.DialogCallback;
 

@@ -1,6 +1,5 @@
-package renreRen;
+package com.zy.gamapp.ui.home;
 
-import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamlib.base.popmanager.HomeTopDataView;
 
 import java.util.List;

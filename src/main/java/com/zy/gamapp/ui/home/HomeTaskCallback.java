@@ -1,8 +1,7 @@
-package renreRen;
+package com.zy.gamapp.ui.home;
 
 import callback.DialogCallback;
 
-import com.zy.gamapp.ui.home.HomeActivity;
 
 public final class HomeTaskCallback implements DialogCallback {
 	public final HomeActivity activity;

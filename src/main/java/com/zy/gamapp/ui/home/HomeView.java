@@ -1,4 +1,4 @@
-package renreRen;
+package com.zy.gamapp.ui.home;
 
 import com.zy.gamapp.base.BaseView;
 import com.zy.gamapp.model.responseBean.BannedRecord;
