@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import api.ChatApi
 import config.AppState
-import app.chat2.ChatRoomType
+import app.chat.ChatRoomType
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.JsonObject

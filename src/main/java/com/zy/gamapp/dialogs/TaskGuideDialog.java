@@ -35,7 +35,7 @@ import com.zy.gamapp.utils.AppUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import app.chat2.ChatRoomType;
+import app.chat.ChatRoomType;
 import eventbus.EventBusHelper;
 
 /**

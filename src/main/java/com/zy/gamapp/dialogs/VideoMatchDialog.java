@@ -48,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
 
 import loading.LoadingDialog;
 
-import app.chat2.ChatRoomType;
+import app.chat.ChatRoomType;
 
 public class VideoMatchDialog extends BaseCenterPopDialog<String> {
 

@@ -9,7 +9,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.core.AntiCheatManager;
-import app.chat2.ChatRoomType;
+import app.chat.ChatRoomType;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.XPopup;

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.view.isVisible
 
-import app.chat2.ChatRoomType
+import app.chat.ChatRoomType
 import config.DateConstants
 import loading.LoadingDialog
 import app.core.TrackingManager

@@ -129,7 +129,7 @@ import com.zy.gamapp.model.responseBean.RechargeResponse;
 import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import me.jessyan.autosize.AutoSizeCompat;
-import app.chat2.ChatRoomType;
+import app.chat.ChatRoomType;
 import com.zy.gamapp.utils.CommonUtils;
 import androidx.lifecycle.ViewModelProvider;
 import com.blankj.utilcode.util.ClickUtils;

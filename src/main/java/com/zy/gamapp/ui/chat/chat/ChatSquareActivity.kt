@@ -73,7 +73,7 @@ import push.OfflineMessageHelper
 
 import floatwindow.PopupController
 
-import app.chat2.ChatRoomType
+import app.chat.ChatRoomType
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

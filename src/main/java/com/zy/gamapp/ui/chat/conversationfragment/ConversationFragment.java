@@ -110,7 +110,7 @@ import floatview.FloatBannerHelper;
 
 import msgview.MsgViewHelper;
 
-import app.chat2.ChatRoomType;
+import app.chat.ChatRoomType;
 
 import click.DebouncedClickListener;
 

@@ -32,7 +32,7 @@ import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.camera.ImagePickerHelper
-import app.chat2.ChatRoomType
+import app.chat.ChatRoomType
 import app.core.CosUploadManager
 import app.url.UrlSpanHandler
 import eventbus.EventBusHelper

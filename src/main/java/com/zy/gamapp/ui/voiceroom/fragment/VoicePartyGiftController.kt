@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.chat2.ChatRoomType
+import app.chat.ChatRoomType
 import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.tencent.qcloud.tuicore.model.TUIGiftModel

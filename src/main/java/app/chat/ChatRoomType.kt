@@ -1,4 +1,4 @@
-package app.chat2
+package app.chat
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.zy.gamapp.ui.chat.chat.ChatActivity
