@@ -1,5 +1,5 @@
 package app.entity;
 
-/** A item of the app.report2 sheets; they only hold and hand on these, reading no member. */
+/** A item of the app.report sheets; they only hold and hand on these, reading no member. */
 public class Item {
 }
