@@ -1,4 +1,4 @@
-package TelveRo;
+package callback;
 
 /***
  * Generic event callback.
