@@ -1,8 +1,6 @@
-package valmeNix;
+package app.overlay;
 
 import app.highlight.HighlightArea;
-import app.overlay.ImageGuide;
-import app.overlay.ViewGuide;
 
 import aiven.guide.view.SmartGuide;
 
