@@ -1,4 +1,4 @@
-package CalmeLia;
+package com.alipay.android.basicstl;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;
