@@ -24,8 +24,6 @@ import kotlin.Pair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.combine as N0ooonnn
-import kotlinx.coroutines.flow.catch as NNno00o
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -61,7 +59,7 @@ class FamilyViewModel : BaseViewModel() {
     fun acceptFamilyRecruit(recruitmentId: Int, liveRequestCallback: LiveRequestCallback<Empty>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.acceptFamilyRecruit(recruitmentId)
-                .NNno00o {
+                .catch {
                     liveRequestCallback.postValue(GamResponse())
                 }
                 .collect {
@@ -86,7 +84,7 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.changeApplyStatus(applyUserId, id, status)
-                .NNno00o {
+                .catch {
                     liveRequestCallback.postValue(GamResponse())
                 }
                 .collect {
@@ -104,7 +102,7 @@ class FamilyViewModel : BaseViewModel() {
     fun clearMember(memberId: Int, liveRequestCallback: LiveRequestCallback<Empty>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.clearMember()
-                .NNno00o {
+                .catch {
                     liveRequestCallback.postValue(GamResponse())
                 }
                 .collect {
@@ -137,7 +135,7 @@ class FamilyViewModel : BaseViewModel() {
     fun dismissFamily(liveRequestCallback: LiveRequestCallback<Empty>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.dismissFamily()
-                .NNno00o {
+                .catch {
                     liveRequestCallback.postValue(GamResponse())
                 }
                 .collect {
@@ -902,7 +900,7 @@ class FamilyViewModel : BaseViewModel() {
     fun queryFamilySettings(liveRequestCallback: LiveRequestCallback<FamilySettingWrap>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilySettings()
-                .NNno00o { liveRequestCallback.postValue(GamResponse()) }
+                .catch { liveRequestCallback.postValue(GamResponse()) }
                 .collect { liveRequestCallback.postValue(it) }
         }
     }
@@ -922,11 +920,11 @@ class FamilyViewModel : BaseViewModel() {
             SystemClock.sleep(500)
             // The statistics and banner flows are merged into a single DataWrap before being
             // posted.
-            N0ooonnn(
+            combine(
                 familyRepository.queryFamilyStatistisc(dataType, familyId),
                 familyRepository.queryFamilyBanner(33)
             ) { statistics, banner -> QueryFamilyStatisticsMerge()(statistics, banner).data ?: DataWrap() }
-                .NNno00o { liveRequestCallback.postValue(GamResponse()) }
+                .catch { liveRequestCallback.postValue(GamResponse()) }
                 .collect {
                     // resultCode is always 0 here; the outcome of each of the two queries travels
                     // only inside DataWrap.
@@ -950,7 +948,7 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             familyRepository.queryFamilyTaskStatus(familyId)
-                .NNno00o { liveRequestCallback.postValue(GamResponse()) }
+                .catch { liveRequestCallback.postValue(GamResponse()) }
                 .collect { liveRequestCallback.postValue(it) }
         }
     }
@@ -965,7 +963,7 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFollows(page, likeType)
-                .NNno00o { liveRequestCallback.postValue(GamResponse()) }
+                .catch { liveRequestCallback.postValue(GamResponse()) }
                 .collect { liveRequestCallback.postValue(it) }
         }
     }
@@ -1002,7 +1000,7 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilySettingData()
-                .NNno00o { liveRequestCallback.postValue(GamResponse()) }
+                .catch { liveRequestCallback.postValue(GamResponse()) }
                 .collect { liveRequestCallback.postValue(it) }
         }
     }
@@ -1094,7 +1092,7 @@ class FamilyViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             AppLogger.log("viewModelScope launch thread name:" + Thread.currentThread().name)
             familyRepository.createFamily(url, familyName)
-                .NNno00o { liveRequestCallback.onError(it) }
+                .catch { liveRequestCallback.onError(it) }
                 .collect { liveRequestCallback.onSuccess(it) }
         }
     }
@@ -1104,7 +1102,7 @@ class FamilyViewModel : BaseViewModel() {
             // The collect with empty handlers is what starts the request; the outcome is dropped,
             // so callers never learn whether the push worked.
             familyRepository.entranceEffectPush(familyId)
-                .NNno00o { }
+                .catch { }
                 .collect { }
         }
     }
@@ -1118,7 +1116,7 @@ class FamilyViewModel : BaseViewModel() {
         // is cancelled once that owner is destroyed and no callback fires afterwards.
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.getAirDrop(bagId, isGetUsable)
-                .NNno00o { liveRequestCallback.onError(it) }
+                .catch { liveRequestCallback.onError(it) }
                 .collect { liveRequestCallback.onSuccess(it) }
         }
     }
@@ -1131,7 +1129,7 @@ class FamilyViewModel : BaseViewModel() {
         // the argument.
         LiveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.getAirDropDetails(id)
-                .NNno00o { LiveRequestCallback.onError(it) }
+                .catch { LiveRequestCallback.onError(it) }
                 .collect { LiveRequestCallback.onSuccess(it) }
         }
     }
@@ -1141,7 +1139,7 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.getAirDropList()
-                .NNno00o { liveRequestCallback.onError(it) }
+                .catch { liveRequestCallback.onError(it) }
                 .collect { liveRequestCallback.onSuccess(it) }
         }
     }
@@ -1151,7 +1149,7 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.getAirdropCanGet()
-                .NNno00o { liveRequestCallback.onError(it) }
+                .catch { liveRequestCallback.onError(it) }
                 .collect { liveRequestCallback.onSuccess(it) }
         }
     }
@@ -1288,14 +1286,14 @@ class FamilyViewModel : BaseViewModel() {
     // Family requests launched in the view model scope; each collects the repository flow
     // into the given request callback.
     /**
-     * Emissions go to onSuccess; a throwable reaching the NNno00o block goes to onError.
+     * Emissions go to onSuccess; a throwable reaching the catch block goes to onError.
      */
     fun positionChange(userId: String, positionLevel: Int, liveRequestCallback: LiveRequestCallback<Empty>) {
         viewModelScope.launch(Dispatchers.Main) {
             // Logs which thread the coroutine runs on under the chosen dispatcher.
             AppLogger.log("viewModelScope launch thread name:${Thread.currentThread().name}")
             familyRepository.positionChange(userId, positionLevel)
-                .NNno00o {
+                .catch {
                     liveRequestCallback.onError(it)
                 }.collect {
                     liveRequestCallback.onSuccess(it)
@@ -1309,7 +1307,7 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             familyRepository.queryC2CBottomTasks(toUserId)
-                .NNno00o {
+                .catch {
                     liveRequestCallback.onError(it)
                 }.collect {
                     liveRequestCallback.onSuccess(it)
@@ -1323,7 +1321,7 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             familyRepository.queryFamilyBottomTasks(familyId)
-                .NNno00o {
+                .catch {
                     liveRequestCallback.onError(it)
                 }.collect {
                     liveRequestCallback.onSuccess(it)
@@ -1341,7 +1339,7 @@ class FamilyViewModel : BaseViewModel() {
             // Page size is fixed at 20, so page n covers members 20*n onward if pages count from
             // zero.
             familyRepository.queryFamilyMembers(page, size = 20)
-                .NNno00o {
+                .catch {
                     liveRequestCallback.onError(it)
                 }.collect {
                     liveRequestCallback.onSuccess(it)
@@ -1357,7 +1355,7 @@ class FamilyViewModel : BaseViewModel() {
         // liveRequestCallback never gets onError, so callers see no callback on failure.
         viewModelScope.launch(Dispatchers.Main) {
             familyRepository.queryFamilyOnlineMembers(familyId)
-                .NNno00o {
+                .catch {
                     it.printStackTrace()
                 }.map {
                     // The callback is typed to MutableList, so the emitted collection is copied
@@ -1374,7 +1372,7 @@ class FamilyViewModel : BaseViewModel() {
         // itself.
         viewModelScope.launch(Dispatchers.IO) {
             // Only the plaza result reaches the callback; the lambda below drops the banner value.
-            N0ooonnn(
+            combine(
                 familyRepository.queryFamilyPlaza(page, 20),
                 //轮播图
                 familyRepository.queryFamilyBanner(34)
