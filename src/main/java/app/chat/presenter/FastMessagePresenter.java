@@ -15,7 +15,7 @@ import com.zy.gamapp.network.ApiClient;
  */
 public class FastMessagePresenter extends BasePresenter<FastMessageView> {
 
-    public final static String TAG = "nn00";
+    public final static String TAG = "FastMessagePresenter";
 
     /**
      * position is not sent. It is only handed back to onMessageSent.

@@ -15,7 +15,7 @@ import com.zy.gamapp.network.ApiClient;
  */
 public class VoicePresenter extends BasePresenter<VoiceSendView> {
 
-    public static final String TAG = "Nonn00Nn0o";
+    public static final String TAG = "VoicePresenter";
 
     /**
      * Loads with type 59, the same as RecordPresenter and FastMessagePresenter. The view gets the

@@ -30,7 +30,7 @@ import java.io.File;
  * initFilesVapDir has run.
  */
 public class GiftResourceHelper {
-    public static final String TAG = "o00N00N0o";
+    public static final String TAG = "GiftResourceHelper";
     public static GiftResourceHelper instance = new GiftResourceHelper();
     public String vapDirPath;
 

@@ -374,7 +374,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
                     // 处理访客列表数据（无论是第一页还是后续页）
                     currentTab = TAB_VISITORS
                     
-                    // On page 1 the state layout calls nnn00n and visitorsAdapter replaces the
+                    // On page 1 the state layout calls showContent and visitorsAdapter replaces the
                     // recommend adapter; later pages only append.
                     if (!response.data?.viewList.isNullOrEmpty()) {
                         if (currentRequestPage == 1) {
@@ -389,7 +389,7 @@ class VisitorsFragment : BaseMvvmFragment<FragmentFemaleVisitorsBinding, Busines
                             response.data?.viewList as ArrayList<VisitorItem>
                         )
                     } else {
-                        // An empty page 1 calls ooN00oN with the server's resultInfo. The empty
+                        // An empty page 1 calls showEmpty with the server's resultInfo. The empty
                         // page still goes to the presenter.
                         if (currentRequestPage == 1) {
                             binding.commonPager.stateLayout.showEmpty(response.resultInfo)
