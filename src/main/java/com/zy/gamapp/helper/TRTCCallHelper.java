@@ -66,7 +66,7 @@ public class TRTCCallHelper {
         confirm.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
             @Override
             public void onConfirm() {
-                action.onConfirm((Object) null);
+                action.onConfirm(null);
             }
 
             @Override

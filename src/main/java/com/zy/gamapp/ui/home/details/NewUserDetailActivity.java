@@ -101,7 +101,7 @@ public class NewUserDetailActivity extends BaseActivity<ActivityUserDetailBindin
         binding.ivBack.setOnClickListener(v -> finish());
         binding.ivMore.setOnClickListener(v -> showMenu());
         binding.tvFollow.setOnClickListener(v -> {
-            if (detail != null && !detail.isMyLike()) presenter.followUser((Context) this, String.valueOf(userId));
+            if (detail != null && !detail.isMyLike()) presenter.followUser(this, String.valueOf(userId));
         });
         binding.tvMessage.setOnClickListener(v -> ChatActivity.start(this, 1, String.valueOf(userId), binding.userDetailInfoView.getUserName()));
         binding.llSayHi.setOnClickListener(v -> presenter.sayHello(this, String.valueOf(userId), UserInfo.getInstance().isMan() ? 2 : 1));
