@@ -44,11 +44,11 @@ import java.util.function.BiConsumer;
 
 import config.AppConfigManager;
 
-/** Jobs 84-86: the family plaza, a family's page with its member sheet, the location picker. */
+/** The family plaza, a family's page with its member sheet, the location picker. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest extends ServerTest {
 
-    /** Job 84: the mine tab opens the plaza, whose tabs list the server's families; the search finds one. */
+    /** The mine tab opens the plaza, whose tabs list the server's families; the search finds one. */
     @Test
     public void plazaListsFamiliesByTabAndSearch() {
         session(server, "13800000001");
@@ -70,7 +70,7 @@ public class FamilyTest extends ServerTest {
     }
 
     /**
-     * Jobs 84-85: a user creates a family, another applies and is accepted; the head mutes her,
+     * A user creates a family, another applies and is accepted; the head mutes her,
      * then puts her out from the member sheet, and her messages tab tells her so (apiUrl 241).
      */
     @Test
@@ -151,7 +151,7 @@ public class FamilyTest extends ServerTest {
         assertEquals("没有权限", FamilyTest.<com.zy.gamapp.network.model.Empty>answer(member, (vm, cb) -> vm.kickoff("10002", cb)).getResultInfo());
     }
 
-    /** Job 86: with the location permission the picker opens for its result and tells that no place can be had here. */
+    /** With the location permission the picker opens for its result and tells that no place can be had here. */
     @Test
     public void locationPermissionOpensThePicker() {
         session(server, "13800000001");

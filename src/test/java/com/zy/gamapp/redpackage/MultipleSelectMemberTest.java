@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 60's member picker: in 阿杰's family group (夜猫子) a gift goes to the members picked from
+ * The member picker: in 阿杰's family group (夜猫子) a gift goes to the members picked from
  * the server's list of the family (小鹿, 夜行者 who is banned, 晚风 who is closing her account and
  * 31 others).
  */

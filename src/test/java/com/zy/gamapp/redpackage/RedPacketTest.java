@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 60: a red packet sent in a chat (in a cover, within the diamonds) is opened by the other account. */
+/** A red packet sent in a chat (in a cover, within the diamonds) is opened by the other account. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest extends ServerTest {
 

@@ -52,7 +52,7 @@ import java.time.Duration;
 
 import app.pay.WxApiManager;
 
-/** The start chain (jobs 2-11, one test a job; 4 also its error path) through the app's screens against the API server stand-in. */
+/** The start chain through the app's screens against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest extends ServerTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 
-/** Job 94: a page's analytics point goes from the app's queue through its database to the server. */
+/** A page's analytics point goes from the app's queue through its database to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PointReporterTest extends ServerTest {
 

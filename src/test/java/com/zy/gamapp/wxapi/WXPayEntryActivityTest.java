@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 /**
- * Jobs 76, 89: a recharge ordered by a web page of the mine tab (the dress shop) through WeChat Pay
+ * A recharge ordered by a web page of the mine tab (the dress shop) through WeChat Pay
  * stays unpaid (WeChat is not here: it answers nothing, or a cancel); once WeChat answers paid and
  * its pay service told the server, the page's voucher adds the diamonds.
  */

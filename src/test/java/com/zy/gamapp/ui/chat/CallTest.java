@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** Job 59: one-to-one calls ringing through IM signaling (no media). */
+/** One-to-one calls ringing through IM signaling (no media). */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest extends ServerTest {
 

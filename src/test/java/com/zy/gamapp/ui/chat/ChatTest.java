@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import storage.SharedPrefs;
 
-/** Jobs 53-56 and 58: the chat screens over the IM stand-in, as ChatActivity.startChat opens them. */
+/** The chat screens over the IM stand-in, as ChatActivity.startChat opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends ServerTest {
 
@@ -59,7 +59,7 @@ public class ChatTest extends ServerTest {
         chat.findViewById(R.id.tv_chat_send).performClick();
     }
 
-    /** Job 53: a text lands in the other account's conversation (unread); a blank one is not sent; the other's answer shows. */
+    /** A text lands in the other account's conversation (unread); a blank one is not sent; the other's answer shows. */
     @Test
     public void textReachesOtherAccountAndAnswerShows() throws Exception {
         ChatActivity chat = chat(server, "13800000002", "10002", 1, "10001", "小鹿").get();
@@ -97,7 +97,7 @@ public class ChatTest extends ServerTest {
         assertNotNull(find(chat.getWindow().getDecorView(), "第6条"));
     }
 
-    /** Job 54: a quick message of the user's lines is sent with one tap; a greeting line added lists. */
+    /** A quick message of the user's lines is sent with one tap; a greeting line added lists. */
     @Test
     public void quickMessageSentAndGreetingLineAdded() {
         ChatActivity chat = chat(server, "13800000002", "10002", 1, "10001", "小鹿").get();
@@ -114,7 +114,7 @@ public class ChatTest extends ServerTest {
         until(() -> find(lines, "周末一起看电影吗") != null);
     }
 
-    /** Job 55: a gift without diamonds offers the limited gift bag (ChatLimitRechargeDialog), kept for the banner. */
+    /** A gift without diamonds offers the limited gift bag (ChatLimitRechargeDialog), kept for the banner. */
     @Test
     public void giftWithoutDiamondsOffersLimitedBag() {
         ChatActivity chat = chat(server, "13800000001", "10001", 1, "10002", "阿杰").get();
@@ -128,7 +128,7 @@ public class ChatTest extends ServerTest {
         assertNotNull(SharedPrefs.getInstance().getString("sp_chat_limit_recharge_10001", null));
     }
 
-    /** Job 56: a group chat sends to the group's members and shows what they send, under their names. */
+    /** A group chat sends to the group's members and shows what they send, under their names. */
     @Test
     public void groupChatReachesMembers() throws Exception {
         OtherDevice.join("10001", "family_1");
@@ -141,7 +141,7 @@ public class ChatTest extends ServerTest {
         until(() -> find(screen, "欢迎欢迎") != null && find(screen, "小鹿") != null); // with the sender's IM name
     }
 
-    /** Job 58: the user's group buy shows its float ball on the chat while it is in front. */
+    /** The user's group buy shows its float ball on the chat while it is in front. */
     @Test
     public void groupBuyBallShowsOnChat() {
         GroupBuyData buy = new GroupBuyData();

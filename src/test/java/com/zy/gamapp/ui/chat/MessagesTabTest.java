@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import eventbus.EventBusHelper;
 
-/** Jobs 51, 52 and 57: the messages tab's two pages, its privacy settings and the chat square. */
+/** The messages tab's two pages, its privacy settings and the chat square. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest extends ServerTest {
     /** Another account's message lists with its name and unread count; unread first, mark all read; a tap opens the chat. */
@@ -81,7 +81,7 @@ public class MessagesTabTest extends ServerTest {
                 && find(tab.fragments.get(1).getView(), "亲密度 0") != null);
     }
 
-    /** Job 52: the tab menu's privacy entry opens the exposure settings; a switch is saved on the server. */
+    /** The tab menu's privacy entry opens the exposure settings; a switch is saved on the server. */
     @Test
     public void exposureSwitchIsSaved() {
         session(server, "13800000001");
@@ -100,7 +100,7 @@ public class MessagesTabTest extends ServerTest {
         assertFalse(((Switch) again.findViewById(R.id.recommend_video_sw)).isChecked());
     }
 
-    /** Job 57: the tab's chat-square banner opens the square, whose first tab chats in its group. */
+    /** The tab's chat-square banner opens the square, whose first tab chats in its group. */
     @Test
     public void chatSquareChatsInItsGroup() throws Exception {
         session(server, "13800000001");

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Job 69: the day's tasks, loaded by the task page; a done task's reward packet opens once. */
+/** The day's tasks, loaded by the task page; a done task's reward packet opens once. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTaskActivityTest extends MineTest {
     @Test

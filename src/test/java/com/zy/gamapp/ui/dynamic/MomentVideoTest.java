@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-/** Video moments and videos (jobs 61, 63, 64, 79, 95): the video page, the video cards, the cover video. */
+/** Video moments and videos: the video page, the video cards, the cover video. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentVideoTest extends ServerTest {
 

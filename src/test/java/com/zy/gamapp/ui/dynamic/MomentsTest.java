@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Moments (jobs 61, 62, 65-67, 83): publish, the dynamic tab, likes and comments, topics, the profile. */
+/** Moments: publish, the dynamic tab, likes and comments, topics, the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest extends ServerTest {
 

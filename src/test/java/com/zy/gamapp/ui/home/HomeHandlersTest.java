@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home's handlers: an offline push's chat over home (job 91), a server jump to a home tab over the event bus (job 90). */
+/** Home's handlers: an offline push's chat over home, a server jump to a home tab over the event bus. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeHandlersTest extends ServerTest {
 

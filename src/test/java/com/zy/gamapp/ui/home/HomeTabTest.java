@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The home tab (jobs 12-19) from HomeActivity against the API server stand-in; 阿杰 (a man) is logged in. */
+/** The home tab from HomeActivity against the API server stand-in; 阿杰 (a man) is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends ServerTest {
     @Before
@@ -66,7 +66,7 @@ public class HomeTabTest extends ServerTest {
         }
     }
 
-    /** Job 12: the recommend tab lists the other gender; a card opens the profile, its button greets, then chats. */
+    /** The recommend tab lists the other gender; a card opens the profile, its button greets, then chats. */
     @Test
     public void userTabListsUsersGreetsThenChats() {
         HomeActivity home = home("13800000002");
@@ -96,7 +96,7 @@ public class HomeTabTest extends ServerTest {
         assertTrue(users(list).isEmpty());
     }
 
-    /** Job 13: the beauty tab (men only) lists users with a cover video; a card opens their videos. */
+    /** The beauty tab (men only) lists users with a cover video; a card opens their videos. */
     @Test
     public void beautyTabOpensUserVideos() {
         HomeActivity home = home("13800000002");
@@ -110,7 +110,7 @@ public class HomeTabTest extends ServerTest {
         assertEquals(UserVideoDetailsActivity.class.getName(), videos.getComponent().getClassName());
     }
 
-    /** Job 14: the filter (event 41) reloads the lists with only the users online. */
+    /** The filter (event 41) reloads the lists with only the users online. */
     @Test
     public void filterKeepsOnlineUsers() {
         HomeActivity home = home("13800000002");
@@ -124,7 +124,7 @@ public class HomeTabTest extends ServerTest {
         for (UserBasesBean user : users(list)) assertEquals(1, user.getOnline());
     }
 
-    /** Job 15: a beginner task done (a video match asked for) can be claimed once from the task guide. */
+    /** A beginner task done (a video match asked for) can be claimed once from the task guide. */
     @Test
     public void finishedBeginnerTaskClaimedOnce() {
         HomeActivity home = home("13800000002");
@@ -143,7 +143,7 @@ public class HomeTabTest extends ServerTest {
         assertEquals(1, call(186, "userTaskObtainRewardVo", task)); // 奖励已领取
     }
 
-    /** Job 16: the marquee's "去看看" opens the TV wall, whose entry hands the couples to the love-intention wall. */
+    /** The marquee's "去看看" opens the TV wall, whose entry hands the couples to the love-intention wall. */
     @Test
     public void tvWallListsGiftsAndOpensLoveWall() {
         HomeActivity home = home("13800000002");
@@ -158,7 +158,7 @@ public class HomeTabTest extends ServerTest {
         assertEquals("夜行者", TvWallStore.INSTANCE.getCpWallList().getOnTvCpRecords().get(0).getFromNickName());
     }
 
-    /** Job 17: the top entries go where they lead: the video match, a web page. */
+    /** The top entries go where they lead: the video match, a web page. */
     @Test
     public void topEntriesOpenMatchAndWebPage() {
         HomeActivity home = home("13800000002");
@@ -169,7 +169,7 @@ public class HomeTabTest extends ServerTest {
         assertEquals(WebActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 18: the match shows the users met in VideoMatchDialog, where one is greeted. */
+    /** The match shows the users met in VideoMatchDialog, where one is greeted. */
     @Test
     public void videoMatchShowsUsersAndGreets() {
         session(server, "13800000002");
@@ -227,7 +227,7 @@ public class HomeTabTest extends ServerTest {
         assertEquals(1, call(18, "userLike", black));
     }
 
-    /** Job 19: the system notices pop on the home tab once (popupFreq 1). */
+    /** The system notices pop on the home tab once (popupFreq 1). */
     @Test
     public void noticePopsOnHomeTabOnce() {
         HomeActivity home = home("13800000002");

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 /**
- * Jobs 20, 22, 28, 29, 32, 33: an anchor hosts a live that others find in the live tab; PK
+ * An anchor hosts a live that others find in the live tab; PK
  * invitations and co-host link requests are answered; the end page thanks viewers; a viewer of an
  * ended live lands on the anchor-left page. 小鹿 (13800000001) and 阿杰 (13800000002, on air in
  * the seed) are the anchors.

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * Jobs 23-27, 30, 31, 34 in a live room: gifts, wishes, the programme, popularity, the fans group,
+ * In a live room: gifts, wishes, the programme, popularity, the fans group,
  * the anchor muting and black-listing a viewer from the card, sharing, and the float window over a
  * chat opened from the room. 阿杰 (13800000002) anchors the seed's live 601.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Job 21: the live tab's list opens a room on air, which shows its anchor and takes a message. */
+/** The live tab's list opens a room on air, which shows its anchor and takes a message. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends ServerTest {
 

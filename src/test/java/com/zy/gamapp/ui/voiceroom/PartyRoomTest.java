@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import floatwindow.PartyFloatWindow;
 
-/** Jobs 35-50, 92, 104: the party room, entered from the live tab on the server stand-in. */
+/** The party room, entered from the live tab on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomTest extends ServerTest {
     private HomeActivity home;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
-/** Job 80: a couple's memorial days; for a user who is not one's lover the server refuses. */
+/** A couple's memorial days; for a user who is not one's lover the server refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class MemorialDayActivityTest extends MineTest {
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 68, 70: the mine tab's new-badge popup; its medal wall, a hall's badge earned and not yet taken: taken, then worn. */
+/** The mine tab's new-badge popup; its medal wall, a hall's badge earned and not yet taken: taken, then worn. */
 @RunWith(RobolectricTestRunner.class)
 public class MedalWallTest extends MineTest {
     @Test

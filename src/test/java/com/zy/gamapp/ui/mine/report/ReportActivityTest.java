@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-/** Jobs 73, 74: a report and a suggestion, each refused without its text, then sent with a photo. */
+/** A report and a suggestion, each refused without its text, then sent with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest extends MineTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 78: the mine tab's settings open the permission guide; logout, once confirmed, ends on the login page. */
+/** The mine tab's settings open the permission guide; logout, once confirmed, ends on the login page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends MineTest {
     @Test

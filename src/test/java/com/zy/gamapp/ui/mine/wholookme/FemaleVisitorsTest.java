@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 71: a man's visitors page, from the mine tab. */
+/** A man's visitors page, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FemaleVisitorsTest extends MineTest {
     /** Who viewed him is listed; a visitor who looks him up again counts once more. */
