@@ -39,7 +39,7 @@ public class AftsCdnConfig implements ConfigListener {
     /**
      * 高可用总开关
      */
-    public String evtaRiaSwitch = "0";
+    public String highAvailSwitch = "0";
     /**
      * 高可用的scws配置
      */
@@ -47,15 +47,15 @@ public class AftsCdnConfig implements ConfigListener {
     /**
      * 高可用目标地址
      */
-    public String evtaRiaTargetHost = "mass.alipay.com";
+    public String highAvailTargetHost = "mass.alipay.com";
     /**
      * 高可用支持的biz及开关
      */
-    public Map<String, String> evtaRiaBizs = new HashMap<String, String>();
+    public Map<String, String> highAvailBizs = new HashMap<String, String>();
     /**
      * 高可用的域名及开关
      */
-    public Map<String, String> evtaRiaHosts = new HashMap<String, String>();
+    public Map<String, String> highAvailHosts = new HashMap<String, String>();
 
     // -------------------------------------------------------------------------- methods
 
@@ -112,25 +112,25 @@ public class AftsCdnConfig implements ConfigListener {
                 mdnHostsSwitch.put(hostKey, mdnHostsObj.getString(hostKey));
             }
 
-            JSONObject evtaRiaObj = json.getJSONObject("high_avail");
-            String evtaRiaSwitch = evtaRiaObj.getString("switch");
+            JSONObject highAvailObj = json.getJSONObject("high_avail");
+            String highAvailSwitch = highAvailObj.getString("switch");
             // getInt also accepts a numeric string, so "scws":"10" parses as 10. Non-numeric text
             // throws and aborts the whole update.
-            int scws = evtaRiaObj.getInt("scws");
-            String evtaRiaTargetHost = evtaRiaObj.getString("target_host");
-            JSONObject evtaRiaBizObj = evtaRiaObj.getJSONObject("bizs");
-            Iterator<String> bizIter = evtaRiaBizObj.keys();
-            Map<String, String> evtaRiaBizs = new HashMap<String, String>();
+            int scws = highAvailObj.getInt("scws");
+            String highAvailTargetHost = highAvailObj.getString("target_host");
+            JSONObject highAvailBizObj = highAvailObj.getJSONObject("bizs");
+            Iterator<String> bizIter = highAvailBizObj.keys();
+            Map<String, String> highAvailBizs = new HashMap<String, String>();
             while(bizIter.hasNext()){
                 String hostKey = (String) bizIter.next();
-                evtaRiaBizs.put(hostKey, evtaRiaBizObj.getString(hostKey));
+                highAvailBizs.put(hostKey, highAvailBizObj.getString(hostKey));
             }
-            JSONObject evtaRiaHostsObj = evtaRiaObj.getJSONObject("hosts");
-            Iterator<String> evtaRiaIter = evtaRiaHostsObj.keys();
-            Map<String, String> evtaRiaHosts = new HashMap<String, String>();
-            while(evtaRiaIter.hasNext()){
-                String hostKey = (String) evtaRiaIter.next();
-                evtaRiaHosts.put(hostKey, evtaRiaHostsObj.getString(hostKey));
+            JSONObject highAvailHostsObj = highAvailObj.getJSONObject("hosts");
+            Iterator<String> highAvailIter = highAvailHostsObj.keys();
+            Map<String, String> highAvailHosts = new HashMap<String, String>();
+            while(highAvailIter.hasNext()){
+                String hostKey = (String) highAvailIter.next();
+                highAvailHosts.put(hostKey, highAvailHostsObj.getString(hostKey));
             }
 
             // The maps are replaced by reference, never mutated in place.
@@ -138,11 +138,11 @@ public class AftsCdnConfig implements ConfigListener {
             this.mdnTargetHost = mdnConvergeTargetHost;
             this.mdnHosts = mdnHostsSwitch;
 
-            this.evtaRiaSwitch = evtaRiaSwitch;
+            this.highAvailSwitch = highAvailSwitch;
             this.scws = scws;
-            this.evtaRiaTargetHost = evtaRiaTargetHost;
-            this.evtaRiaBizs = evtaRiaBizs;
-            this.evtaRiaHosts = evtaRiaHosts;
+            this.highAvailTargetHost = highAvailTargetHost;
+            this.highAvailBizs = highAvailBizs;
+            this.highAvailHosts = highAvailHosts;
         } catch (Throwable t) {
             No0Nnn000N_2.Nnoo0no0("AftsCdnConfigChangedListener",
                     "parse config failed, key: " + key + ", value:" + value, t);
@@ -155,24 +155,24 @@ public class AftsCdnConfig implements ConfigListener {
      * key, and some host key must prefix the url with its value passing the same check. Any
      * exception yields false.
      */
-    public boolean shouldUseEvtaRia(String biz, String url) {
+    public boolean shouldUseHighAvail(String biz, String url) {
         try {
             if (TextUtils.isEmpty(biz) || TextUtils.isEmpty(url)) {
                 No0Nnn000N_2.Nn00nNNo("AftsCdnConfigChangedListener", "biz or url is empty");
                 return false;
             }
-            String configDomain = evtaRiaSwitch;
+            String configDomain = highAvailSwitch;
             String clientDomain = BackwardCompatibleUtils.getClientId();
             if (!onnnNn0_2.N0NnNn0N(clientDomain, configDomain)) {
-                No0Nnn000N_2.nNnonoNN("AftsCdnConfigChangedListener", "high avail switch is off, " + evtaRiaSwitch);
+                No0Nnn000N_2.nNnonoNN("AftsCdnConfigChangedListener", "high avail switch is off, " + highAvailSwitch);
                 return false;
             }
-            if (TextUtils.isEmpty(evtaRiaTargetHost)) {
+            if (TextUtils.isEmpty(highAvailTargetHost)) {
                 No0Nnn000N_2.nNnonoNN("AftsCdnConfigChangedListener", "high avail target host is empty");
                 return false;
             }
             // 1)判断biz是否已配置
-            Set<Map.Entry<String, String>> entrySet = evtaRiaBizs.entrySet();
+            Set<Map.Entry<String, String>> entrySet = highAvailBizs.entrySet();
             // Only whether the biz key exists matters. The value mapped to the biz is never read.
             boolean bizFound = false;
             for (Map.Entry<String, String> entry : entrySet) {
@@ -187,7 +187,7 @@ public class AftsCdnConfig implements ConfigListener {
             // 2)判断域名的开关
             int pos = url.indexOf("://");
             url = (pos < 0) ? url : url.substring(pos + 3);
-            Set<Map.Entry<String, String>> hostEntrySet = evtaRiaHosts.entrySet();
+            Set<Map.Entry<String, String>> hostEntrySet = highAvailHosts.entrySet();
             String hostKey;
             String hostValue;
             for (Map.Entry<String, String> entry : hostEntrySet) {
@@ -202,7 +202,7 @@ public class AftsCdnConfig implements ConfigListener {
                 }
             }
         } catch (Throwable e) {
-            No0Nnn000N_2.Nnoo0no0("AftsCdnConfigChangedListener", "checkEvtaRiaSwitch failed, error msg: " + e.toString(), e);
+            No0Nnn000N_2.Nnoo0no0("AftsCdnConfigChangedListener", "checkHighAvailSwitch failed, error msg: " + e.toString(), e);
         }
         return false;
     }
@@ -266,7 +266,7 @@ public class AftsCdnConfig implements ConfigListener {
         return scws;
     }
 
-    public String getEvtaRiaTargetHost() {
-        return evtaRiaTargetHost;
+    public String getHighAvailTargetHost() {
+        return highAvailTargetHost;
     }
 }

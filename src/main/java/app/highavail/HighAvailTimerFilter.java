@@ -1,4 +1,4 @@
-package app.evtaria;
+package app.highavail;
 
 import rpc.RpcCall;
 import rpc.RpcErrorHandler;
@@ -9,9 +9,9 @@ import rpc.RpcInvoker;
  * this class is for canceling request by high avail timer
  *
  */
-public class EvtaRiaTimerFilter extends RpcErrorHandler {
+public class HighAvailTimerFilter extends RpcErrorHandler {
 
-    public EvtaRiaTimerFilter(RpcInvoker invoker) {
+    public HighAvailTimerFilter(RpcInvoker invoker) {
         super(invoker);
     }
 
