@@ -1,4 +1,4 @@
-package app.jallero
+package app.hairbeauty
 
 import app.entity.ColorParam
 import app.entity.ControlBundle
@@ -8,7 +8,7 @@ import java.util.LinkedHashMap
  * Adds a second shine and color. Its map lists inherited values under Shine0 and Col0 instead of
  * the base keys.
  */
-class JalleRoModel(controlBundle: ControlBundle) : JalleRoBaseModel(controlBundle) {
+class HairBeautyModel(controlBundle: ControlBundle) : HairBeautyBaseModel(controlBundle) {
 
     var shine1 = 0.0
         set(value) {

@@ -1,4 +1,4 @@
-package app.jallero
+package app.hairbeauty
 
 import app.entity.ColorParam
 import app.entity.ControlBundle
@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
  * Each setter stores the new value before forwarding it under its key, so the map built below
  * reflects the latest assignment.
  */
-open class JalleRoBaseModel(controlBundle: ControlBundle) :
+open class HairBeautyBaseModel(controlBundle: ControlBundle) :
     BaseSingleModel(controlBundle) {
 
     var index = 0
