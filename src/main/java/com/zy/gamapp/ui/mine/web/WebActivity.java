@@ -592,14 +592,14 @@ public class WebActivity extends BaseActivity<WebDataBinding, WebPresenter>  imp
     }
 
     private void onMenuClick(View view) {
-        onNnoonMenu();
+        openMenu();
     }
 
     private void onMoreClick(View view) {
-        onNnoonMenu();
+        openMenu();
     }
 
-    public final void onNnoonMenu() {
+    public final void openMenu() {
         if (!shouldShowMenu(url)) {
             return;
         }
