@@ -61,20 +61,20 @@ public class WxApiManager {
         shareImage(bitmap, 1);
     }
 
-    public void shareWebpageWithBitmapToTimeline(String str, String str2, String str3, Bitmap bitmap) {
-        shareWebpageWithBitmap(str, str2, str3, bitmap, 1);
+    public void shareWebpageWithBitmapToTimeline(String title, String description, String url, Bitmap bitmap) {
+        shareWebpageWithBitmap(title, description, url, bitmap, 1);
     }
 
-    public void shareWebpageWithBitmapToSession(String str, String str2, String str3, Bitmap bitmap) {
-        shareWebpageWithBitmap(str, str2, str3, bitmap, 0);
+    public void shareWebpageWithBitmapToSession(String title, String description, String url, Bitmap bitmap) {
+        shareWebpageWithBitmap(title, description, url, bitmap, 0);
     }
 
-    public void shareWebpageToTimeline(String str, String str2, String str3) {
-        shareWebpage(str, str2, str3, 1);
+    public void shareWebpageToTimeline(String title, String description, String url) {
+        shareWebpage(title, description, url, 1);
     }
 
-    public void shareWebpageToSession(String str, String str2, String str3) {
-        shareWebpage(str, str2, str3, 0);
+    public void shareWebpageToSession(String title, String description, String url) {
+        shareWebpage(title, description, url, 0);
     }
 
     public WxApiManager() {
@@ -137,7 +137,7 @@ public class WxApiManager {
         this.api.sendReq(payReq);
     }
 
-    public void payWithTransaction(PayInfo payInfo, String str) {
+    public void payWithTransaction(PayInfo payInfo, String transaction) {
         if (this.api.isWXAppInstalled()) {
             PayReq payReq = new PayReq();
             payReq.appId = payInfo.getAppid();
@@ -146,7 +146,7 @@ public class WxApiManager {
             payReq.nonceStr = payInfo.getNoncestr();
             payReq.timeStamp = payInfo.getTimestamp();
             payReq.packageValue = PACKAGE_VALUE;
-            payReq.transaction = str;
+            payReq.transaction = transaction;
             payReq.sign = payInfo.getSign();
             payReq.extData = payInfo.getExtData();
             this.api.sendReq(payReq);
@@ -156,11 +156,11 @@ public class WxApiManager {
     }
 
     /**
-     * Scene i comes from the wrappers: 0 for session, 1 for timeline. The caller's bitmap is
+     * The scene comes from the wrappers: 0 for session, 1 for timeline. The caller's bitmap is
      * recycled here, so it must not be used after this call. The image object and the 150x150
      * thumbnail are both made before that recycle.
      */
-    public final void shareImage(Bitmap bitmap, int i) {
+    public final void shareImage(Bitmap bitmap, int scene) {
         WXImageObject wXImageObject = new WXImageObject(bitmap);
         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
         bitmap.recycle();
@@ -172,16 +172,16 @@ public class WxApiManager {
         // Gives a prefix like "img" followed by the current milliseconds.
         req.transaction = buildTransaction("img");
         req.message = wXMediaMessage;
-        req.scene = i;
+        req.scene = scene;
         this.api.sendReq(req);
     }
 
-    public final void shareWebpage(String str, String str2, String str3, int i) {
+    public final void shareWebpage(String title, String description, String url, int scene) {
         WXWebpageObject wXWebpageObject = new WXWebpageObject();
-        wXWebpageObject.webpageUrl = str3;
+        wXWebpageObject.webpageUrl = url;
         WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
-        wXMediaMessage.title = str;
-        wXMediaMessage.description = str2;
+        wXMediaMessage.title = title;
+        wXMediaMessage.description = description;
         // The thumbnail always comes from the launcher icon. The decoded icon is recycled once the
         // scaled copy exists.
         Bitmap decodeResource = BitmapFactory.decodeResource(App.getAppContext().getResources(), R.drawable.app_launcher);
@@ -192,24 +192,24 @@ public class WxApiManager {
         // Every webpage share uses the same fixed transaction string.
         req.transaction = "webpage";
         req.message = wXMediaMessage;
-        req.scene = i;
+        req.scene = scene;
         this.api.sendReq(req);
     }
 
     /**
      * Unlike shareImage, the caller's bitmap is not recycled and stays usable.
      */
-    public final void shareWebpageWithBitmap(String str, String str2, String str3, Bitmap bitmap, int i) {
+    public final void shareWebpageWithBitmap(String title, String description, String url, Bitmap bitmap, int scene) {
         WXWebpageObject wXWebpageObject = new WXWebpageObject();
-        wXWebpageObject.webpageUrl = str3;
+        wXWebpageObject.webpageUrl = url;
         WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
-        wXMediaMessage.title = str;
-        wXMediaMessage.description = str2;
+        wXMediaMessage.title = title;
+        wXMediaMessage.description = description;
         wXMediaMessage.thumbData = ConvertUtils.bitmap2Bytes(Bitmap.createScaledBitmap(bitmap, 150, 150, true), Bitmap.CompressFormat.JPEG, 100);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
         req.message = wXMediaMessage;
-        req.scene = i;
+        req.scene = scene;
         this.api.sendReq(req);
     }
 

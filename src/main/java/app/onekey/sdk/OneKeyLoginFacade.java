@@ -48,8 +48,8 @@ public class OneKeyLoginFacade {
         return instance;
     }
 
-    public void setPrecheckEnabled(boolean z) {
-        LoginCore.getInstance().setPrecheckEnabled(z);
+    public void setPrecheckEnabled(boolean enabled) {
+        LoginCore.getInstance().setPrecheckEnabled(enabled);
     }
 
     @Deprecated
@@ -65,18 +65,18 @@ public class OneKeyLoginFacade {
         LoginCore.getInstance().registerListener(i, listener);
     }
 
-    public void preFetchNumber(Context context, String str, PreLoginListener preLoginListener) {
+    public void preFetchNumber(Context context, String appId, PreLoginListener preLoginListener) {
         // Differs from preFetchNumberWithCache only by the leading mode argument: 1 here, 0 there.
         // Only the application context is handed on, never the caller's Activity.
-        LoginCore.getInstance().preFetchNumber(1, context.getApplicationContext(), str, preLoginListener);
+        LoginCore.getInstance().preFetchNumber(1, context.getApplicationContext(), appId, preLoginListener);
     }
 
     public void setOnePassListener(OnePassCallback onePassCallback) {
         LoginCore.getInstance().setOnePassListener(onePassCallback);
     }
 
-    public void setAuthEnabled(boolean z) {
-        LoginCore.getInstance().setAuthEnabled(z);
+    public void setAuthEnabled(boolean enabled) {
+        LoginCore.getInstance().setAuthEnabled(enabled);
     }
 
     public void cancelAuthPage() {
@@ -92,23 +92,23 @@ public class OneKeyLoginFacade {
         LoginCore.getInstance().registerListener(0, listener);
     }
 
-    public void setAuthPageEnabled(boolean z) {
-        LoginCore.getInstance().setAuthPageEnabled(z);
+    public void setAuthPageEnabled(boolean enabled) {
+        LoginCore.getInstance().setAuthPageEnabled(enabled);
     }
 
     public boolean isOnePassAvailable() {
         return LoginCore.getInstance().isOnePassAvailable();
     }
 
-    public void setPreLoginEnabled(boolean z) {
-        LoginCore.getInstance().setPreLoginEnabled(z);
+    public void setPreLoginEnabled(boolean enabled) {
+        LoginCore.getInstance().setPreLoginEnabled(enabled);
     }
 
     @Deprecated
-    public void setReportEnabled(boolean z) {
+    public void setReportEnabled(boolean enabled) {
         // Bypasses LoginCore and only sets the SdkState flag, so it affects only code that reads
         // that flag.
-        SdkState.reportEnabled = z;
+        SdkState.reportEnabled = enabled;
     }
 
     public void clearState() {
@@ -128,20 +128,20 @@ public class OneKeyLoginFacade {
         LoginCore.getInstance().init(context);
     }
 
-    public void openAuthPage(boolean z, AuthCallback authCallback, LoginResultCallback loginResultCallback) {
-        LoginCore.getInstance().openAuthPage(z, authCallback, loginResultCallback);
+    public void openAuthPage(boolean fullScreen, AuthCallback authCallback, LoginResultCallback loginResultCallback) {
+        LoginCore.getInstance().openAuthPage(fullScreen, authCallback, loginResultCallback);
     }
 
-    public void setCheckboxRequired(boolean z) {
-        LoginCore.getInstance().setCheckboxRequired(z);
+    public void setCheckboxRequired(boolean required) {
+        LoginCore.getInstance().setCheckboxRequired(required);
     }
 
-    public void preFetchNumberWithCache(Context context, String str, PreLoginListener preLoginListener) {
-        LoginCore.getInstance().preFetchNumber(0, context.getApplicationContext(), str, preLoginListener);
+    public void preFetchNumberWithCache(Context context, String appId, PreLoginListener preLoginListener) {
+        LoginCore.getInstance().preFetchNumber(0, context.getApplicationContext(), appId, preLoginListener);
     }
 
-    public void setFeatureEnabled(boolean z) {
-        LoginCore.getInstance().setFeatureEnabled(z);
+    public void setFeatureEnabled(boolean enabled) {
+        LoginCore.getInstance().setFeatureEnabled(enabled);
     }
 
     public CheckBox getCheckBox() {
@@ -157,28 +157,28 @@ public class OneKeyLoginFacade {
         LoginCore.getInstance().setThemeConfig(null, null, uiConfig);
     }
 
-    public void setSafeModeEnabled(boolean z) {
-        LoginCore.getInstance().setSafeModeEnabled(z);
+    public void setSafeModeEnabled(boolean enabled) {
+        LoginCore.getInstance().setSafeModeEnabled(enabled);
     }
 
-    public void setOptionEnabled(boolean z) {
-        LoginCore.getInstance().setOptionEnabled(z);
+    public void setOptionEnabled(boolean enabled) {
+        LoginCore.getInstance().setOptionEnabled(enabled);
     }
 
-    public void setBehaviorEnabled(boolean z) {
-        LoginCore.getInstance().setBehaviorEnabled(z);
+    public void setBehaviorEnabled(boolean enabled) {
+        LoginCore.getInstance().setBehaviorEnabled(enabled);
     }
 
     public void setNetworkCallback(NetworkCallback networkCallback) {
         LoginCore.getInstance().setNetworkCallback(networkCallback);
     }
 
-    public void configure(Context context, String str, String str2) {
-        LoginCore.getInstance().configure(context, str, str2);
+    public void configure(Context context, String appId, String appKey) {
+        LoginCore.getInstance().configure(context, appId, appKey);
     }
 
-    public void setNetworkReportEnabled(boolean z) {
-        LoginCore.getInstance().setNetworkReportEnabled(z);
+    public void setNetworkReportEnabled(boolean enabled) {
+        LoginCore.getInstance().setNetworkReportEnabled(enabled);
     }
 
     public void releaseResources() {
@@ -192,20 +192,20 @@ public class OneKeyLoginFacade {
         SdkState.preLoginTimeoutSeconds = i;
     }
 
-    public void setFullReportEnabled(boolean z) {
-        Logger2.log(SdkState.loggerTag, "setFullReport", z);
-        SdkState.fullReportEnabled = z;
+    public void setFullReportEnabled(boolean enabled) {
+        Logger2.log(SdkState.loggerTag, "setFullReport", enabled);
+        SdkState.fullReportEnabled = enabled;
     }
 
     /**
      * Switches logging in SdkState and the three bundled login libraries together, so their logs
      * stay in step.
      */
-    public void setDebug(boolean z) {
-        SdkState.debug = z;
-        SDKManager.setDebug(z);
-        UniAccountHelper.getInstance().setLogEnable(z);
-        c_2.setDebugMode(z);
+    public void setDebug(boolean enabled) {
+        SdkState.debug = enabled;
+        SDKManager.setDebug(enabled);
+        UniAccountHelper.getInstance().setLogEnable(enabled);
+        c_2.setDebugMode(enabled);
     }
 
     public void setOrientationThemeConfig(UiConfig portraitConfig, UiConfig landscapeConfig) {

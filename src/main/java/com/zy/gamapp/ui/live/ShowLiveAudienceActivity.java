@@ -3096,7 +3096,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         wishBanner.setAdapter(wishAdapter);
         wishBanner.addOnPageChangeListener(new PageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -4218,24 +4218,24 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
         showGiftDialog2(null, null, false, linkAnchorId, linkNickname, linkAvatar, true);
     }
 
-    public final void showCurrentLiveContent(GiftListBean bean, PlayBill bill, boolean z) {
+    public final void showCurrentLiveContent(GiftListBean bean, PlayBill bill, boolean isFan) {
         // The last flag is true only when linkedRoomId is non-empty, that is, while this room is
         // linked to another.
-        showGiftDialog2(bean, bill, z, anchorId, anchorNickname, anchorAvatar, !StringUtils.isEmpty(linkedRoomId));
+        showGiftDialog2(bean, bill, isFan, anchorId, anchorNickname, anchorAvatar, !StringUtils.isEmpty(linkedRoomId));
     }
 
-    public final void refreshLiveContent(boolean z) {
-        showCurrentLiveContent(null, null, z);
+    public final void refreshLiveContent(boolean isFan) {
+        showCurrentLiveContent(null, null, isFan);
     }
 
     @Override
-    public void onMuteStateChanged(boolean z) {}
+    public void onMuteStateChanged(boolean enabled) {}
 
     @Override
     public void onPkSetting(LivePkSettingResponse response) {}
 
     @Override
-    public void onPkHistory(boolean z, LivePkHistoryResponse response) {}
+    public void onPkHistory(boolean refresh, LivePkHistoryResponse response) {}
 
     @Override
     public boolean needShowBarrage() {
