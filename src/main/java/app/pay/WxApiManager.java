@@ -105,7 +105,7 @@ public class WxApiManager {
         if (this.api.isWXAppInstalled()) {
             this.api.sendReq(req);
         } else {
-            Toast.makeText(App.getAppContext(), "您的设备未安装微信客户端", 0).show();
+            Toast.makeText(App.getAppContext(), "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -116,7 +116,7 @@ public class WxApiManager {
         if (this.api.isWXAppInstalled()) {
             this.api.sendReq(req);
         } else {
-            Toast.makeText(App.getAppContext(), "您的设备未安装微信客户端", 0).show();
+            Toast.makeText(App.getAppContext(), "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -151,7 +151,7 @@ public class WxApiManager {
             payReq.extData = payInfo.getExtData();
             this.api.sendReq(payReq);
         } else {
-            Toast.makeText(App.getAppContext(), "您的设备未安装微信客户端", 0).show();
+            Toast.makeText(App.getAppContext(), "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
         }
     }
 

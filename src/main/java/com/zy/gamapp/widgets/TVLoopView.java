@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
@@ -125,7 +126,7 @@ public class TVLoopView extends LinearLayout {
 
         // Auto loop stays off; paging comes only from the countdown armed in onBindView.
         banner.setAdapter(adapter, false)
-                .setOrientation(1)
+                .setOrientation(ViewPager2.ORIENTATION_VERTICAL)
                 .setLoopTime(1000L)
                 .setScrollTime(500)
                 .isAutoLoop(false)

@@ -3086,7 +3086,7 @@ public class ShowLiveAudienceActivity extends BaseActivity<ViewDataBinding, Live
     public final void initWishBanner() {
         wishBanner = new Banner(this);
         wishBanner.addLifecycleObserver(this);
-        wishBanner.setOrientation(0);
+        wishBanner.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
         wishBanner.setAutoLoop(true);
 

@@ -3,6 +3,7 @@ package com.zy.gamapp.ui.live.dialog
 import android.content.Context
 import android.graphics.Color
 import android.util.ArrayMap
+import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -422,7 +423,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         xpopup.setTitle(title)
         xpopup.setCancelText("知道了")
         xpopup.setContentColor(Color.parseColor("#A6000000"))
-        xpopup.setContentGravity(1)
+        xpopup.setContentGravity(Gravity.CENTER_HORIZONTAL)
 
         XPopup.Builder(context)
             .navigationBarColor(-16777216)
@@ -441,7 +442,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
             setCancelText("取消")
             setConfirmText("确定")
             setContentColor(Color.parseColor("#A6000000"))
-            setContentGravity(1)
+            setContentGravity(Gravity.CENTER_HORIZONTAL)
             setOnBtnClickListener(object : BaseXpopup.OnBtnClickListener {
                 override fun onConfirm() {
                     // The slot is blanked in place rather than removed, so later positions and the
