@@ -12,7 +12,7 @@ internal fun airDropListErrorHandler(
 ) {
     e.printStackTrace()
     // A thrown error is reported as code -1000 with HttpManager's error text.
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
 }
 
 /**
@@ -22,7 +22,7 @@ internal fun airDropListErrorHandler(
 internal suspend fun FlowCollector<GamResponse<AirdropList>>.airdropListErrorHandler(e:Throwable){
     e.printStackTrace()
     val result = GamResponse<AirdropList>()
-    result.resultCode = -1000
+    result.resultCode = NO_NET
     result.resultInfo = HttpManager.getErrorMessage(e)
     emit(result)
 }

@@ -10,5 +10,5 @@ internal fun airdropCanGetErrorHandler(
 ) {
     e.printStackTrace()
     // Thrown errors reach the callback as code -1000 plus HttpManager's message.
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<GamResponse<AirdropDetails>>.airdropDetailsErrorHandler(e:Throwable){
     e.printStackTrace()
     val result = GamResponse<AirdropDetails>()
-    result.resultCode = -1000
+    result.resultCode = NO_NET
     result.resultInfo = HttpManager.getErrorMessage(e)
     emit(result)
 }

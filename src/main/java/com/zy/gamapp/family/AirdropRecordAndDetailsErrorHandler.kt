@@ -11,5 +11,5 @@ internal fun airdropRecordAndDetailsErrorHandler(
     e: Throwable
 ) {
     // Posts code -1000 and HttpManager's message; no stack trace is printed here.
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
 }

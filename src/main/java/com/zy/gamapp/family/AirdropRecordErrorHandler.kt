@@ -10,5 +10,5 @@ internal fun airdropRecordErrorHandler(
 ) {
     e.printStackTrace()
     // Code -1000 marks a thrown error; the message comes from HttpManager.
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
 }

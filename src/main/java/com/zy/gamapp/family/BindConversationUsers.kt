@@ -92,7 +92,7 @@ internal fun bindConversationUsers(
         })
     }.catch { throwable ->
         liveRequestCallback.postValue(
-            -1000, HttpManager.getErrorMessage(throwable)
+            NO_NET, HttpManager.getErrorMessage(throwable)
         )
     }
 

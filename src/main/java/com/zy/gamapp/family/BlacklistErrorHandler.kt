@@ -18,6 +18,6 @@ class BlacklistErrorHandler(
     ) {
         // Exceptions are reported through the result callback, with -1000 and HttpManager's
         // message, rather than being rethrown.
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(throwable))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(throwable))
     }
 }

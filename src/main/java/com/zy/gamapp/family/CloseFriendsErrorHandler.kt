@@ -8,7 +8,7 @@ import com.zy.gamapp.network.HttpManager
  * Every Throwable maps to code -1000 plus HttpManager's message for it.
  */
 fun handleCloseFriendsError(liveRequestCallback: LiveRequestCallback<CloseFriendsResponse> , cause : Throwable){
-    liveRequestCallback.postValue(-1000,
+    liveRequestCallback.postValue(NO_NET,
         HttpManager.getErrorMessage(cause)
     )
 }

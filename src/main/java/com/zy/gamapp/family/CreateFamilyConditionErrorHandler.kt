@@ -8,7 +8,7 @@ import com.zy.gamapp.network.model.Empty
  * Failures post code -1000 and HttpManager's message; the cause type is discarded.
  */
 fun handleCreateFamilyConditionError(liveRequestCallback: LiveRequestCallback<Empty> , cause : Throwable){
-    liveRequestCallback.postValue(-1000,
+    liveRequestCallback.postValue(NO_NET,
         HttpManager.getErrorMessage(cause)
     )
 }

@@ -16,7 +16,7 @@ internal class CreateFamilyErrorHandler(
         // Any failure is posted to the observer under code -1000, with text from
         // HttpManager.getErrorMessage.
         liveRequestCallback.postValue(
-            -1000,
+            NO_NET,
             HttpManager.getErrorMessage(e)
         )
         HttpManager.getErrorMessage(e)

@@ -15,7 +15,7 @@ internal class DismissFamilyErrorHandler(
     ) {
         // Dismiss failures use code -1000, the same code the create and fetch handlers post.
         liveRequestCallback.postValue(
-            -1000,
+            NO_NET,
             HttpManager.getErrorMessage(e)
         )
     }

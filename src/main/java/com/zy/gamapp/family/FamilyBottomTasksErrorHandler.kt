@@ -8,7 +8,7 @@ import com.zy.gamapp.network.HttpManager
  * All failure kinds collapse to code -1000 with HttpManager's message for cause.
  */
 fun handleFamilyBottomTasksError(liveRequestCallback: LiveRequestCallback<FamilyTasks> , cause : Throwable){
-    liveRequestCallback.postValue(-1000,
+    liveRequestCallback.postValue(NO_NET,
         HttpManager.getErrorMessage(cause)
     )
 }

@@ -19,7 +19,7 @@ internal fun fetchFamilyChatMenusError(
     liveRequestCallback: LiveRequestCallback<FamilyChatMenusWrap>,
 ): suspend FlowCollector<GamResponse<FamilyChatMenusWrap>>.(Throwable) -> Unit = { e ->
     // Request failures are reported with result code -1000.
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
 }
 
 /**

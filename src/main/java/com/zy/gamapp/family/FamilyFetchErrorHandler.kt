@@ -12,7 +12,7 @@ class FamilyFetchErrorHandler(
      */
     fun handle(throwable: Throwable) {
         liveRequestCallback.postValue(
-            -1000,
+            NO_NET,
             HttpManager.getErrorMessage(throwable)
         )
     }

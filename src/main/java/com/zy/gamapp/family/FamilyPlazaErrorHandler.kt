@@ -23,7 +23,7 @@ class FamilyPlazaErrorHandler(
     suspend operator fun invoke(collector: FlowCollector<GamResponse<Families>>, e: Throwable) {
         if (page == 1) flowLocal.collect(localCollector)
         else {
-            liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+            liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
         }
         HttpManager.getErrorMessage(e)
     }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Nothing is emitted into the flow; the -1000 failure goes straight to the callback.
  */
 internal suspend fun FlowCollector<GamResponse<FamilyRecommendNew>>.familyRecommendErrorHandler(liveRequestCallback: LiveRequestCallback<FamilyRecommendNew>, e:Throwable){
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
 }

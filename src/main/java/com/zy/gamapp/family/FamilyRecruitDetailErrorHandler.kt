@@ -18,7 +18,7 @@ class FamilyRecruitDetailErrorHandler(
     ) {
         // Every failure is posted as code -1000 with the handled exception. Detail requests have
         // no local fallback.
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
     }
 
 }

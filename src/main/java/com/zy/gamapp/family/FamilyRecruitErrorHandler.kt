@@ -18,7 +18,7 @@ class FamilyRecruitErrorHandler(
     ) {
         // Every failure is posted as code -1000 with the handled exception. This request has no
         // local fallback.
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
     }
 
 }

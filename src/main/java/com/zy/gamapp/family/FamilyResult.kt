@@ -37,7 +37,7 @@ fun <T> handleResult(callback: LiveRequestCallback<T>, result: Result<*>) {
     when {
         result.isLoading() -> Unit
         result.isSuccessful -> callback.postSuccess(result.data as T?)
-        else -> callback.postValue(if (result.statusCode != 0) result.statusCode else -1000, result.message)
+        else -> callback.postValue(if (result.statusCode != 0) result.statusCode else NO_NET, result.message)
     }
 }
 
@@ -72,7 +72,7 @@ fun <T> displayApiResponseLocalDataAsync(data: T, owner: LifecycleOwner, callbac
 /** A call whose failures go to [callback]: [of] runs a block on the data of a successful answer. */
 class StartedRequest<T>(private val flow: Flow<GamResponse<T>>, private val callback: LiveRequestCallback<T>) {
     suspend fun of(block: suspend (T) -> Unit) {
-        flow.catch { callback.postValue(-1000, HttpManager.getErrorMessage(it)) }
+        flow.catch { callback.postValue(NO_NET, HttpManager.getErrorMessage(it)) }
             .collect { response ->
                 val data = response.data
                 if (response.resultCode == 0 && data != null) block(data)

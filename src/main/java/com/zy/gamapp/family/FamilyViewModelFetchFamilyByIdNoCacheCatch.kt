@@ -15,6 +15,6 @@ internal class FamilyViewModelFetchFamilyByIdNoCacheCatch(private val liveReques
     ) {
         // Nothing is emitted to collector after a failure; only the callback hears of it, with
         // code -1000 and a message built from cause.
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(cause))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(cause))
     }
 }

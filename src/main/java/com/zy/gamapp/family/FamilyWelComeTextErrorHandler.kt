@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Nothing is emitted; the error reaches the callback directly with code -1000.
  */
 internal suspend fun FlowCollector<GamResponse<FamilyWelComeText>>.familyWelComeTextErrorHandler(liveRequestCallback: LiveRequestCallback<FamilyWelComeText>, e:Throwable){
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
 }

@@ -22,7 +22,7 @@ internal class FetchFamilyByIdErrorHandler(
         // -1000.
         if (!callbackCache.element) {
             liveRequestCallback.postValue(
-                -1000,
+                NO_NET,
                 HttpManager.getErrorMessage(e)
             )
         }

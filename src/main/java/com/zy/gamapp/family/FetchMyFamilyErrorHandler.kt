@@ -17,7 +17,7 @@ private class FetchMyFamilyErrorHandler(
         // The error is posted only while callbackCache is false; otherwise the throwable is
         // dropped without any post.
         if (!callbackCache.element) {
-            liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(throwable))
+            liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(throwable))
         }
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun handleAirDropDetailsError(
 ) {
     e.printStackTrace()
     liveRequestCallback.postValue(
-        -1000,
+        NO_NET,
         HttpManager.getErrorMessage(e)
     )
 }

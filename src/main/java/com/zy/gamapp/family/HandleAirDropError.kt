@@ -13,7 +13,7 @@ internal suspend fun handleAirDropError(
 ) {
     e.printStackTrace()
     liveRequestCallback.postValue(
-        -1000,
+        NO_NET,
         HttpManager.getErrorMessage(e)
     )
 }

@@ -8,5 +8,5 @@ import com.zy.gamapp.network.model.Empty
  * Every failure, whatever its type, reaches the callback as code -1000 with a converted body.
  */
 private suspend fun kickoffError(liveRequestCallback: LiveRequestCallback<Empty>, e: Throwable) {
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
 }

@@ -7,6 +7,6 @@ import com.zy.gamapp.network.HttpManager
  * Every failure, whatever its type, reaches the callback as code -1000 with a converted body.
  */
 private suspend fun loadBlackListMembersError(liveRequestCallback: LiveRequestCallback<BlackListMembers>, e: Throwable) {
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
     HttpManager.getErrorMessage(e)
 }

@@ -8,6 +8,6 @@ internal suspend fun loadNewMembersAxamineError(
     liveRequestCallback: LiveRequestCallback<ApplyRecordWrap>
 ) {
     // Failures reach observers as code -1000 with the error message.
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
     HttpManager.getErrorMessage(e)
 }

@@ -18,6 +18,6 @@ class MuteErrorHandler(
     ) {
         // A thrown failure goes to the same callback as normal results, with code -1000 and the
         // message HttpManager derives from it.
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(throwable))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(throwable))
     }
 }

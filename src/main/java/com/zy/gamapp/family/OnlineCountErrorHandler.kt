@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<GamResponse<OnlineCount>>.onlineCountErrorHandler(liveRequestCallback: LiveRequestCallback<OnlineCount>, e:Throwable){
     e.printStackTrace()
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
 }

@@ -18,7 +18,7 @@ class PositionChangeErrorHandler(
     ) {
         // Posts -1000 with the mapped message first, then prints the stack trace; the throwable is
         // not rethrown.
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(throwable))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(throwable))
         throwable.printStackTrace()
     }
 }

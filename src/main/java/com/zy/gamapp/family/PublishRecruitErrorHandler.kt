@@ -17,6 +17,6 @@ class PublishRecruitErrorHandler(
     ) {
         // Errors reach the same callback as results, with code -1000 and HttpManager's message for
         // the throwable.
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(throwable))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(throwable))
     }
 }

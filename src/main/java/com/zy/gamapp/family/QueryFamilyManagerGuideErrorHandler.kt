@@ -17,6 +17,6 @@ class QueryFamilyManagerGuideErrorHandler(private val liveRequestCallback: LiveR
         throwable: Throwable
     ) {
         // -1000 is the code posted when the request flow fails with an exception
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(throwable))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(throwable))
     }
 }

@@ -16,6 +16,6 @@ class QueryFamilyManagerGuideTasksErrorHandler(private val liveRequestCallback: 
         throwable: Throwable
     ) {
         // -1000 is the code posted when the request flow fails with an exception
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(throwable))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(throwable))
     }
 }

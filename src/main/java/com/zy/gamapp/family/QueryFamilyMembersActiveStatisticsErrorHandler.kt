@@ -16,6 +16,6 @@ class QueryFamilyMembersActiveStatisticsErrorHandler(private val liveRequestCall
         throwable: Throwable
     ) {
         // -1000 is the code posted when the request flow fails with an exception
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(throwable))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(throwable))
     }
 }

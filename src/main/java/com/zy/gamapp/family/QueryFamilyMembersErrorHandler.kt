@@ -16,7 +16,7 @@ class QueryFamilyMembersErrorHandler(private val liveRequestCallback: LiveReques
         throwable: Throwable
     ) {
         // -1000 is the code posted when the request flow fails with an exception
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(throwable))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(throwable))
         HttpManager.getErrorMessage(throwable)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class QueryFamilyRecruitRecordError(private val liveRequestCallback: LiveRequestCallback<FamilyRecruit>) {
     suspend operator fun invoke(collector: FlowCollector<GamResponse<FamilyRecruit>>, e: Throwable) {
         // Any failure of the flow reaches the callback as code -1000 with the error response.
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
     }
 }

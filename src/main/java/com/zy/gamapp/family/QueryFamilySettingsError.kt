@@ -10,6 +10,6 @@ class QueryFamilySettingsError(private val liveRequestCallback: LiveRequestCallb
      * Turns any flow failure into a callback post with code -1000 and e's error response.
      */
     suspend operator fun invoke(collector: FlowCollector<GamResponse<FamilySettingWrap>>, e: Throwable) {
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
     }
 }

@@ -10,6 +10,6 @@ class QueryFamilyTaskStatusError(private val liveRequestCallback: LiveRequestCal
      * Any thrown error is reported through the callback with the fixed code -1000.
      */
     suspend operator fun invoke(collector: FlowCollector<GamResponse<FamilyManagerDot>>, e: Throwable) {
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
     }
 }

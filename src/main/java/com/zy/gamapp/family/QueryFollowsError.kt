@@ -12,6 +12,6 @@ class QueryFollowsError(private val liveRequestCallback: LiveRequestCallback<Get
      * built from e.
      */
     suspend operator fun invoke(collector: FlowCollector<GamResponse<GetTargetUsersResponse>>, e: Throwable) {
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
     }
 }

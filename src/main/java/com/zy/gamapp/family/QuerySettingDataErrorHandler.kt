@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class QuerySettingDataErrorHandler(private val liveRequestCallback: LiveRequestCallback<SettingDataWrap>) {
     suspend operator fun invoke(collector: FlowCollector<GamResponse<SettingDataWrap>>, it: Throwable) {
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(it))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(it))
     }
 }

@@ -12,6 +12,6 @@ class ReportFamilyActiveErrorHandler(private val liveRequestCallback: LiveReques
      * that throwable.
      */
     suspend operator fun invoke(collector: FlowCollector<GamResponse<Empty>>, it: Throwable) {
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(it))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(it))
     }
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Posts the failure to the callback with code -1000 instead of emitting it into the flow.
  */
 internal suspend fun FlowCollector<GamResponse<Empty>>.rewardErrorHandler(liveRequestCallback: LiveRequestCallback<Empty>, e:Throwable){
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
 }

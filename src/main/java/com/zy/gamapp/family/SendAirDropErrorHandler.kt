@@ -11,6 +11,6 @@ class SendAirDropErrorHandler(private val liveRequestCallback: LiveRequestCallba
         // Unlike the other family error handlers, this one prints the stack trace before posting
         // code -1000.
         it.printStackTrace()
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(it))
+        liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(it))
     }
 }

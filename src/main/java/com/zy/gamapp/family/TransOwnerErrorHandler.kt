@@ -10,5 +10,5 @@ fun reportTransOwnerError(
     liveRequestCallback: LiveRequestCallback<Empty>
 ) {
     // Only the result code and message reach the callback; nothing is logged.
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(e))
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun handleUpdateFamilyData0Error(error: Throwable, collector: FlowCollector<GamResponse<Empty>>) {
     error.printStackTrace()
     val response = GamResponse<Empty>()
-    response.resultCode = -1000
+    response.resultCode = NO_NET
     // Collectors receive a -1000 response instead of the exception; other response fields keep
     // defaults.
     collector.emit(response)

@@ -10,6 +10,6 @@ fun reportUpdateFamilyDataError(
     liveRequestCallback: LiveRequestCallback<Empty>
 ) {
     // Uses the same -1000 code as the other family error handlers.
-    liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(error))
+    liveRequestCallback.postValue(NO_NET, HttpManager.getErrorMessage(error))
     error.printStackTrace()
 }
