@@ -6,9 +6,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alipay.mobile.common.transport.utils.N0nNo_2;
@@ -128,14 +128,11 @@ public class ConfigChangedEventManager {
             } else {
                 IntentFilter filter = new IntentFilter(
                         "com.alipay.mobile.common.transport.CONFIG_CHANGE");
-                // From API 33 the flag keeps other apps from delivering to this receiver. Apps
-                // targeting API 34 or later must pass an export flag here.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    context.registerReceiver(new NetConfigChangeReceiver(), filter,
-                            Context.RECEIVER_NOT_EXPORTED);
-                } else {
-                    context.registerReceiver(new NetConfigChangeReceiver(), filter);
-                }
+                // The flag keeps other apps from delivering to this receiver: from API 33 the
+                // system does, below it the manifest's signature permission
+                // <package>.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION, which the app's own sender holds.
+                ContextCompat.registerReceiver(context, new NetConfigChangeReceiver(), filter,
+                        ContextCompat.RECEIVER_NOT_EXPORTED);
             }
 
             // Must run before loadConfigs, which iterates listeners. Each call appends again, so
