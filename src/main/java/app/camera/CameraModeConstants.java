@@ -7,6 +7,6 @@ package app.camera;
 public class CameraModeConstants {
 
     public static final int MODE_VIDEO = 1;
-    public static final int MODE_PHOTO = 1;
+    public static final int MODE_PHOTO = 0;
     public static final int MODE_BURST = 2;
 }
