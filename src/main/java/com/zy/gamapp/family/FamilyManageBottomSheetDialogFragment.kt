@@ -1,5 +1,6 @@
 package com.zy.gamapp.family
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
@@ -36,7 +37,14 @@ import family.FamilyManager
  * activity passed in, not the fragment's host lookup, so work started from a menu item keeps
  * running after the sheet is dismissed.
  */
-class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActivity) : BottomSheetDialogFragment() {
+class FamilyManageBottomSheetDialogFragment() : BottomSheetDialogFragment() {
+
+    // Set by the caller; a sheet the fragment manager recreates takes its host in onAttach.
+    private lateinit var activity: AppCompatActivity
+
+    constructor(activity: AppCompatActivity) : this() {
+        this.activity = activity
+    }
 
     private lateinit var binding: CommonBottomSheetListBinding
 
@@ -53,8 +61,8 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
     }
 
     /**
-     * Must be set before show(): onViewCreated reads it to build the menu, and a lateinit read
-     * before assignment throws.
+     * Must be set before show(): onViewCreated builds the menu from it, and closes a sheet that
+     * has none.
      */
     lateinit var target: FamilyMemberListItem
 
@@ -73,6 +81,11 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
     private fun bindData() {
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = BottomSheetAdapter(activity)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::activity.isInitialized) activity = context as AppCompatActivity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,6 +107,8 @@ class FamilyManageBottomSheetDialogFragment(private val activity: AppCompatActiv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated sheet has lost its member and callbacks, so it closes.
+        if (!::target.isInitialized) return dismissAllowingStateLoss()
         // In the chat square everyone, whatever their post, can only report.
         if (ChatSquareMemoryCache.isInChatSquare()) {
             //聊天广场

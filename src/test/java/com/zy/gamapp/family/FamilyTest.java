@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -140,8 +141,9 @@ public class FamilyTest extends ServerTest {
         assertEquals("族长需先转让家族或解散家族", FamilyTest.<com.zy.gamapp.network.model.Empty>answer(visit, FamilyViewModel::quitFamily).getResultInfo());
 
         session(server, "13800000001"); // now a member without a post
-        FamilyDataActivity member = Robolectric.buildActivity(FamilyDataActivity.class,
-                new Intent().putExtra("extraCommon", 3)).setup().get();
+        ActivityController<FamilyDataActivity> page = Robolectric.buildActivity(FamilyDataActivity.class,
+                new Intent().putExtra("extraCommon", 3)).setup();
+        FamilyDataActivity member = page.get();
         View screen = member.getWindow().getDecorView();
         until(() -> find(screen, "退出家族") != null && find(screen, "阿杰") != null);
         assertNull(find(screen, "新成员申请"));
@@ -149,6 +151,9 @@ public class FamilyTest extends ServerTest {
         until(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报") != null);
         assertNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "移出家族"));
         assertEquals("没有权限", FamilyTest.<com.zy.gamapp.network.model.Empty>answer(member, (vm, cb) -> vm.kickoff("10002", cb)).getResultInfo());
+        page.recreate(); // turned with the sheet open: the page comes back, the sheet without its member closes
+        until(() -> find(page.get().getWindow().getDecorView(), "阿杰") != null
+                && page.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FamilyManageBottomSheetDialogFragment));
     }
 
     /** With the location permission the picker opens for its result and tells that no place can be had here. */
