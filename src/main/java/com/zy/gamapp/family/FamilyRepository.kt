@@ -152,7 +152,7 @@ class FamilyRepository : GamRepository() {
 
 
     fun queryFamilyBeatingHeartRank(page: Int, likeType: Int): Flow<GamResponse<FamilyHeartBeatRank>> =
-        flow { emit(queryFamilyBeatingHeartRankRequest(likeType, this@FamilyRepository)) }
+        flow { emit(queryFamilyBeatingHeartRankRequest(page, likeType, this@FamilyRepository)) }
 
 
     fun queryFamilyMembersActiveStatistics(

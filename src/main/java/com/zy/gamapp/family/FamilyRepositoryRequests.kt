@@ -117,8 +117,8 @@ internal fun acceptFamilyRecruitRequest(recruitmentId: Int, repo: FamilyReposito
 internal fun queryFamilyMembersRequest(page: Int, size: Int, repo: FamilyRepository) =
     repo.post<FamilyMembers>(HttpManager.apiUrl(203), page(page, size))
 
-internal fun queryFamilyBeatingHeartRankRequest(likeType: Int, repo: FamilyRepository) =
-    repo.post<FamilyHeartBeatRank>(HttpManager.apiUrl(204), JSONObject().put("likeType", likeType))
+internal fun queryFamilyBeatingHeartRankRequest(page: Int, likeType: Int, repo: FamilyRepository) =
+    repo.post<FamilyHeartBeatRank>(HttpManager.apiUrl(204), JSONObject().put("pageNum", page).put("likeType", likeType))
 
 internal fun queryFamilyMembersActiveStatisticsRequest(page: Int, familyId: Int, repo: FamilyRepository) =
     repo.post<FamilyManagerGuideTasks>(HttpManager.apiUrl(205), JSONObject().put("pageNum", page).put("familyId", familyId))
