@@ -1009,6 +1009,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentDataBinding, MineP
         PointReporter.Companion.reportShow("mepage");
         __bindClicks(view);
         initView();
+        editInfoViewModel = new ViewModelProvider(this).get(EditInfoViewModel.class);
 
         EventBusHelper.getInstance().register(this);
         presenter.loadMineInfo(this);
