@@ -15,8 +15,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zy.gamapp.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.camera.ThreadPoolProvider;
 
@@ -178,6 +178,11 @@ public class ShootingActivity extends AppCompatActivity {
             public void onTakePicture(Bitmap bitmap) {
                 LogUtils.e(TAG, "拍照成功");
                 String s = saveBitmap(bitmap);
+                // Not saved: the caller gets RESULT_CANCELED, as from the exits.
+                if (s == null) {
+                    finish();
+                    return;
+                }
                 // Photo results carry the bitmap's own size and a duration of 0.
                 deliverResult(ShootingActivity.this, TYPE_PHOTO, s, bitmap.getWidth(), bitmap.getHeight(), 0L);
             }
@@ -209,12 +214,11 @@ public class ShootingActivity extends AppCompatActivity {
         File dir = new File(ThreadPoolProvider.getStorageDir(), name);
 
 
-        try {
-            FileOutputStream outputStream = new FileOutputStream(dir);
+        try (FileOutputStream outputStream = new FileOutputStream(dir)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
-
+            return null;
         }
         return dir.getAbsolutePath();
     }

@@ -8,8 +8,10 @@ import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+
+import app.camera.ThreadPoolProvider;
 
 /** Moments: publish, the dynamic tab, likes and comments, topics, the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +87,23 @@ public class MomentsTest extends ServerTest {
         NewMyDynamicActivity mine = Robolectric.buildActivity(NewMyDynamicActivity.class).setup().get();
         until(() -> find(screen(mine), "海边的日落") != null);
         assertNull(find(screen(mine), "傍晚的海边，风很舒服"));
+    }
+
+    /** Where the photo can't be stored, the camera hands back nothing, as when it is left. */
+    @Test
+    public void aPhotoThatCannotBeStoredIsNotHandedOn() throws Exception {
+        session(server, "13900000088");
+        File store = new File(ThreadPoolProvider.getStorageDir());
+        assertTrue(store.delete() && store.createNewFile()); // a file where the photo folder goes
+        NewDynamicPublishActivity publish = Robolectric.buildActivity(NewDynamicPublishActivity.class).setup().get();
+        RecyclerView album = publish.findViewById(R.id.rv_album);
+        until(() -> album.findViewHolderForAdapterPosition(0) != null && !album.isLayoutRequested());
+        album.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(publish).getNextStartedActivityForResult();
+        ShootingActivity shooting = Robolectric.buildActivity(ShootingActivity.class, camera.intent).setup().get();
+        shooting.findViewById(R.id.capture_button).performClick();
+        assertTrue(shooting.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(shooting).getResultCode());
     }
 
     @Test
