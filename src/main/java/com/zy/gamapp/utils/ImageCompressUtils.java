@@ -136,6 +136,7 @@ public class ImageCompressUtils {
 
             @Override
             public void onError(Throwable e) {
+                callback.OnFail();
             }
         }).launch();
     }
@@ -176,6 +177,9 @@ public class ImageCompressUtils {
             @Override
             public void onError(Throwable e) {
                 AppLogger.debug(getTag() + e.toString());
+                if (callback != null) {
+                    callback.OnFail();
+                }
             }
         }).launch();
     }
@@ -213,6 +217,9 @@ public class ImageCompressUtils {
             @Override
             public void onError(Throwable e) {
                 AppLogger.debug(getTag() + e.toString());
+                if (callback != null) {
+                    callback.OnFail();
+                }
             }
         }).launch();
     }
@@ -272,6 +279,7 @@ public class ImageCompressUtils {
 
             @Override
             public void onError(Throwable e) {
+                callback.OnFail();
             }
         }).launch();
     }

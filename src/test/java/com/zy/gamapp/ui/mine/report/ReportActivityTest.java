@@ -5,6 +5,7 @@ import static com.zy.gamapp.AppSteps.find;
 import static com.zy.gamapp.AppSteps.session;
 import static com.zy.gamapp.AppSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +42,12 @@ public class ReportActivityTest extends MineTest {
         assertEquals("请先填写详细说明", toast());
 
         report.binding.reasonEt.setText("他一直发广告");
+        report.photoAdapter.setList(Arrays.asList(damagedPhoto(), null)); // a picture that can't be read ...
+        tap(report.findViewById(R.id.submit_btn));
+        until(() -> !ShadowDialog.getLatestDialog().isShowing()); // ... ends the wait, and nothing is sent
+        assertFalse(report.isFinishing());
+
+        report.photoAdapter.setList(Arrays.asList(photo(), null));
         tap(report.findViewById(R.id.submit_btn));
         until(() -> "举报成功".equals(toast()) && report.isFinishing());
     }
@@ -54,6 +63,16 @@ public class ReportActivityTest extends MineTest {
         suggest.contentEdit.setText("希望能按城市找人");
         tap(suggest.findViewById(R.id.btn_submit));
         until(() -> "提交成功".equals(toast()) && suggest.isFinishing());
+    }
+
+    /** A picture too big to send as it is, whose data a device's decoder refuses. */
+    private static Photo damagedPhoto() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "damaged.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[100 * 1024]);
+        }
+        return new Photo("damaged.jpg", null, file.getPath(), 0, 64, 64, file.length(), 0, "image/jpeg");
     }
 
     private static Photo photo() throws Exception {
