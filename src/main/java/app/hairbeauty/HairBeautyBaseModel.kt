@@ -19,7 +19,7 @@ open class HairBeautyBaseModel(controlBundle: ControlBundle) :
             field = value
             o0no("Index", value)
         }
-    var shine = 0.0
+    open var shine = 0.0
         set(value) {
             field = value
             o0no("Shine ", value)
@@ -31,7 +31,7 @@ open class HairBeautyBaseModel(controlBundle: ControlBundle) :
         }
 
     // A null color is ignored and leaves the current one in place.
-    var color: ColorParam? = null
+    open var color: ColorParam? = null
         set(value) {
             value ?: return
             field = value
