@@ -168,7 +168,7 @@ fun View.setSize(width: Int, height: Int): View {
  */
 fun View.ensureViewId(): Int {
     return if (id == View.NO_ID) {
-        View.generateViewId()
+        View.generateViewId().also { id = it }
     } else id
 }
 
