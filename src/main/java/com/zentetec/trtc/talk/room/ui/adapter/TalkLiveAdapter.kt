@@ -7,6 +7,7 @@ import com.zentetec.trtc.talk.room.R
 import com.zentetec.trtc.talk.room.manager.VoiceRoomManager
 import com.zentetec.trtc.talk.room.ui.entities.SeatEntity
 import com.zentetec.trtc.talk.room.ui.view.AvatarLiveCenterView
+import com.zy.gamlib.base.ktx.hideGone
 
 /**
  * The seat panel's grid of seats 1..8: a seated user's avatar, name and microphone, or the
@@ -46,6 +47,7 @@ class TalkLiveAdapter : BaseQuickAdapter<SeatEntity, BaseViewHolder>(R.layout.it
         panel.setTitle(seat?.name?.value.orEmpty())
         panel.loadAvatar(seat?.avatarUrl?.value.orEmpty())
         if (voiceRoomManager?.roomManager?.isHost(userId) == true) panel.showSeatTagHost()
+        else panel.seatTag.hideGone()
         val speaking = item.getUserInfo()?.hasAudioStream != false
         panel.setMuteStatus(if (seat?.isAudioLocked?.value != true && speaking) 0 else 1)
     }
