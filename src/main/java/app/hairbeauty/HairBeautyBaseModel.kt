@@ -19,10 +19,15 @@ open class HairBeautyBaseModel(controlBundle: ControlBundle) :
             field = value
             o0no("Index", value)
         }
-    open var shine = 0.0
+    // The keys the shine and the color are forwarded under; a model that lists them under other
+    // keys overrides these.
+    protected open val shineKey = "Shine "
+    protected open val colorKey = "Col"
+
+    var shine = 0.0
         set(value) {
             field = value
-            o0no("Shine ", value)
+            o0no(shineKey, value)
         }
     var strength = 1.0
         set(value) {
@@ -31,14 +36,14 @@ open class HairBeautyBaseModel(controlBundle: ControlBundle) :
         }
 
     // A null color is ignored and leaves the current one in place.
-    open var color: ColorParam? = null
+    var color: ColorParam? = null
         set(value) {
             value ?: return
             field = value
             // A fresh map per call, filled by putTo under the key it is sent with.
             val map = LinkedHashMap<String, Any>()
-            value.putTo("Col", map)
-            nnn00n("Col", map)
+            value.putTo(colorKey, map)
+            nnn00n(colorKey, map)
         }
 
     override fun n0NoN(): LinkedHashMap<String, Any> {

@@ -11,20 +11,8 @@ import java.util.LinkedHashMap
 class HairBeautyModel(controlBundle: ControlBundle) : HairBeautyBaseModel(controlBundle) {
 
     // The inherited shine and color are forwarded under the keys this model's map uses.
-    override var shine = 0.0
-        set(value) {
-            field = value
-            o0no("Shine0  ", value)
-        }
-
-    override var color: ColorParam? = null
-        set(value) {
-            value ?: return
-            field = value
-            val map = LinkedHashMap<String, Any>()
-            value.putTo("Col0", map)
-            nnn00n("Col0", map)
-        }
+    override val shineKey = "Shine0  "
+    override val colorKey = "Col0"
 
     var shine1 = 0.0
         set(value) {
